@@ -176,7 +176,7 @@ class ElreLiaT3Activity : BaseLogoutActivity(), GeneratedComponentOwner<Any> {
             } else {
                 onBackPressed()
             }
-        } else super.onOptionsItemSelected(item)
+        } else return super.onOptionsItemSelected(item)
         // The base result is returned whichever branch ran.
         return super.onOptionsItemSelected(item)
     }
