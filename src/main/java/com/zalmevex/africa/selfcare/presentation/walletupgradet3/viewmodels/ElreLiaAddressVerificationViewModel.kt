@@ -88,9 +88,9 @@ class ElreLiaAddressVerificationViewModel(
     val stateField = ObservableValue<String>()
     val addressCountField = ObservableValue<String>()
     /**
-     * Starts true and changes only when updateSubmitState runs.
+     * Starts false and changes only when updateSubmitState runs.
      */
-    val submitEnabled = ObservableBoolean(true)
+    val submitEnabled = ObservableBoolean(false)
     val selectedStateField = ObservableValue<String>()
     /**
      * A selection index of 0 counts as "nothing chosen", so the first entry of each list acts as a
@@ -141,7 +141,7 @@ class ElreLiaAddressVerificationViewModel(
             streetNameField.value
                 ?.trim()
                 ?.length
-        ) >= 0
+        ) > 0
         val landmarkValid = AmountFormatter.orZero(
             landmarkField.value
                 ?.trim()
