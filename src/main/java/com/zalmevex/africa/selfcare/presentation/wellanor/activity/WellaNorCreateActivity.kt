@@ -171,7 +171,7 @@ class WellaNorCreateActivity : BaseBindingActivity() {
         // fragmentBundle is still null for the camera and BVN validation routes. This first
         // navigation never clears the stack, while later view-model destinations decide that
         // themselves.
-        AppNavigator.navigate(
+        if (savedInstanceState == null) AppNavigator.navigate(
             this,
             DeepLinkUris.buildTransactUriWithExtras(
                 fragmentName,
