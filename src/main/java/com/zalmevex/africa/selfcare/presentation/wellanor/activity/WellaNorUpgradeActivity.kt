@@ -142,7 +142,7 @@ class WellaNorUpgradeActivity : BaseLogoutActivity(), GeneratedComponentManager<
         
         // The first navigation never clears the stack; fragmentBundle is null unless a new user
         // takes the no-BVN route.
-        AppNavigator.navigate(
+        if (savedInstanceState == null) AppNavigator.navigate(
             this,
             DeepLinkUris.buildTransactUriWithExtras(
                 fragmentName,
