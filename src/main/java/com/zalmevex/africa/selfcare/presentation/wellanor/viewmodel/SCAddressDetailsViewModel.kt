@@ -74,7 +74,7 @@ class SCAddressDetailsViewModel(database: AppDatabase) : BaseWalletViewModel(), 
     val cityOptions = ObservableList<Any?>()
     val cityItemBinding = LiveDataHolder.of(R.layout.item_select_option)
 
-    val submitEnabled = ObservableBoolean(true)
+    val submitEnabled = ObservableBoolean(false)
 
     // The create and the update request handed on to the next step (the binding's continue)
     val stateSearchQuery = SingleLiveEvent<Any?>()
