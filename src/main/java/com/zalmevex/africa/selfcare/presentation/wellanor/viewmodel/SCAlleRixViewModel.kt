@@ -211,7 +211,7 @@ class SCAlleRixViewModel(
      */
     fun getNormalizedKinPhone(): String? =
         if (BooleanUtils.isTrue(kinPhone.value?.startsWith("0"))) {
-            kinPhone.value?.trimStart()
+            kinPhone.value?.removePrefix("0")
         } else {
             kinPhone.value
         }
