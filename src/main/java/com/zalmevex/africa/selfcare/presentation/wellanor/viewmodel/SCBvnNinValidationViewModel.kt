@@ -171,7 +171,7 @@ class SCBvnNinValidationViewModel(
         "lets_get_to_know_you" to primary,
         "select_document_type" to quaternary,
         "enter_nin_number" to enterNinNumber,
-        "enter_bvn_number" to secondary,
+        "enter_bvn_number" to enterBvnNumber,
         "bvn_nin_tip" to bvnNinTip,
         "bvn_nin_usage_disclaimer" to bvnNinUsageDisclaimer,
         "terms_conditions" to termsConditions,
