@@ -301,7 +301,7 @@ class SCIdDetailsViewModel(database: AppDatabase) :
     override val details: ObservableValue<*>? get() = null
     override val showSecondary: Boolean get() = false
     override val secondary: ObservableValue<*>? get() = null
-    override val actionLabel: ObservableValue<*>? get() = skipLabel
+    override val actionLabel: ObservableValue<*>? get() = noIdentificationText
     override fun onSecondaryClick() {}
     override val header: ObservableValue<*>? get() = proceedWithoutIdText
     override val quaternary: ObservableValue<*>? get() = idDetailsDesc
