@@ -185,10 +185,14 @@ class SCUserDetailsViewModel(database: AppDatabase?) : BaseWalletViewModel(), Vi
                 // The pattern is day-month-year with dashes, e.g. "01-01-2000". Unparseable input
                 // throws and is caught below, which fails the age check.
                 val dobDate    = SimpleDateFormat("dd-MM-yyyy", Locale.US).parse(dobInput) ?: Date()
-                val diffMs     = Calendar.getInstance().time.time - dobDate.time
-                // Age is whole 365-day years, truncated. Born 01-01-2000 and checked on 01-01-2016
-                // gives 5844 days, and 5844 / 365 = 16.01, so 16.
-                val ageInYears = diffMs / (24L * 60 * 60 * 1000 * 365)
+                val now        = Calendar.getInstance()
+                val birth      = Calendar.getInstance().apply { time = dobDate }
+                // Age is whole calendar years, counted up only once the birthday has been reached.
+                // Born 01-01-2000 and checked on 01-01-2016 gives 16.
+                var ageInYears = now.get(Calendar.YEAR) - birth.get(Calendar.YEAR)
+                if (now.get(Calendar.MONTH) < birth.get(Calendar.MONTH) ||
+                    (now.get(Calendar.MONTH) == birth.get(Calendar.MONTH) &&
+                        now.get(Calendar.DAY_OF_MONTH) < birth.get(Calendar.DAY_OF_MONTH))) ageInYears--
                 val ageRegex   = PrefUtils.getDefaultString("ageRegex", "")
                 // String.matches needs the whole age string, e.g. "16", to fit the pattern stored
                 // under "ageRegex".
