@@ -82,7 +82,7 @@ class WalletCreationSuccessViewModel(database: AppDatabase?) : HomeViewModel() {
             (JsonParser().fromJson(
                 PrefUtils.getStoredString("ConfigCountryData", ""),
                 AppConfigCountryDataModel::class.java
-            ) as AppConfigCountryDataModel).addMoneyUri
+            ) as AppConfigCountryDataModel?)?.addMoneyUri ?: ""
         )
     )
 
@@ -164,6 +164,11 @@ class WalletCreationSuccessViewModel(database: AppDatabase?) : HomeViewModel() {
                 isUnlimitedTier.set(true)
             } else {
                 isUnlimitedTier.set(false)
+                tier2CumulativeLimit.set(
+                    cumulative?.let {
+                        TextFormat.formatAmountWithDecimals(it)
+                    }?.removeSuffix(".00")
+                )
             }
         }
 
