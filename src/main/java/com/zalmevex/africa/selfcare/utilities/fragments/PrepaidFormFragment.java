@@ -352,9 +352,9 @@ public class PrepaidFormFragment  extends BaseFragment implements IFavoritesList
                         } else {
                             beneficiaryName = userResponse.getBenName();
                             if (!TextUtils.isEmpty(beneficiaryName) && beneficiaryName.trim().toLowerCase().contains(" null")) {
-                                beneficiaryName = beneficiaryName.replace(" null", " ");
+                                beneficiaryName = beneficiaryName.replaceAll(" null\\b", " ");
                             } else if (!TextUtils.isEmpty(beneficiaryName) && beneficiaryName.trim().toLowerCase().contains(" na")) {
-                                beneficiaryName = beneficiaryName.replace(" na", " ");
+                                beneficiaryName = beneficiaryName.replaceAll(" na\\b", " ");
                             }
                         }
                         SubscriptionType lobType = SubscriptionType.getLobType(userResponse.getUserType());
@@ -479,6 +479,7 @@ public class PrepaidFormFragment  extends BaseFragment implements IFavoritesList
                     bindBillPay(billPayDto = new BillPayDto(R.id.id_radio_opt_prepaid_mobile));
                     break;
                 case "PREPAID_BUNDLE":
+                    selectedOptionId = R.id.id_radio_opt_prepaid_bundle;
                     bindBillPay(billPayDto = new BillPayDto(R.id.id_radio_opt_prepaid_bundle));
                     break;
                 default:
@@ -770,6 +771,8 @@ public class PrepaidFormFragment  extends BaseFragment implements IFavoritesList
             packsAdapter.listener = this;
         }
 
+        rechargeViewModel.rechargeError.removeObservers(getViewLifecycleOwner());
+        rechargeViewModel.errorState.removeObservers(getViewLifecycleOwner());
         rechargeViewModel.rechargeError.observe(getViewLifecycleOwner(), new RechargeStateObserver(PrepaidFormFragment.this));
         rechargeViewModel.errorState.observe(getViewLifecycleOwner(), new ErrorStateObserver(PrepaidFormFragment.this));
 
@@ -1012,8 +1015,8 @@ public class PrepaidFormFragment  extends BaseFragment implements IFavoritesList
         }
 
         // A favourite with exactly this number stores its id and amount in the arguments, where
-        // onDoneClicked forwards them to the payment screen. A stale id from an earlier number is
-        // removed.
+        // onDoneClicked forwards them to the payment screen. A stale id, amount and currency from
+        // an earlier number are removed.
         FavouritesDto favourite = rechargeViewModel.getFavouriteByNumber(number);
         if (favourite != null && number.equalsIgnoreCase(favourite.getReferenceNumber())) {
             Bundle extras = getArguments();
@@ -1025,6 +1028,8 @@ public class PrepaidFormFragment  extends BaseFragment implements IFavoritesList
             setArguments(extras);
         } else if (getArguments() != null && getArguments().containsKey("FAVOURITE_ID")) {
             getArguments().remove("FAVOURITE_ID");
+            getArguments().remove("FAVOURITE_AMOUNT");
+            currencyCode = null;
         }
 
         // At most one lookup runs at a time. No lookup happens before onViewCreated has created
@@ -1245,7 +1250,8 @@ public class PrepaidFormFragment  extends BaseFragment implements IFavoritesList
         // empty.
         AppConfigResponse appConfigDto = new Gson().fromJson(PreferenceUtils.getSavedString("AppConfigData", ""), AppConfigResponse.class);
         // Load the dial code and ISO code of the configured country.
-        if (appConfigDto != null && appConfigDto.getCountry().getCode().equalsIgnoreCase(PreferenceUtils.getSavedString("CountryCode", ""))) {
+        if (appConfigDto != null && appConfigDto.getCountry() != null && appConfigDto.getCountry().getCode() != null
+                && appConfigDto.getCountry().getCode().equalsIgnoreCase(PreferenceUtils.getSavedString("CountryCode", ""))) {
             Country country = appConfigDto.getCountry();
 
             if (country != null) {
