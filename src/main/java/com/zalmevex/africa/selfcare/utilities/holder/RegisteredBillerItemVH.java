@@ -151,6 +151,8 @@ public class RegisteredBillerItemVH extends CardViewHolder {
         if (billerObj.getRefLabelList() != null && !billerObj.getRefLabelList().isEmpty()) {
             String billerReferenceField0 = (String) billerObj.getRefLabelList().get(0);
             tvReference.setText(billerReferenceField0 + " : " + (String) billerObj.getRefList().get(0));
+        } else {
+            tvReference.setText("");
         }
 
 
