@@ -76,9 +76,10 @@ public class RegisteredPolicyVH extends CardViewHolder implements HomeCardCallba
         // Set Secondary Description
         if (policyDto.secondaryTags != null && !policyDto.secondaryTags.isEmpty() &&
                 policyDto.tags != null && !policyDto.tags.isEmpty()) {
-            // Set only when both lists have a first element; otherwise tvDesc keeps its earlier
-            // text.
+            // Set only when both lists have a first element; otherwise tvDesc is cleared.
             tvDesc.setText(policyDto.secondaryTags.get(0) + " : " + policyDto.tags.get(0));
+        } else {
+            tvDesc.setText("");
         }
 
         // Set due
