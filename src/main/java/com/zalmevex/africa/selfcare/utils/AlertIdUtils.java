@@ -94,7 +94,9 @@ public final class AlertIdUtils {
         }
         for (String format : DATE_FORMATS) {
             try {
-                return new SimpleDateFormat(format, Locale.US).parse(text).getTime();
+                SimpleDateFormat parser = new SimpleDateFormat(format, Locale.US);
+                parser.setLenient(false);
+                return parser.parse(text).getTime();
             } catch (ParseException ignored) {
                 // try the next format
             }
