@@ -76,7 +76,7 @@ public abstract class AppLogger {
             }
         } else {
             int messageLength = message.length();
-            int noOfPartition = messageLength / 3500;
+            int noOfPartition = (messageLength - 1) / 3500;
             for (int partition = 0; partition <= noOfPartition; partition++) {
                 int beginIndex = partition * 3500;
                 int endIndex = Math.min((partition + 1) * 3500, message.length());
@@ -203,12 +203,10 @@ public abstract class AppLogger {
             }
         }
         // Write failures are ignored, so logging never throws from here.
-        try {
-            //BufferedWriter for performance, true to set append to file flag
-            BufferedWriter buf = new BufferedWriter(new FileWriter(logfile, true));
+        //BufferedWriter for performance, true to set append to file flag
+        try (BufferedWriter buf = new BufferedWriter(new FileWriter(logfile, true))) {
             buf.append(message);
             buf.newLine();
-            buf.close();
         } catch (IOException e) {
         }
     }
