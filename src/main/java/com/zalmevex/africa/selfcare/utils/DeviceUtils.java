@@ -289,18 +289,26 @@ public abstract class DeviceUtils {
         dangerousProps.put("ro.debuggable", "1");
         dangerousProps.put("ro.secure", "0");
         String[] propLines;
+        Process propProcess = null;
         try {
-            InputStream inputStream = Runtime.getRuntime().exec("getprop").getInputStream();
+            propProcess = Runtime.getRuntime().exec("getprop");
+            InputStream inputStream = propProcess.getInputStream();
             if (inputStream != null) {
                 // The "\A" delimiter reads the whole output as one token. Empty output throws
                 // NoSuchElementException, which skips the property check.
-                propLines = new Scanner(inputStream).useDelimiter("\\A").next().split("\n");
+                try (Scanner scanner = new Scanner(inputStream)) {
+                    propLines = scanner.useDelimiter("\\A").next().split("\n");
+                }
             } else {
                 propLines = null;
             }
         } catch (IOException | NoSuchElementException e) {
             e.printStackTrace();
             propLines = null;
+        } finally {
+            if (propProcess != null) {
+                propProcess.destroy();
+            }
         }
         boolean dangerousPropFound = false;
         if (propLines != null) {
@@ -324,16 +332,24 @@ public abstract class DeviceUtils {
 
         // System paths mounted read-write
         String[] mountLines;
+        Process mountProcess = null;
         try {
-            InputStream inputStream = Runtime.getRuntime().exec("mount").getInputStream();
+            mountProcess = Runtime.getRuntime().exec("mount");
+            InputStream inputStream = mountProcess.getInputStream();
             if (inputStream != null) {
-                mountLines = new Scanner(inputStream).useDelimiter("\\A").next().split("\n");
+                try (Scanner scanner = new Scanner(inputStream)) {
+                    mountLines = scanner.useDelimiter("\\A").next().split("\n");
+                }
             } else {
                 mountLines = null;
             }
         } catch (IOException | NoSuchElementException e) {
             e.printStackTrace();
             mountLines = null;
+        } finally {
+            if (mountProcess != null) {
+                mountProcess.destroy();
+            }
         }
         boolean rwPathFound = false;
         if (mountLines != null) {
