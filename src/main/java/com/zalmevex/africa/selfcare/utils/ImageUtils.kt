@@ -3,6 +3,7 @@ package com.zalmevex.africa.selfcare.utils
 import android.net.Uri
 import android.util.Base64
 import com.zalmevex.africa.selfcare.App
+import java.io.FileNotFoundException
 
 /** Image helpers for uploads. */
 object ImageUtils {
@@ -13,7 +14,11 @@ object ImageUtils {
      */
     @JvmStatic
     fun encodeToBase64(uri: Uri): String {
-        val bytes = App.appContext.contentResolver.openInputStream(uri)?.use { it.readBytes() }
+        val bytes = try {
+            App.appContext.contentResolver.openInputStream(uri)
+        } catch (e: FileNotFoundException) {
+            null
+        }?.use { it.readBytes() }
             ?: return ""
         return Base64.encodeToString(bytes, Base64.NO_WRAP)
     }
