@@ -25,7 +25,7 @@ object PaymentDataBundles {
         }
 
         val amountStr = bundle.getString("amt", "0.0")
-        val amount = amountStr?.toDouble() ?: 0.0
+        val amount = amountStr?.toDoubleOrNull() ?: 0.0
 
         var accountNumber = bundle.getString("acc")
         if (accountNumber == null) {
