@@ -134,6 +134,7 @@ class PermissionHelper {
             } else {
                 // When a rationale is due, the button goes through PermissionDialogClickListener
                 // with the permissions and this call's code.
+                dismissDialog(context)
                 alertDialog = AlertDialog.Builder(context).apply {
                     setMessage(App.appContext.getString(R.string.dialog_grant_read_phone_permission))
                     setPositiveButton(
