@@ -185,7 +185,7 @@ public abstract class PrefUtils {
 
     public static String getCurrency2() {
         AppConfigCountryDataModel appConfigCountry = (AppConfigCountryDataModel) new Gson().fromJson(PrefUtils.getDefaultString("ConfigCountryData", ""), AppConfigCountryDataModel.class);
-        return appConfigCountry.getCurrency();
+        return appConfigCountry != null ? appConfigCountry.getCurrency() : null;
     }
 
     /**
@@ -342,7 +342,7 @@ public abstract class PrefUtils {
      */
     public static TierDetail getTier1Detail() {
         AppConfigResponse config = (AppConfigResponse) new Gson().fromJson(PrefUtils.getDefaultString("AppConfigData", ""), AppConfigResponse.class);
-        if (config != null) {
+        if (config != null && config.getCountry() != null) {
             return config.getCountry().getTier1();
         }
         return null;
@@ -350,7 +350,7 @@ public abstract class PrefUtils {
 
     public static TierDetail getTier3Detail() {
         AppConfigResponse config = (AppConfigResponse) new Gson().fromJson(PrefUtils.getDefaultString("AppConfigData", ""), AppConfigResponse.class);
-        if (config != null) {
+        if (config != null && config.getCountry() != null) {
             return config.getCountry().getTier3();
         }
         return null;
@@ -372,6 +372,7 @@ public abstract class PrefUtils {
         Boolean isEnable;
         AppConfigResponse config = (AppConfigResponse) new Gson().fromJson(PrefUtils.getDefaultString("AppConfigData", ""), AppConfigResponse.class);
         if (config != null
+                && config.getCountry() != null
                 && config.getCountry().isBillerRemindersEnable() != null) {
             isEnable = config.getCountry().isBillerRemindersEnable();
             return isEnable;
@@ -387,6 +388,7 @@ public abstract class PrefUtils {
         Boolean isEnable;
         AppConfigResponse config = (AppConfigResponse) new Gson().fromJson(PrefUtils.getDefaultString("AppConfigData", ""), AppConfigResponse.class);
         if (config != null
+                && config.getCountry() != null
                 && config.getCountry().isExpenseManagerEnabled() != null) {
             isEnable = config.getCountry().isExpenseManagerEnabled();
             return isEnable;
@@ -396,6 +398,9 @@ public abstract class PrefUtils {
 
     public static Boolean getElreLiaDisabledT2() {
         AppConfigResponse config = (AppConfigResponse) new Gson().fromJson(PrefUtils.getDefaultString("AppConfigData", ""), AppConfigResponse.class);
+        if (config == null || config.getCountry() == null) {
+            return null;
+        }
         Boolean isEnable = config.getCountry().getDisableElreLiaT2();
         return isEnable;
     }
