@@ -137,7 +137,7 @@ public class AccountPagerHeader extends RelativeLayout implements AdapterView.On
     }
 
     public void setTimeStamp(long timeStamp) {
-        refreshContainer.clearAnimation();
+        refreshArrow.clearAnimation();
         // The stamp is the label and the formatted time on two lines.
         timestampView.setText(ResourceUtils.getString(R.string.last_updated_1) + "\n" + DateFormatter.formatTimestamp(timeStamp));
     }
