@@ -173,7 +173,7 @@ public class DialPadView extends LinearLayout {
         } catch (NumberFormatException nfe) {
             // non-digit input: "." starts the decimal part, anything else removes the last entered digit
             if (label.equals(".")) {
-                decimalState = DecimalState.FirstDecimal;
+                if (decimalState == DecimalState.Integral) decimalState = DecimalState.FirstDecimal;
             } else {
                 // Delete steps back one state at a time: 123.45 becomes 123.4, then 123, then 12.
                 switch (decimalState) {
