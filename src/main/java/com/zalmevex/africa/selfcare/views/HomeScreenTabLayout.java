@@ -69,13 +69,13 @@ public class HomeScreenTabLayout extends BaseTabLayout {
         int i3 = 0;
         while (i3 < tabCount) {
             ViewGroup viewGroup2 = (ViewGroup) viewGroup.getChildAt(i3);
-            if (viewGroup2 != null && viewGroup2.getChildCount() < 2) {
+            if (viewGroup2 != null && viewGroup2.getChildCount() > 2) {
                 TextView textView = (AppCompatTextView) viewGroup2.getChildAt(2);
                 if (textView != null) {
                     if (i3 == i2) {
-                        typeface = this.regularTypeface;
-                    } else {
                         typeface = this.boldTypeface;
+                    } else {
+                        typeface = this.regularTypeface;
                     }
                     textView.setTypeface(typeface);
                 }
