@@ -87,6 +87,8 @@ public class NavigationDrawerHeader extends LinearLayout implements View.OnClick
         this.mNumberLabel.setLabel(AccountUtils.getNumber());
         if (!TextUtils.isEmpty(AccountUtils.getLob())) {
             this.mLobLabel.setLabel(new StringBuilder(" - ").append(AccountUtils.getLob()).toString());
+        } else {
+            this.mLobLabel.setText("");
         }
         this.mVersionLabel.setLabel("V 0.0.2");
         this.countryIsoCode = String.valueOf(IsoCountryUtils.getISOCode(PreferenceUtils.getPersistentString("IsoCountryCode", "")).getISOCode2());
