@@ -57,7 +57,7 @@ public class OverflowPopUpWindow implements HomeCardCallbacks {
                 }
                 this.adapter = new CardAdapter(this.items, HomeSection.viewHolderMap);
                 this.adapter.callbacks = this;
-                this.mRecyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                this.mRecyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
                 this.mRecyclerView.setAdapter(this.adapter);
             }
         }
