@@ -89,8 +89,10 @@ public class RefreshErrorProgressBar extends FrameLayout implements View.OnClick
     public void setErrorImage(int iconResId) {
         if (iconResId == -1)
             errorImage.setVisibility(View.GONE);
-        else
+        else {
             errorImage.setImageResource(iconResId);
+            errorImage.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
