@@ -55,7 +55,7 @@ public class TimerView extends FrameLayout {
             arcItem = new DrawItem();
             arcItem.getPaint().setColor(TimerStyle.strokeColor);
 
-            timerText = new TypefacedTextView(getContext());
+            timerText = new TypefacedTextView(getContext(), null);
             timerText.setTextSize(20);
             timerText.setGravity(Gravity.CENTER);
             addView(timerText);
