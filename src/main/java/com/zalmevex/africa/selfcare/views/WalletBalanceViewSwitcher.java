@@ -88,9 +88,9 @@ public class WalletBalanceViewSwitcher extends ViewSwitcher implements SharedPre
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        // Only the registration key changes which child is shown. The title below is updated for
+        // Either key can change which child is shown. The title below is updated for
         // either key.
-        if (key.equals("wallet_registered_status")) {
+        if (key.equals("wallet_registered_status") || key.equals("pref_user_type")) {
             refreshDisplayedChild();
         }
         TextView view = (TextView) findViewById(R.id.title_view);
