@@ -75,10 +75,10 @@ public class WalletRevealView extends FrameLayout implements RadioGroup.OnChecke
     public boolean hideActionsOnEnd = true;
     public FragmentActivity navigationListener = null;
     @BindViews({
-            R.id.btn_quick_load_rs1,
-            R.id.btn_quick_load_rs2,
-            R.id.btn_quick_load_rs3,
-            R.id.btn_quick_load_more
+            R.id.load_money_denomination1,
+            R.id.load_money_denomination2,
+            R.id.load_money_denomination3,
+            R.id.load_money_denomination4
     }) public TextView[] mQuickLoadButtons;
     public String countryCode;
     public boolean sendMoneyAbroad;
@@ -127,8 +127,9 @@ public class WalletRevealView extends FrameLayout implements RadioGroup.OnChecke
         });
         List<Integer> mDenominationMap = getCountryConfig();
 
-        countryCode = String.valueOf(IsoCountryUtils.getISOCode(
-                getCountry().getCountryCode()).getISOCode2());
+        AppConfigCountryDataModel country = getCountry();
+        countryCode = country != null ? String.valueOf(IsoCountryUtils.getISOCode(
+                country.getCountryCode()).getISOCode2()) : "";
         mWalletRadioGroup.setOnCheckedChangeListener(this);
 
         for (int i = 0; i < mQuickLoadButtons.length; i++) {
