@@ -141,7 +141,7 @@ public class CardHeaderView extends RelativeLayout implements CardHeaderContract
             // The overflow click listener is attached only here, so onClick can rely on
             // overflowPopUpWindow being set for the overflow icon.
             overflowPopUpWindow = new OverflowPopUpWindow(App.appContext, this.overflowDto, this);
-            mOverflowIcon.setVisibility(View.GONE);
+            mOverflowIcon.setVisibility(View.VISIBLE);
             mOverflowIcon.setOnClickListener(this);
         } else {
             mOverflowIcon.setVisibility(View.GONE);
