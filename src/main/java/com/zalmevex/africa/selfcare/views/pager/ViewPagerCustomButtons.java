@@ -25,8 +25,8 @@ public class ViewPagerCustomButtons extends AirtelPager {
   public final void updateButtonAlpha(int position) {
     if (nextButton != null) {
       if (getAdapter() != null) {
-        // Next is dimmed only when position is at or past getCount().
-        if (position >= getAdapter().getCount() || ((PageTypeSource) getAdapter()).getPageType() == 1) {
+        // Next is dimmed when position is at or past the last page, getCount() - 1.
+        if (position >= getAdapter().getCount() - 1 || ((PageTypeSource) getAdapter()).getPageType() == 1) {
           nextButton.setAlpha(0.1f);
         } else {
           nextButton.setAlpha(1.0f);
