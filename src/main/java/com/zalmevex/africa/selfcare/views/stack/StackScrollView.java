@@ -29,6 +29,9 @@ public class StackScrollView extends ScrollView {
     if (ev.getAction() != MotionEvent.ACTION_DOWN) {
       return super.onTouchEvent(ev);
     }
+    if (scrollEnabled) {
+      super.onTouchEvent(ev);
+    }
     return scrollEnabled;
   }
 
