@@ -64,7 +64,7 @@ class DynamicDatePickerView(context: FragmentActivity) : MvvmLinearLayout(contex
             val chosen = Calendar.getInstance().apply { set(year, month, day) }
             val today = Calendar.getInstance()
             var age = today.get(Calendar.YEAR) - year
-            if (today.get(Calendar.DAY_OF_YEAR) < chosen.get(Calendar.DAY_OF_YEAR)) age--
+            if (today.get(Calendar.MONTH) < month || (today.get(Calendar.MONTH) == month && today.get(Calendar.DAY_OF_MONTH) < day)) age--
             viewModel.onDateChosen(SimpleDateFormat(DATE_FORMAT, Locale.US).format(chosen.time), age)
         }, latest.get(Calendar.YEAR), latest.get(Calendar.MONTH), latest.get(Calendar.DAY_OF_MONTH))
         dialog.datePicker.maxDate = latest.timeInMillis
