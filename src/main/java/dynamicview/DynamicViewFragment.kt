@@ -115,7 +115,7 @@ open class DynamicViewFragment : BaseDialogFragment() {
                      when (dynamicView.inputType ?: "") {
                          "textPostalAddress" -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
                          "number" -> InputType.TYPE_CLASS_NUMBER
-                         "textMultiLine" -> InputType.TYPE_TEXT_FLAG_MULTI_LINE
+                         "textMultiLine" -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
                          "text" -> InputType.TYPE_CLASS_TEXT
                          "phone" -> InputType.TYPE_CLASS_PHONE
                          "textPersonName" -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME
