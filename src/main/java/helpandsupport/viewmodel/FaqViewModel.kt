@@ -70,7 +70,7 @@ class FaqViewModel(database: AppDatabase?) : HomeViewModel() {
 
     override fun emptyMap(): Map<String, Any?> =
         mapOf(
-            "no_result_to_show" to noResultToShow.value,
+            "no_result_to_show" to noResultToShow,
             "something_went_wrong_please_try" to somethingWentWrongPleaseTry()
         )
 
