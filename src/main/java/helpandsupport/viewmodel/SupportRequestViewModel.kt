@@ -58,14 +58,14 @@ class SupportRequestViewModel(database: AppDatabase?) : HomeViewModel() {
      */
     fun loadTickets() {
         val callback = LiveDataTaskListener(0, ticketsListLiveData)
+        // Posted before start, so observers show loading while tickets are fetched.
+        ticketsListLiveData.postValue(ResultState.Loading(HSLayoutResponse()))
         SelfcareApiTask(callback, 3).also { task ->
             task.cache = hashMapOf(
                 "density" to DeviceUtils.getDensityName(),
                 "categoryId" to categoryId
             )
         }.start()
-        // Posted after start, so observers show loading while tickets are fetched.
-        ticketsListLiveData.postValue(ResultState.Loading(HSLayoutResponse()))
 
     }
 
@@ -95,16 +95,16 @@ class SupportRequestViewModel(database: AppDatabase?) : HomeViewModel() {
 
     override fun emptyMap(): Map<String, Any?> =
         mapOf(
-            "message_loading" to messageLoading.value,
-            "please_fill_valid_details" to pleaseFillValidDetails.value,
+            "message_loading" to messageLoading,
+            "please_fill_valid_details" to pleaseFillValidDetails,
             "something_seems_to_have_gone" to somethingSeemsToHaveGone(),
             "mobile_number" to mobileNumber(),
-            "faq_sr_no_key" to faqSrNoKey.value,
-            "date_created" to dateCreated.value,
-            "faq_status_key" to faqStatusKey.value,
-            "date_format_2" to dateFormat2.value,
-            "write_to_us" to writeToUs.value,
-            "go_back" to goBack.value,
+            "faq_sr_no_key" to faqSrNoKey,
+            "date_created" to dateCreated,
+            "faq_status_key" to faqStatusKey,
+            "date_format_2" to dateFormat2,
+            "write_to_us" to writeToUs,
+            "go_back" to goBack,
             "proceed" to proceed(),
             "something_went_wrong_please_try" to somethingWentWrongPleaseTry()
         )
