@@ -29,7 +29,7 @@ class MerchantDetailsFragment : BaseViewModelFragment<MerchantDetailsViewModel, 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.toastEvents.observe(this, MerchantObserver(this, 0))
+        viewModel.toastEvents.observe(viewLifecycleOwner, MerchantObserver(this, 0))
         viewModel.refreshEvents.observe(viewLifecycleOwner, MerchantObserver(this, 1))
         viewModel.resultLiveData.observe(viewLifecycleOwner, FunctionObserver(0, ActionLambda(17)))
         viewModel.selectionLiveData.observe(viewLifecycleOwner, FunctionObserver(0, ActionLambda(18)))
