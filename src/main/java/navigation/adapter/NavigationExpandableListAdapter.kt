@@ -93,10 +93,11 @@ class NavigationExpandableListAdapter(private val mList: BindingList) :
 
             holder.title?.text = child.title
 
-            // A color is set only when isShow is true; otherwise the inflated or recycled color
-            // stays.
+            // Both branches set the color, so a recycled row never keeps another item's color.
             if (child.isShow) holder.title?.setTextColor(
                 AppResources.resources.getColor(R.color.color_black74)
+            ) else holder.title?.setTextColor(
+                AppResources.resources.getColor(R.color.color_black8f)
             )
 
             // The item is stored under the view's id, separate from the holder kept as the plain
