@@ -12,9 +12,9 @@ import app.sort.SortComparator
 
 class LoadNotificationsAction(private val viewModel: NotificationsViewModel) {
     suspend operator fun invoke() {
-        // Clearing the last-seen date lets the first notification open a new date group with its
-        // own header.
-        viewModel.currentFilter = ""
+        // With an empty cache, clearing the last-seen date lets the first notification open a new
+        // date group with its own header.
+        if (viewModel.notificationCache.isEmpty()) viewModel.currentFilter = ""
         viewModel.hasUnread = true
         viewModel.setLoading(true)
         val def = NotificationsRepository.fetchNotifications(viewModel.unreadCount)
