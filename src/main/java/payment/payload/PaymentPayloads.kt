@@ -424,7 +424,7 @@ fun submitValidatedPayment(
     payload1.add(validateTransactionRequest.transactionId, "transactionId")
     // The payment payload fields go in as JSON and the device info as headers, after the four
     // named fields.
-    payload1.addJson(JSONObject(p.toString()))
+    if (!p.isJsonNull) payload1.addJson(JSONObject(p.toString()))
     payload1.addHeaders(DeviceUtils.getDeviceInfo())
     task.formData = payload1
     task.start()
