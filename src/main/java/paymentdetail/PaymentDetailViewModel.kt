@@ -344,9 +344,8 @@ class PaymentDetailViewModel(
                     amount = it.governmentTaxAmount.plus(DoubleUnboxer.unbox(it.serviceCharge))
                 )
             )
-            // A null commission is not equal to 0.0, so a null commission also adds this row. Only
-            // an exact 0.0 skips it.
-            if (it.commissionAmount != 0.0) {
+            // The commission row needs a commission that is both present and non-zero.
+            if (it.commissionAmount != null && it.commissionAmount != 0.0) {
 
                 items.add(
                     CustomItem(
