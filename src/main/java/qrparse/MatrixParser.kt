@@ -53,7 +53,7 @@ class MatrixParser(@JvmField val bits: BitMatrix, private val maxErrors: Int) {
                 best = data
             }
         }
-        if (best < 0 || bestDistance > 3) {
+        if (best < 0 || bestDistance > maxErrors) {
             throw FormatException.getFormatInstance()
         }
         val info = FormatInfo(ErrorCorrectionLevel.forBits((best shr 3) and 3), best and 7)
@@ -90,7 +90,7 @@ class MatrixParser(@JvmField val bits: BitMatrix, private val maxErrors: Int) {
                     bestVersion = number
                 }
             }
-            if (bestDistance <= 3) {
+            if (bestDistance <= maxErrors) {
                 val found = Version.getVersionForNumber(bestVersion)
                 if (found.dimensionForVersion == dimension) {
                     version = found
