@@ -64,7 +64,7 @@ class ObservableCallback : ObservableCallbackBase, ObservableCallbackListener {
                         return
                     }
                     // A null value counts as 0.0. Non-numeric text throws NumberFormatException,
-                    // which is caught below and leaves only isVerified updated.
+                    // which is caught below and turns the lookup off.
                     val value = amount.value?.toDouble() ?: 0.0
                     val limitCountry: Double = CountryLimits.maxP2P()
                     val accountType = model.accountType
@@ -100,6 +100,7 @@ class ObservableCallback : ObservableCallbackBase, ObservableCallbackListener {
                     return
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    model.isLookupEnabled.set(false)
                 }
                 return
             }
@@ -143,6 +144,7 @@ class ObservableCallback : ObservableCallbackBase, ObservableCallbackListener {
                     return
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    model.isAccountValid.set(false)
                 }
                 return
             }
