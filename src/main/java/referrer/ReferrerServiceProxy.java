@@ -37,10 +37,10 @@ public final class ReferrerServiceProxy implements ReferrerService, IInterface {
         parcel1 = Parcel.obtain();
         try {
             remote.transact(1, parcel2, parcel1, 0);
-            // readException rethrows an exception the service reported. On a RuntimeException the
-            // reply parcel is recycled before rethrowing.
+            // readException rethrows an exception the service reported. On a RuntimeException or
+            // RemoteException the reply parcel is recycled before rethrowing.
             parcel1.readException();
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             parcel1.recycle();
             throw e;
         } finally {
