@@ -261,7 +261,7 @@ class EncryptingInterceptor : Interceptor {
                 encryptedRsaKey = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     java.util.Base64.getEncoder().encodeToString(encryptedRsaByteArray)
                 } else {
-                    android.util.Base64.encodeToString(encryptedRsaByteArray, android.util.Base64.DEFAULT)
+                    android.util.Base64.encodeToString(encryptedRsaByteArray, android.util.Base64.NO_WRAP)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
