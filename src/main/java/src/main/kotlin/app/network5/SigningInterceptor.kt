@@ -128,7 +128,7 @@ class SigningInterceptor : Interceptor {
                 it.writeTo(buffer)
                 requestBodyString = buffer.readUtf8()
             }
-            AppLogger.d("Retrofit ::: ", "unencryptBody: $requestBodyString")
+            AppLogger.d("Retrofit ::: ", "unencryptBody length: ${requestBodyString.length}")
             val data = RegistrationCrypto.encryptWithRegisteredKey(requestBodyString)
             return data.toRequestBody("application/json; charset=utf-8".toMediaType())
         }
