@@ -246,6 +246,7 @@ class OffersExpandableAdapter(
         }
         if (!(StringUtils.isEmpty(pack.segmentDetails))) {
             holder.segmentDetails?.text = pack.segmentDetails
+            holder.segmentDetails?.visibility = View.VISIBLE
         } else {
             holder.segmentDetails?.visibility = View.GONE
         }
@@ -262,6 +263,8 @@ class OffersExpandableAdapter(
         }
         if (StringUtils.isNullOrEmpty(pack.validity)) {
             holder.validity?.visibility = View.GONE
+        } else {
+            holder.validity?.visibility = View.VISIBLE
         }
 
         holder.autoRenewLayout?.visibility =
