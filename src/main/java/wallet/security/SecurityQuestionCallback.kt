@@ -80,8 +80,8 @@ class SecurityQuestionCallback(val fragment: SecurityQuestionFragment, val kind:
     operator fun invoke(it: UserSecurityQuestion) {
         it.securityQuestions?.let { securityQuestions ->
             val viewModel = fragment.viewModel
-            // Only the first entry is forwarded, so the list must not be empty.
-            val securityQuestion = securityQuestions[0]
+            // Only the first entry is forwarded; an empty list does nothing.
+            val securityQuestion = securityQuestions.firstOrNull() ?: return@let
             val moduleUri = CameraHandle.fromUri(Uri.parse(viewModel.actionButtonInfo.uri.toString()))
             val bundle = Bundle()
             bundle.putParcelable("SecurityQues", securityQuestion)
