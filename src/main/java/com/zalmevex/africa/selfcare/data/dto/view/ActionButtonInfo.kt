@@ -52,10 +52,11 @@ open class ActionButtonInfo : Parcelable {
     private fun parse(json: JSONObject?) {
         if (json == null) return
         try {
-            // Only a missing key is swallowed here. An unknown ctaType value raises
-            // IllegalArgumentException from CtaType, which escapes the constructor.
+            // A missing key or an unknown ctaType value (IllegalArgumentException from CtaType)
+            // leaves type unset.
             type = CtaType.typeOf(json.getString(Key.ctaType))
         } catch (ignore: JSONException) {
+        } catch (ignore: IllegalArgumentException) {
         }
         // Title and show share one try. If "title" is missing, "show" is never read and isShow
         // stays true. If only "show" is missing, the title is still kept.
