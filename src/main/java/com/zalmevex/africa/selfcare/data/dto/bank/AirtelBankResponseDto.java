@@ -45,7 +45,7 @@ public class AirtelBankResponseDto implements Parcelable {
             // A missing status reads as 0.
             status = metaObject.optInt(keys.STATUS);
         }
-        if(response.has(keys.DATA)) {
+        if(response.optJSONObject(keys.DATA) != null) {
             JSONObject dataObject = response.optJSONObject(keys.DATA);
             mBannerResolution = dataObject.optString(keys.bannerResolution);
             JSONArray bannerArray = dataObject.optJSONArray(keys.banners);
@@ -66,7 +66,7 @@ public class AirtelBankResponseDto implements Parcelable {
             }
 
             // Built from the whole data object and tagged with the AIRTEL_BANK tab, so it exists
-            // whenever "data" is present.
+            // whenever "data" is an object.
             quickActionJson = dataObject.toString();
             quickActionDto = new QuickActionDto(dataObject, AirtelProduct.AIRTEL_BANK);
             // For tiles
