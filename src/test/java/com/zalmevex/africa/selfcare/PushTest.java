@@ -62,6 +62,16 @@ public class PushTest {
     HomeTest.started(login, TransactionHistoryActivityNew.class);
   }
 
+  /** A titled message without an expiry time is shown too. */
+  @Test
+  public void messageWithoutAnExpiryTimeIsShown() {
+    Bundle message = new Bundle();
+    message.putString("title", "Welcome back");
+    Robolectric.setupService(MessagingService.class).onMessageReceived(new RemoteMessage(message));
+    assertTrue(shadowOf(Device.app().getSystemService(NotificationManager.class)).getAllNotifications().stream()
+        .anyMatch(n -> "Welcome back".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))));
+  }
+
   /** A new token, signed in: UpdateFCMTokenAndAdIDWorker sends it once the network is up, and the stand-in keeps it with the account. */
   @Test
   public void newTokenReachesTheBackend() throws Exception {
