@@ -182,6 +182,7 @@ public class PayBillsActivity extends BaseLogoutActivity {
                 // Data!".
                 title = URLDecoder.decode(temp == null ? "" : temp, "UTF-8");
             } catch (UnsupportedEncodingException e) {}
+            catch (IllegalArgumentException e) { title = temp; }
         }
         switch (page) {
             case "bundle":

@@ -76,6 +76,9 @@ open class WebviewActivity : BaseSessionActivity(), ToolbarHost {
                     supportActionBar?.setTitle(title)
                 }
             } catch (e: UnsupportedEncodingException) {
+            } catch (e: IllegalArgumentException) {
+                // keep the title as it was passed
+                supportActionBar?.setTitle(title)
             }
         }
 

@@ -73,6 +73,8 @@ class MerchantPaymentActivity : BaseActivity2() {
                         URLDecoder.decode(it, "UTF-8")
                     } catch (e: UnsupportedEncodingException) {
                         it
+                    } catch (e: IllegalArgumentException) {
+                        it
                     }
                 }
                 ?: SessionUtils.getLocalizedString(this, mainViewModel.toolbarTitle.value.b))

@@ -36,6 +36,8 @@ class ManageNotificationActivity : BaseActivity() {
                 URLDecoder.decode(title, "UTF-8")
             } catch (e: UnsupportedEncodingException) {
                 title
+            } catch (e: IllegalArgumentException) {
+                title
             }
             supportActionBar?.F(decodedString)
         } ?: run {

@@ -80,6 +80,8 @@ class MigrateTariffPlanActivity : BaseActivity2() {
                     URLDecoder.decode(str, "UTF-8")
                 } catch (e: UnsupportedEncodingException) {
                     str
+                } catch (e: IllegalArgumentException) {
+                    str
                 }
             }
         }

@@ -70,6 +70,8 @@ class AccountActivity : BaseActivity() {
                         URLDecoder.decode(it, "UTF-8")
                     } catch (e: UnsupportedEncodingException) {
                         it
+                    } catch (e: IllegalArgumentException) {
+                        it
                     }
                 }
             } else {
