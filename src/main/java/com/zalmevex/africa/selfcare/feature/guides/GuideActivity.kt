@@ -70,7 +70,10 @@ class GuideActivity :BaseActivity(){
             }
             // Closes when neither the first guide level nor the second level for this module is
             // enabled.
-            if(!viewModel.isLevel_1_Enabled() && !viewModel.isLevel_2_Enabled(guidesDataPassed.moduleId)) finish()
+            if(!viewModel.isLevel_1_Enabled() && !viewModel.isLevel_2_Enabled(guidesDataPassed.moduleId)) {
+                finish()
+                return
+            }
             val guideViewModel = viewModel
             guideViewModel.showLoading(true)
             guideViewModel.guidesEntity = guidesDataPassed
