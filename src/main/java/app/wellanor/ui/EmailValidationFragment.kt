@@ -39,8 +39,8 @@ class EmailValidationFragment : HiltFragmentBaseA<SCEmailValidationViewModel, SC
         super.observeViewModel()
         viewModel.submitState.bind(EmailValidationObserver(this, 0))
         // This empty observer keeps otpResponseState observed while nothing reacts to its values.
-        viewModel.otpResponseState.observe(this) { }
-        viewModel.verifyResponseState.observe(this, EmailValidationObserver(this, 1))
+        viewModel.otpResponseState.observe(viewLifecycleOwner) { }
+        viewModel.verifyResponseState.observe(viewLifecycleOwner, EmailValidationObserver(this, 1))
     }
 
     override fun bindViewModel() {
