@@ -77,9 +77,8 @@ class ReferralListViewModel(
                         val envelope = getResult.data as ApiResponses.Envelope<*>
                         val data = envelope.payload as ReferralList?
                         referrerName.set(data?.headerCta?.referrerName)
-                        // toString on a null count gives the text "null", so a missing header
-                        // still produces a value.
-                        val count = data?.headerCta?.referralCount.toString()
+                        // A missing header or count gives null, which shows nothing.
+                        val count = data?.headerCta?.referralCount?.toString()
                         // only notify observers when a different value is set
                         referralCount.set(count)
                         referralCode.set(data?.headerCta?.referralCode)
