@@ -49,7 +49,7 @@ class SCEmailValidationViewModel(database: AppDatabase) :
     val timerText = ObservableValue<String>("")
     // errorMessage is HomeViewModel's.
     val otpInput = ObservableValue<String>()
-    val submitEnabled = ObservableBoolean(true)
+    val submitEnabled = ObservableBoolean(false)
     var emailId: String = ""
 
     init {
