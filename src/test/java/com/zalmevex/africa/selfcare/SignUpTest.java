@@ -55,6 +55,8 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import javax.imageio.ImageIO;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -455,7 +457,28 @@ public class SignUpTest {
   /** A date of birth under the country's age (its ageRegex) gets the form's refusal, and the form stays. */
   @Test
   public void underAgeIsRefused() throws Exception {
-    FragmentActivity wallet = Robolectric.buildActivity(WellaNorCreateActivity.class, signUp("8034567890")).setup().get();
+    refusedAsUnderAge("8034567890");
+  }
+
+  /** Two days before the 16th birthday the age in whole calendar years is still 15: refused too. */
+  @Test
+  public void sixteenthBirthdayNotYetReachedIsRefused() throws Exception {
+    JsonObject teen = new JsonObject();
+    teen.addProperty("msisdn", "8072223344");
+    teen.addProperty("firstName", "Tobi");
+    teen.addProperty("lastName", "Ade");
+    teen.addProperty("dob", LocalDate.now().minusYears(16).plusDays(2).format(DateTimeFormatter.ofPattern("dd-MM-yyyy")));
+    teen.addProperty("gender", "MALE");
+    teen.addProperty("nin", "90123456789");
+    JsonObject store = store();
+    synchronized (store) {
+      store.getAsJsonArray("subscribers").add(teen);
+    }
+    refusedAsUnderAge("8072223344");
+  }
+
+  private static void refusedAsUnderAge(String msisdn) throws Exception {
+    FragmentActivity wallet = Robolectric.buildActivity(WellaNorCreateActivity.class, signUp(msisdn)).setup().get();
     assertTrue(Device.waitFor(() -> AppStartTest.shown(wallet) instanceof UserDetailsFragment));
     SCUserDetailsBinding form = DataBindingUtil.getBinding(AppStartTest.shown(wallet).requireView());
     assertTrue(Device.waitFor(form.submitButton::isEnabled));
