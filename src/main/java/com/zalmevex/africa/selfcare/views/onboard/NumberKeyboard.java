@@ -117,7 +117,7 @@ public class NumberKeyboard extends TableLayout implements View.OnClickListener,
     }
 
     public final TypefacedTextView createKey(String key) {
-        TypefacedTextView textView = new TypefacedTextView(getContext());
+        TypefacedTextView textView = new TypefacedTextView(getContext(), null);
         // Every digit key shares this id, so onClick reads the digit from the tag rather than the
         // id.
         textView.setId(R.id.tv_numpad);

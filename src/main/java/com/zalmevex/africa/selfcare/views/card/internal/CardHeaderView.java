@@ -86,7 +86,7 @@ public class CardHeaderView extends RelativeLayout implements CardHeaderContract
                 if (entry == null) {
                     actionView = null;
                 } else {
-                    actionView = actionItemView = new TypefacedTextView(getContext());
+                    actionView = actionItemView = new TypefacedTextView(getContext(), null);
                     // An action with an empty title falls back to the generic manage-account
                     // label.
                     if (TextUtils.isEmpty(entry.getTitle())) {
