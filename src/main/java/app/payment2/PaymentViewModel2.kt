@@ -236,8 +236,8 @@ class PaymentViewModel2(database: AppDatabase?) : PaymentViewModel() {
             )
             params.addAll(DeviceUtils.getDeviceInfo())
             api.formData = params
-            api.start()
             response.postValue(ResultState.Loading(PaymentOptionsResponse()))
+            api.start()
         }
     }
 

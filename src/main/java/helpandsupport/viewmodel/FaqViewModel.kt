@@ -31,15 +31,15 @@ class FaqViewModel(database: AppDatabase?) : HomeViewModel() {
 
     fun loadFaqs() {
         val callback = LiveDataTaskListener(3, faqLiveData)
+        // Loading is posted before the task starts, so observers see a loading state while
+        // the request runs.
+        faqLiveData.postValue(ResultState.Loading(FaqResponse()))
         SelfcareApiTask(callback, 0).also { task ->
             task.cache = mapOf(
                 "density" to DeviceUtils.getDensityName(),
                 "parentCategory" to parentCategory
             )
         }.start()
-        // Loading is posted right after the task starts, so observers see a loading state while
-        // the request runs.
-        faqLiveData.postValue(ResultState.Loading(FaqResponse()))
 
     }
 

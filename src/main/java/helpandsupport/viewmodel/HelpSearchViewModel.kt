@@ -155,8 +155,8 @@ class HelpSearchViewModel(
         val params = HashMap<String, String>()
         params["density"] = DeviceUtils.getDensityName()
         task.cache = params
-        task.start()
         liveData.postValue(ResultState.Loading(SRSubCategoryResponse()))
+        task.start()
     }
 
     /**

@@ -62,8 +62,8 @@ class HelpSupportViewModel(database: AppDatabase?) : HomeViewModel() {
         val listener = LiveDataTaskListener(6, configLiveData)
         val task: BaseNetworkTask = SelfcareApiTask(listener, 1)
         task.cache = mapOf("density" to DeviceUtils.getDensityName())
-        task.start()
         configLiveData.postValue(ResultState.Loading(HSConfigResponse()))
+        task.start()
     }
 
 

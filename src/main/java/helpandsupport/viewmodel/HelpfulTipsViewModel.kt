@@ -77,9 +77,9 @@ class HelpfulTipsViewModel(database: AppDatabase?) : HomeViewModel() {
         val task: BaseNetworkTask = SelfcareApiTask(listener, 2)
         // Only the density parameter is sent. No body is set.
         task.cache = mapOf("density" to DeviceUtils.getDensityName())
-        task.start()
         // Loading wraps a freshly built, empty response object rather than null.
         liveData.postValue(ResultState.Loading(HelpfulTipsResponse()))
+        task.start()
     }
 
     /* ============================================================

@@ -60,8 +60,8 @@ class TicketDetailViewModel(database: AppDatabase?) : HomeViewModel() {
         // The Long is sent as decimal text, e.g. 12345 becomes "12345".
         params["srNumber"] = number.toString()
         task.cache = params
-        task.start()
         liveData.postValue(ResultState.Loading(TicketDetailResponse()))
+        task.start()
     }
 
     /** "view_request": starts empty and is filled from the label map by key. */

@@ -69,8 +69,8 @@ class TicketListViewModel(database: AppDatabase?) : HomeViewModel() {
         val task: BaseNetworkTask = SelfcareApiTask(listener, 5)
         // Unlike search, this request has no body, only the density parameter.
         task.cache = mapOf("density" to DeviceUtils.getDensityName())
-        task.start()
         liveData.postValue(ResultState.Loading(TicketListResponse()))
+        task.start()
     }
 
     /** "service_request": starts empty and is filled from the label map by key. */

@@ -172,10 +172,10 @@ class FavouritesCallback(
                 // transaction id.
                 formData.add(UUID.randomUUID().toString(), "x-consumer-txn-id")
                 task.formData = formData
-                task.start()
 
-                // Loading is posted after execute() has started the task.
+                // Loading is posted before execute() starts the task.
                 updateNickname.postValue(ResultState.Loading(UpdateNicknameDto()))
+                task.start()
                 Unit
             }
 

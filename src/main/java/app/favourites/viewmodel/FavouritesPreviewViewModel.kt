@@ -46,7 +46,7 @@ class FavouritesPreviewViewModel : HomeViewModel() {
         formData.add(id, "id")
         formData.add(UUID.randomUUID().toString(), "x-consumer-txn-id")
         request.formData = formData
-        request.start()
         removeRequest.postValue(ResultState.Loading(DeleteFavouriteDto()))
+        request.start()
     }
 }

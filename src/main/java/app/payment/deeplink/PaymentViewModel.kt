@@ -314,14 +314,14 @@ class PaymentViewModel(database: AppDatabase) : HomeViewModel() {
                     hierarchy = paymentData.dynamicFields?.entries?.map { HierarchyField(it.key, it.value) }
                 ),
             )
+            // Loading is posted before start().
+            nicknameState.postValue(ResultState.Loading(UpdateNicknameDto()))
             // Result code 23 routes the response into nicknameState, which also drives
             // nicknameLiveData.
             SelfcareApiTask(LiveDataTaskListener(23, this.nicknameState), favoriteRequest).apply {
                 cache = mapOf("density" to DeviceUtils.getDensityName())
                 start()
             }
-            // Loading is posted after start().
-            nicknameState.postValue(ResultState.Loading(UpdateNicknameDto()))
         } else {
             // With no payment data nothing is sent. The screen is refreshed and an error toast is
             // shown, falling back to the resource id when the message text is null.

@@ -204,7 +204,7 @@ class FavouritesListViewModel constructor(database: AppDatabase?) : FavouritesVi
         formData.add(UUID.randomUUID().toString(), "x-consumer-txn-id")
         request.formData = formData
 
-        request.start()
         deleteRequest.postValue(ResultState.Loading(deleteFavouriteDto))
+        request.start()
     }
 }
