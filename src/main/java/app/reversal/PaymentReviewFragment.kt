@@ -312,8 +312,8 @@ class PaymentReviewFragment : BaseBottomSheetDialogFragment() {
                                 )
                             )
                             // Only the commission row has a zero check in this block. It is hidden
-                            // at exactly 0.0.
-                            if (fee.commissionAmount != 0.0) {
+                            // when missing or 0.0.
+                            if (fee.commissionAmount.orZero() != 0.0) {
                                 tempList.add(
                                     CustomItem(
                                         key = viewModel.commissionLabel(),
@@ -463,7 +463,7 @@ class PaymentReviewFragment : BaseBottomSheetDialogFragment() {
                                     amount = totalFee
                                 )
                             )
-                            if (fee.commissionAmount != 0.0) {
+                            if (fee.commissionAmount.orZero() != 0.0) {
                                 tempList.add(
                                     CustomItem(
                                         key = viewModel.commissionLabel(),
@@ -529,7 +529,7 @@ class PaymentReviewFragment : BaseBottomSheetDialogFragment() {
                                     amount = totalFee
                                 )
                             )
-                            if (fee.commissionAmount != 0.0) {
+                            if (fee.commissionAmount.orZero() != 0.0) {
                                 tempList.add(
                                     CustomItem(
                                         key = viewModel.commissionLabel(),
@@ -642,7 +642,7 @@ class PaymentReviewFragment : BaseBottomSheetDialogFragment() {
                                     amount = totalFee
                                 )
                             )
-                            if (fee.commissionAmount != 0.0) {
+                            if (fee.commissionAmount.orZero() != 0.0) {
                                 tempList.add(
                                     CustomItem(
                                         key = viewModel.commissionLabel(),
@@ -728,7 +728,7 @@ class PaymentReviewFragment : BaseBottomSheetDialogFragment() {
                                     amount = totalFee
                                 )
                             )
-                            if (fee.commissionAmount != 0.0) {
+                            if (fee.commissionAmount.orZero() != 0.0) {
                                 tempList.add(
                                     CustomItem(
                                         key = viewModel.commissionLabel(),
