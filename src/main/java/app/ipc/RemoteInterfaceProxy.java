@@ -37,7 +37,8 @@ public abstract class RemoteInterfaceProxy implements IInterface {
 
     /**
      * Returns the reply unrecycled, and the caller must read and recycle it. On a RuntimeException
-     * the reply is recycled here before the rethrow. The request is always recycled.
+     * or RemoteException the reply is recycled here before the rethrow. The request is always
+     * recycled.
      */
     public Parcel transactForReply(Parcel parcel, int i) throws RemoteException {
         Parcel _result = Parcel.obtain();
@@ -45,7 +46,7 @@ public abstract class RemoteInterfaceProxy implements IInterface {
             this.remote.transact(i, parcel, _result, 0);
             _result.readException();
             return _result;
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             _result.recycle();
             throw e;
         } finally {
@@ -94,7 +95,7 @@ public abstract class RemoteInterfaceProxy implements IInterface {
                     this.remote.transact(i, parcel, _parcel3, 0);
                     _parcel3.readException();
                     return _parcel3;
-                } catch (RuntimeException e) {
+                } catch (RuntimeException | RemoteException e) {
                     _parcel3.recycle();
                     throw e;
                 } finally {
@@ -107,7 +108,7 @@ public abstract class RemoteInterfaceProxy implements IInterface {
                     this.remote.transact(i, parcel, _parcel4, 0);
                     _parcel4.readException();
                     return _parcel4;
-                } catch (RuntimeException e) {
+                } catch (RuntimeException | RemoteException e) {
                     _parcel4.recycle();
                     throw e;
                 } finally {
@@ -120,7 +121,7 @@ public abstract class RemoteInterfaceProxy implements IInterface {
                     this.remote.transact(i, parcel, _parcel5, 0);
                     _parcel5.readException();
                     return _parcel5;
-                } catch (RuntimeException e) {
+                } catch (RuntimeException | RemoteException e) {
                     _parcel5.recycle();
                     throw e;
                 } finally {
@@ -133,7 +134,7 @@ public abstract class RemoteInterfaceProxy implements IInterface {
             this.remote.transact(i, parcel, _parcel, 0);
             _parcel.readException();
             return _parcel;
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             _parcel.recycle();
             throw e;
         } finally {
