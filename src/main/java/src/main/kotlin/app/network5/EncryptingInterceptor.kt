@@ -189,7 +189,7 @@ class EncryptingInterceptor : Interceptor {
                 requestBodyString = buffer.readUtf8()
             }
 
-            AppLogger.d("Retrofit ", "unencryptBody: " + requestBodyString)
+            AppLogger.d("Retrofit ", "unencryptBody length: " + requestBodyString.length)
 
             val rsaKey = HashMap<String, String>()
             val initSalt = UUID.randomUUID().toString()
