@@ -13,10 +13,12 @@ import android.widget.ExpandableListView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
+import app.inbox.NotificationsFragment;
 import app.login.ui.MobileVerificationFragment;
 import app.navigation.AppNavigator;
 import app.util2.DeepLinkUris;
 import backend.StandInBackend;
+import com.google.gson.JsonObject;
 import com.zalmevex.africa.selfcare.activity.LogoutActivity;
 import com.zalmevex.africa.selfcare.feature.notifications_inbox.activity.NotificationsActivity;
 import com.zalmevex.africa.selfcare.feature.transactionhistory.ui.TransactionHistoryActivityNew;
@@ -123,5 +125,27 @@ public class HomeTest {
     Screen.tap(screen, "Mark all as read");
     assertTrue(Device.waitFor(() -> !Screen.describe(screen).contains("Mark all as read")
         && Screen.describe(screen).contains("You received NGN 2,000.00")));
+  }
+
+  /** The inbox's next page, whose first notification has the date of the last one shown, adds no second date header. */
+  @Test
+  public void inboxNextPageKeepsItsDateGroup() throws Exception {
+    LoginTest.signIn();
+    for (int i = 0; i < 12; i++) {
+      JsonObject notice = new JsonObject();
+      notice.addProperty("title", "Notice " + i);
+      notice.addProperty("createdAt", 1704889800000L - i * 1000L);
+      notice.addProperty("read", true);
+      ForgotTest.account("8012345678").getAsJsonArray("notifications").add(notice);
+    }
+    Intent intent = AppNavigator.buildIntent(Device.app(), CameraHandle.fromUri(DeepLinkUris.buildUri("NotificationsInbox")), null);
+    FragmentActivity inbox = Robolectric.buildActivity(NotificationsActivity.class, intent).setup().get();
+    assertTrue(Device.waitFor(() -> AppStartTest.shown(inbox) instanceof NotificationsFragment));
+    java.util.List<Object> cache = ((NotificationsFragment) AppStartTest.shown(inbox)).getViewModel().getNotificationCache();
+    assertTrue(cache.toString(), Device.waitFor(() -> cache.size() >= 12));
+    ((NotificationsFragment) AppStartTest.shown(inbox)).getViewModel().loadNotifications();
+    assertTrue(Device.waitFor(() -> cache.stream().filter(x -> !(x instanceof String)).count() == 14));
+    java.util.List<Object> headers = cache.stream().filter(x -> x instanceof String).collect(java.util.stream.Collectors.toList());
+    assertEquals(cache.toString(), new java.util.HashSet<>(headers).size(), headers.size());
   }
 }
