@@ -86,7 +86,7 @@ public class CardHeaderView extends RelativeLayout implements CardHeaderContract
                 if (entry == null) {
                     actionView = null;
                 } else {
-                    actionView = actionItemView = new TypefacedTextView(getContext());
+                    actionView = actionItemView = new TypefacedTextView(getContext(), null);
                     // An action with an empty title falls back to the generic manage-account
                     // label.
                     if (TextUtils.isEmpty(entry.getTitle())) {
@@ -141,7 +141,7 @@ public class CardHeaderView extends RelativeLayout implements CardHeaderContract
             // The overflow click listener is attached only here, so onClick can rely on
             // overflowPopUpWindow being set for the overflow icon.
             overflowPopUpWindow = new OverflowPopUpWindow(App.appContext, this.overflowDto, this);
-            mOverflowIcon.setVisibility(View.GONE);
+            mOverflowIcon.setVisibility(View.VISIBLE);
             mOverflowIcon.setOnClickListener(this);
         } else {
             mOverflowIcon.setVisibility(View.GONE);
