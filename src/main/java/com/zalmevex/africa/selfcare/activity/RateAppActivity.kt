@@ -70,7 +70,7 @@ class RateAppActivity : BaseLogoutActivity(), GeneratedComponentManager<Any> {
             ratingFragment.setArguments(args)
             ratingFragment.show(getSupportFragmentManager(), "RateUsNewFragment")
         } else
-            AppNavigator.navigate(
+            if (savedInstanceState == null) AppNavigator.navigate(
                 this@RateAppActivity,
                 DeepLinkUris.buildTransactUri(
                     R.id.ratingFeedbackFragment,

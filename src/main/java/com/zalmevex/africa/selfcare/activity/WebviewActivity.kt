@@ -93,7 +93,7 @@ open class WebviewActivity : BaseSessionActivity(), ToolbarHost {
         webviewUri.enterAction2 = enterExitAnimations[0].toString();
         webviewUri.exitAction2 = enterExitAnimations[1].toString();
         // All original extras, including "k", "m" and "title", are passed on to webFragment.
-        AppNavigator.navigate(this, webviewUri.buildUri(), intent.extras)
+        if (savedInstanceState == null) AppNavigator.navigate(this, webviewUri.buildUri(), intent.extras)
         BundleSelectionBinder.bind(
             this@WebviewActivity,
             viewModel,

@@ -48,8 +48,10 @@ public class LanguageSelectionActivity extends BaseLogoutActivity {
         registrationProvider = new RegistrationProvider();
         registrationProvider.attach();
 
-        AppNavigator.navigate(this,
-                FragmentRequestBuilder.build("LanguageSelectionFragment", R.id.fragment_container, false), null);
+        if (savedInstanceState == null) {
+            AppNavigator.navigate(this,
+                    FragmentRequestBuilder.build("LanguageSelectionFragment", R.id.fragment_container, false), null);
+        }
     }
 
     @Override

@@ -137,7 +137,7 @@ class ElreLiaActivity : BaseLogoutActivity(), GeneratedComponentManager<Any> {
             params,
             false
         )
-        AppNavigator.navigate(this, uri, null)
+        if (savedInstanceState == null) AppNavigator.navigate(this, uri, null)
     }
 
     override fun onDestroy() {

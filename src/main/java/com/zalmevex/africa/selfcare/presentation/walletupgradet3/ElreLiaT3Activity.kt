@@ -146,8 +146,9 @@ class ElreLiaT3Activity : BaseLogoutActivity(), GeneratedComponentOwner<Any> {
             StringResolver.resolve(this, viewModel.titleState().value),
             StringResolver.resolve(this, viewModel.messageState().value)
         )
-        // Adds the onboarding fragment into the frame layout. This also runs on every recreation.
-        AppNavigator.navigate(
+        // Adds the onboarding fragment into the frame layout, only on a fresh start; a recreated
+        // activity keeps its restored fragment.
+        if (savedInstanceState == null) AppNavigator.navigate(
             this,
             DeepLinkUris.buildTransactUriWithExtras(
                 "WalletUpgradeT3OnboardingFragment",

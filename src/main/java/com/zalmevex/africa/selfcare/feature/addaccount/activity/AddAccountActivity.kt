@@ -97,7 +97,7 @@ class AddAccountActivity : BaseActivity2() {
         }
         // The activity's extras are passed unchanged to "addAccountFragment" in
         // fragment_container.
-        FragmentNavigator.navigate(
+        if (savedInstanceState == null) FragmentNavigator.navigate(
             this, DeepLinkUris.buildTransactUriWithExtras(
                 "addAccountFragment",
                 findViewById<FrameLayout>(R.id.fragment_container).id, intent.extras, false

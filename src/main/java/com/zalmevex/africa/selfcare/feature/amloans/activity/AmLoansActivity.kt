@@ -85,7 +85,7 @@ class AmLoansActivity : BaseActivity() {
 
 
         // The fragment receives the activity's own extras.
-        FragmentNavigator.navigate(this,DeepLinkUris.buildTransactUriWithExtras("AmLoansVendorListFragment", viewBinding.fragmentContainer.id,intent.extras,false),null)
+        if (savedInstanceState == null) FragmentNavigator.navigate(this,DeepLinkUris.buildTransactUriWithExtras("AmLoansVendorListFragment", viewBinding.fragmentContainer.id,intent.extras,false),null)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -91,7 +91,7 @@ class CashWithdrawActivity : BaseActivity2() {
 
             // Runs after paymentData is assigned, and the intent extras are forwarded unchanged to
             // the started fragment.
-            FragmentNavigator.navigate(
+            if (savedInstanceState == null) FragmentNavigator.navigate(
                 this,
                 DeepLinkUris.buildTransactUriWithExtras(
                     "MerchantAmountFragment",
@@ -102,7 +102,7 @@ class CashWithdrawActivity : BaseActivity2() {
                 null,
             )
         } else {
-            FragmentNavigator.navigate(
+            if (savedInstanceState == null) FragmentNavigator.navigate(
                 this,
                 DeepLinkUris.buildTransactUriWithExtras(
                     "CashWithdrawHomeFragment",

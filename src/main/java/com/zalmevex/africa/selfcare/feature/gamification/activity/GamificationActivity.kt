@@ -71,7 +71,7 @@ class GamificationActivity : BaseActivity() {
         // Navigate to the spin wheel fragment
         val navigationAction = DeepLinkUris.buildTransactUriWithExtras("SpinWheelFragment", viewBinding.fragmentContainer.id, intent.extras, false)
         // The activity's extras are passed on to the spin wheel fragment.
-        FragmentNavigator.navigate(this, navigationAction, intent.extras)
+        if (savedInstanceState == null) FragmentNavigator.navigate(this, navigationAction, intent.extras)
     }
 
     /**

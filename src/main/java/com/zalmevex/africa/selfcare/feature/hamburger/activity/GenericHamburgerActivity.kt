@@ -118,7 +118,7 @@ class GenericHamburgerActivity : BaseLogoutActivity(), GeneratedComponentManager
 
         // The fragment goes into frameLayout and receives this activity's extras unchanged. It
         // runs after setSupportActionBar so the toolbar already exists.
-        AppNavigator.navigate(
+        if (savedInstanceState == null) AppNavigator.navigate(
             this,
             DeepLinkUris.buildTransactUriWithExtras(
                 "GenericHamburgerFragment",

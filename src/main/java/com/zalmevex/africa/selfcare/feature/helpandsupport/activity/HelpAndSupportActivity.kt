@@ -35,7 +35,7 @@ class HelpAndSupportActivity : BaseActivity() {
 
         // The home fragment is placed in help_and_support_container and receives this activity's
         // extras.
-        AppNavigator.navigate(
+        if (savedInstanceState == null) AppNavigator.navigate(
             this,
             DeepLinkUris.buildTransactUriWithExtras(
                 "HelpAndSupportHomeFragment",

@@ -94,7 +94,7 @@ class KycActivity : BaseActivity2() {
         if(AccountUtils.isLoggedIn() && isSelfKycEnabled && isOtherKycEnabled){
             // The first screen is not added to the back stack, so backing out of it ends the
             // activity.
-            FragmentNavigator.navigate(this, DeepLinkUris.buildTransactUriWithExtras("KycTabFragment", R.id.fragment_container, intent.extras, false), null)
+            if (savedInstanceState == null) FragmentNavigator.navigate(this, DeepLinkUris.buildTransactUriWithExtras("KycTabFragment", R.id.fragment_container, intent.extras, false), null)
         }
         else if(AccountUtils.isLoggedIn() && !isSelfKycEnabled && !isOtherKycEnabled){
             ViewUtils.showMessage(
@@ -102,7 +102,7 @@ class KycActivity : BaseActivity2() {
             finish()
         }
         else{
-            FragmentNavigator.navigate(this, DeepLinkUris.buildTransactUriWithExtras("KycSimDetails", R.id.fragment_container, intent.extras, false), null)
+            if (savedInstanceState == null) FragmentNavigator.navigate(this, DeepLinkUris.buildTransactUriWithExtras("KycSimDetails", R.id.fragment_container, intent.extras, false), null)
         }
     }
 

@@ -34,7 +34,7 @@ class KycUpdateActivity : BaseActivity2() {
         setupToolBars()
         // Needs binding set first, since the container id comes from it; the intent extras are
         // passed through to the fragment unchanged.
-        FragmentNavigator.navigate(this, DeepLinkUris.buildTransactUriWithExtras("KycUpdateFragment", binding.fragmentContainer.id,intent.extras,false), null)
+        if (savedInstanceState == null) FragmentNavigator.navigate(this, DeepLinkUris.buildTransactUriWithExtras("KycUpdateFragment", binding.fragmentContainer.id,intent.extras,false), null)
         viewModel.kycUpdateEvent.f( this, KycUpdateEventObserver(this))
     }
 

@@ -84,11 +84,11 @@ class MerchantPaymentActivity : BaseActivity2() {
         // otherwise. Both receive the full intent extras.
         if (intent.getStringExtra("type")=="QR") {
             val dest = DeepLinkUris.buildTransactUriWithExtras("QrCodeScannerFragment", binding.fragmentContainer.id, intent.extras, false)
-            FragmentNavigator.navigate(this, dest, null)
+            if (savedInstanceState == null) FragmentNavigator.navigate(this, dest, null)
         }
         else {
             val dest=DeepLinkUris.buildTransactUriWithExtras("MerchantPayHomeFragment", binding.fragmentContainer.id, intent.extras, false)
-            FragmentNavigator.navigate(this,dest,null)
+            if (savedInstanceState == null) FragmentNavigator.navigate(this,dest,null)
         }
 
 

@@ -70,7 +70,7 @@ class Me2UActivity : BaseActivity2() {
         viewModel.selectedTabId = intent.getStringExtra("tab") ?: ""
         // msisdn and selectedTabId are set before the tab fragment is opened, and it receives all
         // intent extras.
-        FragmentNavigator.navigate(
+        if (savedInstanceState == null) FragmentNavigator.navigate(
             this,
             DeepLinkUris.buildTransactUriWithExtras(
                 "Me2UTabFragment",

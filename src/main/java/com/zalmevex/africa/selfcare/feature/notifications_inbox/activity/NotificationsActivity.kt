@@ -68,7 +68,7 @@ class NotificationsActivity : BaseLogoutActivity(), GeneratedComponentManager<An
         }
 
         // Show the notifications list inside the frame container
-        AppNavigator.navigate(this, DeepLinkUris.buildTransactUriWithExtras("NotificationsFragment", binding.frameLayout.id, null, false), null)
+        if (savedInstanceState == null) AppNavigator.navigate(this, DeepLinkUris.buildTransactUriWithExtras("NotificationsFragment", binding.frameLayout.id, null, false), null)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {

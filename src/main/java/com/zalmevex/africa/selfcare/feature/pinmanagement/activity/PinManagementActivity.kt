@@ -58,7 +58,7 @@ class PinManagementActivity : BaseActivity2() {
 
         // The whole incoming extras bundle is forwarded, so the caller's extras reach the home
         // fragment too.
-        FragmentNavigator.navigate(this@PinManagementActivity,
+        if (savedInstanceState == null) FragmentNavigator.navigate(this@PinManagementActivity,
             DeepLinkUris.buildTransactUriWithExtras("PinManagementHomeFragment", viewBinding.fragmentContainer.id, intent.extras, false), null)
 
         viewModel.pinStatus.f(this, PinStatusObserver(this))

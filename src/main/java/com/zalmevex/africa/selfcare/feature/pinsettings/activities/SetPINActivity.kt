@@ -52,7 +52,7 @@ class SetPINActivity : BaseActivity2() {
         currentPageTag = pageTag
         uriByTag[pageTag] =
             DeepLinkUris.buildTransactUriWithFlags(pageTag, CONTAINER_ID, null, false)
-        FragmentNavigator.navigate(this, uriByTag[pageTag], null)
+        if (savedInstanceState == null) FragmentNavigator.navigate(this, uriByTag[pageTag], null)
     }
 
     override fun onSupportNavigateUp(): Boolean {

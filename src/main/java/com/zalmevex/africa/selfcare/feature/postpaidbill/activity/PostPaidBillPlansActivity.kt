@@ -21,9 +21,10 @@ class PostPaidBillPlansActivity:BaseActivity2() {
         setSupportActionBar(findViewById(R.id.top_toolbar))
         supportActionBar?.r(true)
         supportActionBar?.x(R.drawable.vector_back_arw_wht)
-        // This runs on every onCreate, including recreation. The intent extras are forwarded to
+        // This runs only on a fresh start; a recreated activity keeps its restored fragment. The
+        // intent extras are forwarded to
         // the "PostPaidPayBill" screen shown in containerId.
-        FragmentNavigator.navigate(
+        if (savedInstanceState == null) FragmentNavigator.navigate(
             this, DeepLinkUris.buildTransactUriWithExtras("PostPaidPayBill", containerId, intent.extras, false), null)
     }
 

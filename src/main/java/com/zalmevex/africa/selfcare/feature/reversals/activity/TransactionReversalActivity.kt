@@ -38,7 +38,7 @@ class TransactionReversalActivity : BaseActivity2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_transaction_reversal)
-        FragmentNavigator.navigate(
+        if (savedInstanceState == null) FragmentNavigator.navigate(
             this,
             DeepLinkUris.buildTransactUriWithExtras("AMReversalsFragment", binding.fragmentContainer.id, null, false),
             null

@@ -62,7 +62,7 @@ class SSOActivity : BaseActivity() {
             }
             // The fragment is loaded only when extras exist, so launching without extras leaves
             // the container empty. The whole extras bundle is passed on to the fragment.
-            FragmentNavigator.navigate(this, DeepLinkUris.buildTransactUriWithFlag("SSOWebFragment", R.id.wv_container_sso, false), data)
+            if (savedInstanceState == null) FragmentNavigator.navigate(this, DeepLinkUris.buildTransactUriWithFlag("SSOWebFragment", R.id.wv_container_sso, false), data)
         }
     }
 

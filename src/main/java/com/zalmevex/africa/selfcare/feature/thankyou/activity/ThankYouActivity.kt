@@ -103,7 +103,7 @@ class ThankYouActivity : BaseLogoutActivity(), GeneratedComponentManager<Any> {
                     // The fragment gets every intent extra as its arguments, not just the success
                     // flag.
                     fragment.arguments = bundle
-                    this@ThankYouActivity.supportFragmentManager.beginTransaction()
+                    if (savedInstanceState == null) this@ThankYouActivity.supportFragmentManager.beginTransaction()
                         .add(R.id.container, fragment, "transactionSuccessFragment").commit()
                     Unit
                 } else {

@@ -61,7 +61,7 @@ class TransactionDetailAndShareActivity : BaseLogoutActivity(), GeneratedCompone
 
         // The screen content comes from the "transactionSuccessFragment" deep link. The intent
         // extras are passed to the URI builder and to navigation.
-        AppNavigator.navigate(
+        if (savedInstanceState == null) AppNavigator.navigate(
             this,
             DeepLinkUris.buildTransactUriWithExtras(
                 "transactionSuccessFragment",

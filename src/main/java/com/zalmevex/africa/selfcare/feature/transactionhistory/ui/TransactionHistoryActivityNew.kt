@@ -48,7 +48,7 @@ class TransactionHistoryActivityNew : TransactionHistoryHost() {
         }
         // Loads the transaction list into frameLayout, passing on this activity's extras.
         intent?.let {
-            AppNavigator.navigate(
+            if (savedInstanceState == null) AppNavigator.navigate(
                 this@TransactionHistoryActivityNew,
                 DeepLinkUris.buildTransactUriWithExtras(
                     "myairtel://allTransactions", binding.frameLayout.getId(), it.getExtras(), false

@@ -118,7 +118,7 @@ class TransferMoneyActivity : BaseActivity2() {
         }
         // The first screen goes into fragment_container and receives all of this activity's intent
         // extras.
-        FragmentNavigator.navigate(
+        if (savedInstanceState == null) FragmentNavigator.navigate(
             this,
             DeepLinkUris.buildTransactUriWithExtras(
                 "transferMoneyFragment",

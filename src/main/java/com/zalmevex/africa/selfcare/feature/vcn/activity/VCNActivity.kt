@@ -73,7 +73,7 @@ class VCNActivity : BaseActivity2() {
         supportActionBar?.setHomeAsUpIndicator(R.drawable.vector_back_arw_wht)
 
 
-        FragmentNavigator.navigate(this,
+        if (savedInstanceState == null) FragmentNavigator.navigate(this,
             DeepLinkUris.buildTransactUriWithExtras("vcnFragment",binding.container.id,intent.extras,false),null)
 
 

@@ -59,7 +59,7 @@ class ViewAccountActivity : BaseActivity2() {
         }
 
         // ✅ Fragment handling
-        FragmentNavigator.navigate(
+        if (savedInstanceState == null) FragmentNavigator.navigate(
             this,
             FragmentConfig.create(
                 "myairtel://view_delete_account",

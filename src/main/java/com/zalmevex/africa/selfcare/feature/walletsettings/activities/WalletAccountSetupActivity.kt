@@ -71,7 +71,7 @@ class WalletAccountSetupActivity : BaseActivity2() {
 
         // The first fragment is not added to the back stack, so pressing back on it falls through
         // to the default back handling.
-        showFragment(defaultTag, false)
+        if (savedInstanceState == null) showFragment(defaultTag, false)
 
         setSupportActionBar(viewBinding.toolbar)
         supportActionBar?.let { actionBar ->

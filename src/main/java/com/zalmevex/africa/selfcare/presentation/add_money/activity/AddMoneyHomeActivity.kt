@@ -163,7 +163,7 @@ class AddMoneyHomeActivity : InjectableActivity() {
 
 
         // The first fragment is placed into contentFrame and receives this activity's extras.
-        AppNavigator.navigate(
+        if (savedInstanceState == null) AppNavigator.navigate(
             this,
             DeepLinkUris.buildTransactUriWithExtras("AddMoneyHomeFragment", viewBinding.contentFrame.id, null, false),
             intent.extras

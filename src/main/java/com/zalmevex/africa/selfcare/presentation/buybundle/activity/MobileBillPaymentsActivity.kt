@@ -128,7 +128,7 @@ BundleSelectionBinder.bind(
         }
         // Navigation comes last, so the number-selection screen opens in contentFrame after the
         // extras and any favourite are on the view model.
-        AppNavigator.navigate(this,DeepLinkUris.buildTransactUriWithExtras("SelectNumberFragment", viewBinding.contentFrame.id, null,false),null)
+        if (savedInstanceState == null) AppNavigator.navigate(this,DeepLinkUris.buildTransactUriWithExtras("SelectNumberFragment", viewBinding.contentFrame.id, null,false),null)
     }
 
     override fun onDestroy() {

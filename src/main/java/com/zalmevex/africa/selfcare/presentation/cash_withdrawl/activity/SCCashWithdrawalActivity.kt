@@ -146,7 +146,7 @@ class SCCashWithdrawalActivity : BaseLogoutActivity(), GeneratedComponentOwner<A
         }
         // Extras are forwarded as they are, possibly null, to the list fragment placed in
         // containerFrame.
-        AppNavigator.navigate(
+        if (savedInstanceState == null) AppNavigator.navigate(
             this,
             DeepLinkUris.buildTransactUriWithExtras(
                 "SCCashWithdrawalListFragment",

@@ -71,7 +71,7 @@ class FingerprintActivity : BaseLogoutActivity(), GeneratedComponentManager<Any>
 
         // Loads EnableFingerPrintFragment into the frame layout; flowType and title are passed on
         // from the launching intent, and are null when missing.
-        AppNavigator.navigate(this,
+        if (savedInstanceState == null) AppNavigator.navigate(this,
             DeepLinkUris.buildFragmentUri("EnableFingerPrintFragment", viewBinding.frameLayout.id, null, false),
             (Bundle().apply {
                 putSerializable("flowType", intent.getSerializableExtra("flowType"))

@@ -71,7 +71,7 @@ class ForgetUsernamePasswordActivity : BaseLogoutActivity(), GeneratedComponentM
             setHomeAsUpIndicator(R.drawable.ic_back_arrow)
         }
         supportActionBar?.title = StringResolver.resolve(this, viewModel.validator.value.value)
-        AppNavigator.navigate(
+        if (savedInstanceState == null) AppNavigator.navigate(
             this,
             DeepLinkUris.buildTransactUriWithExtras(
                 "ForgetUsernamePasswordFragment",

@@ -72,7 +72,7 @@ class ForgotUsernamePassOtpActivity : BaseSessionActivity(), GeneratedComponentM
         // The new unlock journey opens only when the stored wallet type is not TIER3 and the flag,
         // which defaults to false, is on. Otherwise the email-or-phone OTP screen opens.
         if (PrefUtils.getLockScreenString("preference_login_wallet_type") != "TIER3" && PrefUtils.getDefaultBoolean("isShowNewUnLockJourney", false)){
-            AppNavigator.navigate(
+            if (savedInstanceState == null) AppNavigator.navigate(
                 this,
                 DeepLinkUris.buildTransactUriWithExtras(
                     "ForgotPinNinBvnValidationFragment",
@@ -83,7 +83,7 @@ class ForgotUsernamePassOtpActivity : BaseSessionActivity(), GeneratedComponentM
                 null
             )
         }else{
-            AppNavigator.navigate(
+            if (savedInstanceState == null) AppNavigator.navigate(
                 this,
                 DeepLinkUris.buildTransactUriWithExtras(
                     "EnterEmailOrPhoneForOtpFragment",

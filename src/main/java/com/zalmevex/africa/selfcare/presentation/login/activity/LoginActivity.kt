@@ -139,7 +139,7 @@ class LoginActivity : BaseLogoutActivity(), GeneratedComponentManager<Any> {
         )
         // A missing flag reads as false and opens the splash screen.
         if(intent.getBooleanExtra("is_from_new_onboarding", false)){
-            AppNavigator.navigate(
+            if (savedInstanceState == null) AppNavigator.navigate(
                 this,
                 DeepLinkUris.buildTransactUriWithExtras(
                     "LockScreenFragmentNew",
@@ -147,7 +147,7 @@ class LoginActivity : BaseLogoutActivity(), GeneratedComponentManager<Any> {
                 )
             )
         }else{
-            AppNavigator.navigate(
+            if (savedInstanceState == null) AppNavigator.navigate(
                 this,
                 DeepLinkUris.buildTransactUriWithExtras(
                     "SplashFragment",

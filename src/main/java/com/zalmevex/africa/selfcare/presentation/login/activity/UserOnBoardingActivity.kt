@@ -77,7 +77,7 @@ class UserOnBoardingActivity : BaseLogoutActivity(), GeneratedComponentManager<A
 
         // The same fragment opens whatever the extras hold, in the container that the back check
         // inspects.
-        AppNavigator.navigate(
+        if (savedInstanceState == null) AppNavigator.navigate(
             this,
             DeepLinkUris.buildTransactUriWithExtras(
                 "NewUsernamePasswordFragment",

@@ -75,7 +75,7 @@ class ManageAccountActivity : BaseLogoutActivity(), GeneratedComponentManager<An
         supportActionBar?.title = resolve(this, getString(R.string.manage_your_account_info))
 
         // The fragment goes into the content container, the same id that onBackPressed inspects.
-        navigate(
+        if (savedInstanceState == null) navigate(
             DeepLinkUris.buildTransactUriWithExtras(
                 "ManageAccountFragment",
                 viewBinding.contentContainer.id,

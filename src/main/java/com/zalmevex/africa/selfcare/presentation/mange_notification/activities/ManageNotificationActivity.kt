@@ -45,7 +45,7 @@ class ManageNotificationActivity : BaseActivity() {
         }
 
         // All intent extras, title included, are passed on to the fragment.
-        FragmentNavigator.navigate(
+        if (savedInstanceState == null) FragmentNavigator.navigate(
             this, DeepLinkUris.buildTransactUriWithExtras(
                 "ManageNotificationFragment", viewBinding.fragmentContainer.id,
                 intent.extras, false

@@ -86,7 +86,7 @@ class MerchantPaycodeActivity : BaseLogoutActivity(), GeneratedComponentManager<
             resolve(this, viewModel.noPendingMessage.value)
         )
         // The first fragment goes into baseFrameLayout; Up depends on what is stacked there later.
-        navigate(
+        if (savedInstanceState == null) navigate(
             DeepLinkUris.buildTransactUriWithExtras(
                 "MerchantDetailsFragment",
                 viewBinding.contentFrame.id,

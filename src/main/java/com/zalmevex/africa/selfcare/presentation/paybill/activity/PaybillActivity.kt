@@ -69,7 +69,7 @@ class PaybillActivity : BaseLogoutActivity(), GeneratedComponentManager<Any> {
             }
         }
         viewBinding = DataBindingUtil.setContentView(this, R.layout.activity_frame_container)
-        AppNavigator.navigate(
+        if (savedInstanceState == null) AppNavigator.navigate(
             this,
             DeepLinkUris.buildTransactUriWithExtras(
                 "app.di.fragment.PaybillFragment",

@@ -110,7 +110,7 @@ class NewPinManagementActivity : BaseLogoutActivity(), GeneratedComponentOwner<A
 
         when (viewModel.flowType) {
             SecurityManagementFlowType.CHANGE -> {
-                AppNavigator.navigate(
+                if (savedInstanceState == null) AppNavigator.navigate(
                     this,
                     DeepLinkUris.buildTransactUriWithExtras("CurrentPinFragment", viewBinding.contentFrame.id, null, false),
                     null
@@ -124,7 +124,7 @@ class NewPinManagementActivity : BaseLogoutActivity(), GeneratedComponentOwner<A
                         false
                     )
                 ) {
-                    AppNavigator.navigate(
+                    if (savedInstanceState == null) AppNavigator.navigate(
                         this,
                         DeepLinkUris.buildTransactUriWithExtras(
                             "ForgotPinFragment",
@@ -135,7 +135,7 @@ class NewPinManagementActivity : BaseLogoutActivity(), GeneratedComponentOwner<A
                         null
                     )
                 } else {
-                    AppNavigator.navigate(
+                    if (savedInstanceState == null) AppNavigator.navigate(
                         this,
                         DeepLinkUris.buildTransactUriWithExtras(
                             "ForgotPinNinBvnValidationFragment",

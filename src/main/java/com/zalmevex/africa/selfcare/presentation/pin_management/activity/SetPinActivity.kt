@@ -92,7 +92,7 @@ class SetPinActivity : BaseLogoutActivity(), GeneratedComponentOwner<Any> {
             )
         }
 
-        AppNavigator.navigate(
+        if (savedInstanceState == null) AppNavigator.navigate(
             this,
             DeepLinkUris.buildTransactUriWithExtras("NewPinFragment", viewBinding.frameContainer.id, null, false),
             null

@@ -79,7 +79,7 @@ class ProfileActivity : BaseLogoutActivity(), GeneratedComponentManager<Any> {
             false
         )
 
-        AppNavigator.navigate(this, uri, null)
+        if (savedInstanceState == null) AppNavigator.navigate(this, uri, null)
     }
 
     override fun onBackPressed() {

@@ -171,7 +171,7 @@ class ScanQrCodeActivity : BaseLogoutActivity(), GeneratedComponentManager<Any> 
         }
 
         // Loads ScanAndPayFragment into frameContainer as the first screen.
-        AppNavigator.navigate(
+        if (savedInstanceState == null) AppNavigator.navigate(
             this,
             DeepLinkUris.buildTransactUriWithExtras(
                 "ScanAndPayFragment",

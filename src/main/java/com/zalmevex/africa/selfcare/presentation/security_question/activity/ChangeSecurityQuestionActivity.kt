@@ -77,7 +77,7 @@ class ChangeSecurityQuestionActivity : BaseLogoutActivity(), GeneratedComponentM
         // The intent must carry a "SecurityQues" parcelable; without it the !! throws
         // NullPointerException.
         viewModel.securityQuestion = intent.extras?.getParcelable<SecurityQuestion>("SecurityQues")!!
-        AppNavigator.navigate(
+        if (savedInstanceState == null) AppNavigator.navigate(
             activity = this,
             uri = DeepLinkUris.buildTransactUriWithExtras(
                 "NewSetSecurityQuestionFragment",

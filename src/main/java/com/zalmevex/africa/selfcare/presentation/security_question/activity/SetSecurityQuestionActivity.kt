@@ -80,7 +80,7 @@ class SetSecurityQuestionActivity : BaseLogoutActivity(), GeneratedComponentMana
         // The SET flow reads no existing question from the intent, unlike the change flow.
         viewModel.flowType = SecurityManagementFlowType.SET
 
-        AppNavigator.navigate(
+        if (savedInstanceState == null) AppNavigator.navigate(
             activity = this,
             uri = DeepLinkUris.buildTransactUriWithExtras(
                 "NewSetSecurityQuestionFragment",

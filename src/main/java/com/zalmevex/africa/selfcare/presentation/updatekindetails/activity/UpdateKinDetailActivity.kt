@@ -100,7 +100,7 @@ class UpdateKinDetailActivity : BaseLogoutActivity(), GeneratedComponentManager<
 
         // Opens UpdateKinDetailFragment in the frame view with no extras.
         val deepLink = DeepLinkUris.buildTransactUriWithExtras(storyId, destinationId, null, false)
-        AppNavigator.navigate(this, deepLink, null)
+        if (savedInstanceState == null) AppNavigator.navigate(this, deepLink, null)
     }
 
     override fun onDestroy() {

@@ -73,7 +73,7 @@ class ManageServicesActivity : BaseActivity2() {
         // Only "p" equal to "auto-renewal" opens AutoRenewalServicesFragment. Any other value, or
         // none, opens ManageServicesFragment. Both get all intent extras.
         if (intent.extras?.getString("p", null) == "auto-renewal") {
-            FragmentNavigator.navigate(
+            if (savedInstanceState == null) FragmentNavigator.navigate(
                 this,
                 FragmentFactory.getFragmentInfoWithExtras(
                     "AutoRenewalServicesFragment",
@@ -82,7 +82,7 @@ class ManageServicesActivity : BaseActivity2() {
                 null
             )
         } else {
-            FragmentNavigator.navigate(
+            if (savedInstanceState == null) FragmentNavigator.navigate(
                 this,
                 FragmentFactory.getFragmentInfoWithExtras(
                     "ManageServicesFragment", binding.fragmentContainer.id, intent.extras, false

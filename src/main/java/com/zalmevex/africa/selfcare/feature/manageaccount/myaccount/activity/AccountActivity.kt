@@ -48,7 +48,7 @@ class AccountActivity : BaseActivity() {
         val title   = StringResolver.resolve(this, this.viewModel.value.accountDetails().title)
         applyActionBarTitle(title)
         // The same extras, including any "title", are handed on to the fragment.
-        FragmentNavigator.navigate(this, DeepLinkUris.buildTransactUriWithExtras("MyAccountFragment", frameId), intent.extras)
+        if (savedInstanceState == null) FragmentNavigator.navigate(this, DeepLinkUris.buildTransactUriWithExtras("MyAccountFragment", frameId), intent.extras)
 
     }
 
