@@ -116,7 +116,7 @@ public final class PaymentListBinding extends androidx.databinding.ViewDataBindi
             if ((dirtyFlags & 0x70L) != 0L) {
                 if (viewModel != null) {
                     // Layout and items are read together under 0x70 because both feed the single
-                    // Za.G2_2.a call.
+                    // RecyclerBindingAdapters.bindItems call.
                     layout = viewModel.favouriteItemBinding();
                     items = viewModel.getFilterParams();
                 } else {

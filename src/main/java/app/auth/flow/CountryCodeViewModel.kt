@@ -19,7 +19,7 @@ open class CountryCodeViewModel : HomeViewModel() {
 
     val _countryCode = SingleLiveEvent<ResultState<AppConfigResponse>>()
     /**
-     * Only countryCode is passed through h0_2.a; flag image and dial code expose the same object
+     * Only countryCode is passed through map; flag image and dial code expose the same object
      * as their backing field.
      */
     val countryCode = _countryCode.map(ViewModelFunctionAdapter(this, 15))
