@@ -1,7 +1,7 @@
 package app.fragment
 
 import android.net.Uri
-import app.viewmodel.factory.DatabaseViewModelFactory as DatabaseRepository
+import app.viewmodel.factory.DatabaseViewModelFactory
 import app.navigation.AppNavigator
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
@@ -25,7 +25,7 @@ class DeferredAction(
                 // builds a new repository on every call.
                 val applicationContext = owner.requireContext().applicationContext
                 val instance = AppDatabase.getInstance(applicationContext)
-                return DatabaseRepository(instance)
+                return DatabaseViewModelFactory(instance)
             }
 
             1 -> {

@@ -3,7 +3,7 @@ package app.fragment
 import app.util2.DeepLinkUris
 import app.navigation.AppNavigator
 import app.databinding.CardProgressBinding
-import bindinglist.BindingList as NavigationGroupList
+import bindinglist.BindingList
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
 import navigation.adapter.NavigationExpandableListAdapter
 
@@ -36,7 +36,7 @@ class ProfileActionHandler(private val fragment: ProfileFragment, private val ki
                         )
                     }
                 }
-            else -> { val groups = value as NavigationGroupList?
+            else -> { val groups = value as BindingList?
                     val binding = fragment.binding as CardProgressBinding
                     val listView = binding.divider as ExpandableListView
                     // A null group list throws NullPointerException here.

@@ -9,7 +9,7 @@ import deeplink.CameraHandle
 import app.databinding.CardProgressBinding
 import app.home.MoreListViewModel
 import app.navigation.AppNavigator
-import app.binding.FunctionObserver as CallbackObserver
+import app.binding.FunctionObserver
 import com.zalmevex.africa.selfcare.App
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.utils.AppUtils
@@ -41,17 +41,17 @@ class ProfileFragment : HiltFragmentVariant<MoreListViewModel, CardProgressBindi
         // destroyed and re-added on the next onViewCreated. The second argument of each callback
         // selects which signal it handles.
         viewModel.navigationSignal.observe(viewLifecycleOwner,
-            CallbackObserver(24, ProfileActionHandler(this, 0)))
+            FunctionObserver(24, ProfileActionHandler(this, 0)))
         viewModel.eventSignal.observe(viewLifecycleOwner,
-            CallbackObserver(24, ProfileActionHandler(this, 1)))
+            FunctionObserver(24, ProfileActionHandler(this, 1)))
         viewModel.moreListResult.observe(viewLifecycleOwner,
-            CallbackObserver(24, ResultStateHandler(2)))
+            FunctionObserver(24, ResultStateHandler(2)))
         viewModel.moreLoading.observe(viewLifecycleOwner,
-            CallbackObserver(24, ResultStateHandler(3)))
+            FunctionObserver(24, ResultStateHandler(3)))
         viewModel.refreshEvents2.observe(viewLifecycleOwner,
-            CallbackObserver(24, ProfileActionHandler(this, 2)))
+            FunctionObserver(24, ProfileActionHandler(this, 2)))
         viewModel.errorState.observe(viewLifecycleOwner,
-            CallbackObserver(24, ProfileActionHandler(this, 3)))
+            FunctionObserver(24, ProfileActionHandler(this, 3)))
         (binding.divider as ExpandableListView).setOnGroupClickListener(GroupClickDispatcher(1, this))
         (binding.divider as ExpandableListView).setOnChildClickListener(ActionButtonClickListener(this))
         loadProfileData()

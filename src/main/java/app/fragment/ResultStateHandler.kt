@@ -1,6 +1,6 @@
 package app.fragment
 
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as SerialDescriptorBuilder
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.profile.AccountDataResponse
 
@@ -38,7 +38,7 @@ class ResultStateHandler(private val kind: Int) : (Any?) -> Unit {
             21 -> { val state = value as ResultState<*>? }
             22 -> { val resultState = value as ResultState<*>? }
             23 -> { val text = value as String }
-            24 -> { val builder = value as SerialDescriptorBuilder }
+            24 -> { val builder = value as ClassSerialDescriptorBuilder }
             25 -> { val number = value as Long }
             26 -> { val number = value as Long }
             27 -> { val text = value as String? }

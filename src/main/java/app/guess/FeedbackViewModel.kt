@@ -3,9 +3,8 @@ package app.guess
 import app.binding.TextFormat
 import app.di2.LiveDataUtils
 import app.events.EventUtils
-import app.binding.TextFormat as MaskUtils
 import app.merchant.api.MerchantQrApi
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import android.os.Bundle
 import android.text.TextUtils
 import com.zalmevex.africa.selfcare.R
@@ -265,7 +264,7 @@ class FeedbackViewModel(
 
                             val firstData = (receiver as ProfileFragmentViewModel).bottomSheetHelper.getOrNull(0) as Account?
 
-                            val requestParams = RequestParams()
+                            val requestParams = JsonObject()
                             // Device info entries go in before the account fields. If firstData is
                             // null, msisdn, type and accountNo are all passed as null.
                             for ((key, value) in DeviceUtils.getDeviceInfo()) {
@@ -334,13 +333,13 @@ class FeedbackViewModel(
                         (receiver as ProfileFragmentViewModel).tierLiveData.setValue(data.customerId)
                         (receiver as ProfileFragmentViewModel).idTypeLiveData.setValue(data.primaryIdType)
                         (receiver as ProfileFragmentViewModel).passportLiveData.setValue(
-                            MaskUtils.maskAllButLast(
+                            TextFormat.maskAllButLast(
                                 data.primaryIdNumber
                             )
                         )
                         (receiver as ProfileFragmentViewModel).nationalIdLiveData.setValue(data.secondaryIdType)
                         (receiver as ProfileFragmentViewModel).taxIdLiveData.setValue(
-                            MaskUtils.maskAllButLast(
+                            TextFormat.maskAllButLast(
                                 data.secondaryIdNumber
                             )
                         )

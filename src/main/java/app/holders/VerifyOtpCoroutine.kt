@@ -1,6 +1,6 @@
 package app.holders
 
-import kotlinx.coroutines.flow.FlowCollector as f_2
+import kotlinx.coroutines.flow.FlowCollector
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.data.requestModel.VerifyOtpRequestModel
 import com.zalmevex.africa.selfcare.utils.AppUtils
@@ -9,7 +9,7 @@ import com.zalmevex.africa.selfcare.utils.AppUtils
  * This must run inside a coroutine. An exception from verifyOtp is not caught here and reaches the
  * caller.
  */
-suspend fun f_2<Any?>.verifyOtpCoroutine(repository: WalletCreationRepository, request: VerifyOtpRequestModel) {
+suspend fun FlowCollector<Any?>.verifyOtpCoroutine(repository: WalletCreationRepository, request: VerifyOtpRequestModel) {
     val response = repository.apiService.verifyOtp(AppUtils.getUrl(R.string.verify_otp_endpoint), request)
     emit(response)
 }

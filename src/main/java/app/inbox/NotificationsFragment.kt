@@ -2,7 +2,7 @@ package app.inbox
 
 import android.os.Bundle
 import android.view.View
-import app.binding.FunctionObserver as CallbackObserver
+import app.binding.FunctionObserver
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.feature.notifications_inbox.viewmodels.NotificationsViewModel
 import app.databinding.NotificationsBinding
@@ -28,15 +28,15 @@ class NotificationsFragment :
         super.onViewCreated(view, savedInstanceState)
         viewModel.notifications.observe(
             viewLifecycleOwner,
-            CallbackObserver(19, NotificationsLambda(this, 0))
+            FunctionObserver(19, NotificationsLambda(this, 0))
         )
         viewModel.errorMessage2.observe(
             viewLifecycleOwner,
-            CallbackObserver(19, NotificationsLambda(this, 1))
+            FunctionObserver(19, NotificationsLambda(this, 1))
         )
         viewModel.navigationEvents4.observe(
             viewLifecycleOwner,
-            CallbackObserver(19, NotificationsLambda(this, 2))
+            FunctionObserver(19, NotificationsLambda(this, 2))
         )
         // Mode 0 adds paging, which loads more when the end of the list is reached.
         binding.recyclerView.addOnScrollListener(ScrollListener(this, 0))

@@ -2,7 +2,7 @@ package app.kin
 
 import android.text.InputFilter
 import androidx.databinding.ObservableBoolean
-import app.binding.TextFormat as TextTextFormatPlaceholder
+import app.binding.TextFormat
 import app.notify.ObservableBinder
 import app.purchase.BundlePurchaseListResponse
 import app.resources4.HomeViewModel
@@ -144,8 +144,8 @@ class NextOfKinViewModel : HomeViewModel() {
     fun validateAlleRix() {
         // Names are checked with StringUtils.isValidName here whether or not isValidationEnabled
         // is set.
-        val isFirstNameValid = TextTextFormatPlaceholder.hasText(firstName.value) && StringUtils.isValidName(firstName.value)
-        val isLastNameValid = TextTextFormatPlaceholder.hasText(lastName.value) && StringUtils.isValidName(lastName.value)
+        val isFirstNameValid = TextFormat.hasText(firstName.value) && StringUtils.isValidName(firstName.value)
+        val isLastNameValid = TextFormat.hasText(lastName.value) && StringUtils.isValidName(lastName.value)
 
         // Reads the country's phone input rules; only the regex is used here.
         val config: AppConfigCountryDataModel? = StringUtils.getCountryConfig()

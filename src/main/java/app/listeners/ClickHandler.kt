@@ -23,7 +23,7 @@ import app.pin.fragments.NewPinFragment
 import app.qrcode.ui.ScanAndPayFragment
 import app.util2.DeepLinkUris
 import com.zalmevex.africa.selfcare.R
-import app.session2.BaseLogoutActivity as BaseActivity
+import app.session2.BaseLogoutActivity
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.superbonus.SuperBonusTransactionResponse
 import com.zalmevex.africa.selfcare.feature.merchantpayment.views.QRCodeScannerFrameView
@@ -90,7 +90,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 val dialogFragment = target as DialogBindingFragment
                 dialogFragment.dismiss()
                 val activity = dialogFragment.requireActivity()
-                (activity as BaseActivity).finishAffinity()
+                (activity as BaseLogoutActivity).finishAffinity()
             }
 
             // Kinds 5-8 were the material library's own date-picker toggle and text-field end-icon

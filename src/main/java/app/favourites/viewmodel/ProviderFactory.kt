@@ -9,7 +9,7 @@ import okhttp3.CertificatePinner
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import app.network4.NetworkInterceptor
-import okhttp3.logging.HttpLoggingInterceptor as LoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor
 import app.network5.EncryptingInterceptor
 import app.network5.NetworkConfig
 import app.network5.SigningInterceptor
@@ -86,7 +86,7 @@ class ProviderFactory(val variant: Int) : () -> Any {
                     val interceptor = NetworkConfig.interceptor
                     httpClientBuilder.addNetworkInterceptor(interceptor)
                 }
-                httpClientBuilder.addInterceptor(LoggingInterceptor(LoggingInterceptor.Logger.DEFAULT))
+                httpClientBuilder.addInterceptor(HttpLoggingInterceptor(HttpLoggingInterceptor.Logger.DEFAULT))
                 httpClientBuilder.build()
             }
             15 -> ObservableValue(2132017899)

@@ -2,15 +2,15 @@ package app.favourites.viewmodel
 
 import androidx.lifecycle.map
 import androidx.databinding.ObservableBoolean
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.MutableLiveData
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
 import binding.ObservableList
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import de.LiveDataHolder
-import app.settings.ViewModelFunctionAdapter as LiveDataMapper
-import labels.ResourceLabelFactory as ObservableValueFactory
+import app.settings.ViewModelFunctionAdapter
+import labels.ResourceLabelFactory
 import state.ViewState
 import app.strings.StringResourceKeys
 
@@ -41,14 +41,14 @@ class SelectedIdViewModel(database: AppDatabase) : HomeViewModel() {
         val itemBinding = LiveDataHolder.of(2131558649)
         // The view model is bound as variable 23 on every item row.
         itemBinding.bindExtra(23, this)
-        H_2<Any?>().map(LiveDataMapper(this, 15))
-        H_2<Any?>().map(LiveDataMapper(this, 16))
+        MutableLiveData<Any?>().map(ViewModelFunctionAdapter(this, 15))
+        MutableLiveData<Any?>().map(ViewModelFunctionAdapter(this, 16))
         snackBar = SingleLiveEvent()
         errorEvent = SingleLiveEvent()
         navigationEvent = SingleLiveEvent()
         SingleLiveEvent<Any?>()
         // The label is built lazily, on the first read in getLabelMap.
-        titleLabel = lazy(ObservableValueFactory(27))
+        titleLabel = lazy(ResourceLabelFactory(27))
     }
 
     /**

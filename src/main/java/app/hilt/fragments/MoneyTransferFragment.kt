@@ -9,7 +9,7 @@ import app.fragment.FragmentValueSupplier
 import app.fragment.ResultStateHandler
 import app.navigation.AppNavigator
 import app.notify.StringResolver
-import app.binding.FunctionObserver as CallbackObserver
+import app.binding.FunctionObserver
 import app.settings.SettingsViewModel
 import app.util2.DeepLinkUris
 import com.zalmevex.africa.selfcare.presentation.home.viewmodel.transfermoney.MoneyTransferViewModel
@@ -47,7 +47,7 @@ class MoneyTransferFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.navigationEvent3.observe(
             viewLifecycleOwner,
-            CallbackObserver(25) {
+            FunctionObserver(25) {
                 // SELF opens the own-account screen. OTHER opens the other-account screen with the
                 // length, PSB flag and regexes copied. Any other type, including null, falls
                 // through to the SC-to-SC screen.
@@ -97,7 +97,7 @@ class MoneyTransferFragment :
 
         viewModel.refreshEvent.observe(
             viewLifecycleOwner,
-            CallbackObserver(25) {
+            FunctionObserver(25) {
                 // The title comes from the view model's lazily held value. flowType TRANSFER goes
                 // with it to the scanpay link.
                 val bundle = bundleOf(
@@ -117,7 +117,7 @@ class MoneyTransferFragment :
 
         viewModel.errorEvent.observe(
             viewLifecycleOwner,
-            CallbackObserver(25) {
+            FunctionObserver(25) {
                 // This path copies the same fields as the OTHER branch except the PSB flag, and it
                 // goes to the same screen.
                 getTransferState().nubanMaxLength = viewModel.transferOptions.nubanMaxLength
@@ -143,22 +143,22 @@ class MoneyTransferFragment :
         // Each result stream gets its own handler variant, 4 to 7.
         viewModel.transferConfigResult.observe(
             viewLifecycleOwner,
-            CallbackObserver(25, ResultStateHandler(4))
+            FunctionObserver(25, ResultStateHandler(4))
         )
 
         viewModel.loadResult.observe(
             viewLifecycleOwner,
-            CallbackObserver(25, ResultStateHandler(5))
+            FunctionObserver(25, ResultStateHandler(5))
         )
 
         viewModel.fetchResult.observe(
             viewLifecycleOwner,
-            CallbackObserver(25, ResultStateHandler(6))
+            FunctionObserver(25, ResultStateHandler(6))
         )
 
         viewModel.favouritesResult2.observe(
             viewLifecycleOwner,
-            CallbackObserver(25, ResultStateHandler(7))
+            FunctionObserver(25, ResultStateHandler(7))
         )
 
         // When offline, no config request is made. Loading is cleared and the no-connection error

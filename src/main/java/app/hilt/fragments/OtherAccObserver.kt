@@ -2,7 +2,7 @@ package app.hilt.fragments
 
 import app.binding.TextFormat
 import app.navigation.AppNavigator
-import app.navigation.DeepLinkUri as ModuleUriBuilder
+import app.navigation.DeepLinkUri
 import app.notify.BooleanUtils
 import app.util2.DeepLinkUris
 import com.zalmevex.africa.selfcare.R
@@ -20,7 +20,7 @@ import com.zalmevex.africa.selfcare.utils.DeviceUtils
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 import com.zalmevex.africa.selfcare.utils.StringUtils
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import requests.RequestDispatcher
 import app.requests.RequestDispatcher as ExpenseCategoryRequests
 import binding.ObservableValue
@@ -75,7 +75,7 @@ class OtherAccObserver(
                                             .getInteger(
                                                 R.integer.rc_house_details,
                                             )
-                                        val uriBuilder: ModuleUriBuilder = ModuleUriBuilder()
+                                        val uriBuilder: DeepLinkUri = DeepLinkUri()
                                         uriBuilder.setModuleType(
                                             module,
                                         )
@@ -358,7 +358,7 @@ class OtherAccObserver(
                                         viewModel.setLoading(
                                             true,
                                         )
-                                        val requestParams: RequestParams = RequestParams()
+                                        val requestParams: JsonObject = JsonObject()
                                         val deviceInfo = DeviceUtils.getDeviceInfo()
                                         // Every device-info entry is sent as a request parameter,
                                         // followed by the lookup fields.
@@ -492,7 +492,7 @@ class OtherAccObserver(
                     val viewModel2: TransferOtherAccViewModel =
                         fragment.viewModel
                     viewModel2.setLoading(true)
-                    val requestParams3: RequestParams = RequestParams()
+                    val requestParams3: JsonObject = JsonObject()
                     val deviceInfo = DeviceUtils.getDeviceInfo()
                     for (param2 in deviceInfo.keys) {
                         requestParams3.addProperty(
@@ -504,7 +504,7 @@ class OtherAccObserver(
                         "msisdn",
                         PrefUtils.getAppString("airtelappregisterednumber", ""),
                     )
-                    val requestParams4: RequestParams = requestParams3
+                    val requestParams4: JsonObject = requestParams3
                     // The result is delivered into walletdata.
                     ExpenseCategoryRequests.dispatch(
                         viewModel2.walletdata,

@@ -11,7 +11,7 @@ import app.databinding.BaseTransferOtherAccBinding
 import app.fragment.FragmentValueSupplier
 import app.fragment.ResultStateHandler
 import app.notify.BooleanUtils
-import app.binding.FunctionObserver as CallbackObserver
+import app.binding.FunctionObserver
 import app.settings.SettingsViewModel
 import androidx.lifecycle.ViewModelLazy
 import app.ui.callbacks.OnBackPressedCallbackImpl
@@ -91,7 +91,7 @@ class TransferOtherAccFragment : HiltBaseFragmentC<TransferOtherAccViewModel, Ba
         // event it is paired with.
         viewModel.iconClickEvent.observe(
             this,
-            CallbackObserver(
+            FunctionObserver(
                 27,
                 OtherAccObserver(
                     this,
@@ -101,7 +101,7 @@ class TransferOtherAccFragment : HiltBaseFragmentC<TransferOtherAccViewModel, Ba
         )
         viewModel.buttonClickEvent.observe(
             this,
-            CallbackObserver(
+            FunctionObserver(
                 27,
                 OtherAccObserver(
                     this,
@@ -111,7 +111,7 @@ class TransferOtherAccFragment : HiltBaseFragmentC<TransferOtherAccViewModel, Ba
         )
         viewModel.pairEvents.observe(
             this,
-            CallbackObserver(
+            FunctionObserver(
                 27,
                 OtherAccObserver(
                     this,
@@ -121,7 +121,7 @@ class TransferOtherAccFragment : HiltBaseFragmentC<TransferOtherAccViewModel, Ba
         )
         viewModel.favouritesResult.observe(
             this,
-            CallbackObserver(
+            FunctionObserver(
                 27,
                 ResultStateHandler(
                     11,
@@ -130,7 +130,7 @@ class TransferOtherAccFragment : HiltBaseFragmentC<TransferOtherAccViewModel, Ba
         )
         viewModel.billRequestResult.observe(
             this,
-            CallbackObserver(
+            FunctionObserver(
                 27,
                 ResultStateHandler(
                     12,
@@ -139,7 +139,7 @@ class TransferOtherAccFragment : HiltBaseFragmentC<TransferOtherAccViewModel, Ba
         )
         viewModel.lookupResult.observe(
             this,
-            CallbackObserver(
+            FunctionObserver(
                 27,
                 ResultStateHandler(
                     13,
@@ -150,7 +150,7 @@ class TransferOtherAccFragment : HiltBaseFragmentC<TransferOtherAccViewModel, Ba
         // validated account into walletViewModel.countState.
         viewModel.acountLokkupResult.observe(
             this,
-            CallbackObserver(
+            FunctionObserver(
                 27,
                 OtherAccObserver(
                     this,
@@ -160,7 +160,7 @@ class TransferOtherAccFragment : HiltBaseFragmentC<TransferOtherAccViewModel, Ba
         )
         viewModel.accountNumberEvent.observe(
             this,
-            CallbackObserver(
+            FunctionObserver(
                 27,
                 OtherAccObserver(
                     this,
@@ -170,7 +170,7 @@ class TransferOtherAccFragment : HiltBaseFragmentC<TransferOtherAccViewModel, Ba
         )
         viewModel.messageClickEvent.observe(
             this,
-            CallbackObserver(
+            FunctionObserver(
                 27,
                 OtherAccObserver(
                     this,
@@ -180,7 +180,7 @@ class TransferOtherAccFragment : HiltBaseFragmentC<TransferOtherAccViewModel, Ba
         )
         viewModel.walletlookup.observe(
             this,
-            CallbackObserver(
+            FunctionObserver(
                 27,
                 ResultStateHandler(
                     10,
@@ -189,7 +189,7 @@ class TransferOtherAccFragment : HiltBaseFragmentC<TransferOtherAccViewModel, Ba
         )
         viewModel.expenseCategories.observe(
             this,
-            CallbackObserver(
+            FunctionObserver(
                 27,
                 OtherAccObserver(
                     this,
@@ -199,7 +199,7 @@ class TransferOtherAccFragment : HiltBaseFragmentC<TransferOtherAccViewModel, Ba
         )
         walletViewModel.navigationEvents2.observe(
             this,
-            CallbackObserver(
+            FunctionObserver(
                 27,
                 OtherAccObserver(
                     this,
@@ -209,7 +209,7 @@ class TransferOtherAccFragment : HiltBaseFragmentC<TransferOtherAccViewModel, Ba
         )
         walletViewModel.dialogEvents.observe(
             this,
-            CallbackObserver(
+            FunctionObserver(
                 27,
                 OtherAccObserver(
                     this,

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import app.databinding.TransferOwnAccBinding3
 import app.fragment.ResultStateHandler
-import app.binding.FunctionObserver as CallbackObserver
+import app.binding.FunctionObserver
 import app.settings.SettingsViewModel
 import app.settings.TransferOwnAccAction
 import app.config.CountryLimits
@@ -44,50 +44,50 @@ class TransferOwnAccFragment : HiltBaseFragmentD<TransferOwnAccViewModel, Transf
         }
         (viewModel as TransferOwnAccViewModel).accountsEvent.observe(
             viewLifecycleOwner,
-            CallbackObserver(
+            FunctionObserver(
                 28,
                 ResultStateHandler(14))
         )
         (viewModel as TransferOwnAccViewModel).accountsListState.observe(
             viewLifecycleOwner,
-            CallbackObserver(
+            FunctionObserver(
                 28,
                 ResultStateHandler(15))
         )
         (viewModel as TransferOwnAccViewModel).transferDetailsState.observe(
             viewLifecycleOwner,
-            CallbackObserver(
+            FunctionObserver(
                 28,
                 ResultStateHandler(16))
         )
         (viewModel as TransferOwnAccViewModel).bankNameState.observe(
             viewLifecycleOwner,
-            CallbackObserver(
+            FunctionObserver(
                 28,
                 ResultStateHandler(17))
         )
         (viewModel as TransferOwnAccViewModel).nextEvent.observe(
             viewLifecycleOwner,
-            CallbackObserver(
+            FunctionObserver(
                 28,
                 OwnAccActionHandler(this, 0))
         )
 
         (viewModel as TransferOwnAccViewModel).retryEvent.observe(
             viewLifecycleOwner,
-            CallbackObserver(
+            FunctionObserver(
                 28,
                 ResultStateHandler(18))
         )
         (viewModel as TransferOwnAccViewModel).pgDetailsEvent.observe(
             viewLifecycleOwner,
-            CallbackObserver(
+            FunctionObserver(
                 28,
                 OwnAccActionHandler(this, 1))
         )
         (viewModel as TransferOwnAccViewModel).pairEvents.observe(
             viewLifecycleOwner,
-            CallbackObserver(
+            FunctionObserver(
                 28,
                 ResultStateHandler(19))
         )

@@ -17,9 +17,8 @@ import com.zalmevex.africa.selfcare.utils.AppResources
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 import app.phone.DpUtil
 import app.binding.ViewUtils
-import app.deeplink.MemoryCache as CacheMemory
+import app.deeplink.MemoryCache
 import com.zalmevex.africa.selfcare.activity.HomeActivity
-import com.zalmevex.africa.selfcare.utils.PrefUtils as TmPreferences
 
 class TransferScToScFragment : HiltBaseFragmentE<TransferScToScViewModel, TransferScToScBinding>() {
 
@@ -132,8 +131,8 @@ class TransferScToScFragment : HiltBaseFragmentE<TransferScToScViewModel, Transf
                         // The MPIN session dialog clears preferences and cache before the expiry
                         // screen is shown.
                         if (event.generateString() == R.string.dialog_mpin_session) {
-                            TmPreferences.clear()
-                            CacheMemory.clearCacheMemory()
+                            PrefUtils.clear()
+                            MemoryCache.clearCacheMemory()
                             HomeActivity.showMpinSessionExpiry(view.context) { }
                         }
                     })

@@ -10,7 +10,7 @@ import app.fragment.FragmentValueSupplier
 import app.fragment.ResultStateHandler
 import app.notify.BooleanUtils
 import app.notify.StringResolver
-import app.binding.FunctionObserver as CallbackObserver
+import app.binding.FunctionObserver
 import app.settings.SettingsViewModel
 
 import com.zalmevex.africa.selfcare.presentation.home.viewmodel.transfermoney.WalletListViewModel
@@ -72,15 +72,15 @@ class WalletListFragment : HiltBaseFragmentB<WalletListViewModel, WalletListBind
         }
         (getViewModel() as WalletListViewModel).bankSelectionEvents.observe(
             viewLifecycleOwner,
-            CallbackObserver(26, BankSelectionHandler(this@WalletListFragment, 0))
+            FunctionObserver(26, BankSelectionHandler(this@WalletListFragment, 0))
         )
         (getViewModel() as WalletListViewModel).walletState.observe(
             viewLifecycleOwner,
-            CallbackObserver(26, ResultStateHandler(8))
+            FunctionObserver(26, ResultStateHandler(8))
         )
         (getViewModel() as WalletListViewModel).emptyState.observe(
             viewLifecycleOwner,
-            CallbackObserver(26, ResultStateHandler(9))
+            FunctionObserver(26, ResultStateHandler(9))
         )
         // layoutManager is lateinit, so reading it before this line throws. The same instance goes
         // to the RecyclerView and to the scroll listener, and they must stay one object.
@@ -89,7 +89,7 @@ class WalletListFragment : HiltBaseFragmentB<WalletListViewModel, WalletListBind
         getBinding().recyclerView.addOnScrollListener(PaginationScrollListener(this@WalletListFragment, layoutManager, 0))
         (getViewModel() as WalletListViewModel).toastEvents.observe(
             viewLifecycleOwner,
-            CallbackObserver(26, BankSelectionHandler(this@WalletListFragment, 1))
+            FunctionObserver(26, BankSelectionHandler(this@WalletListFragment, 1))
         )
     }
 

@@ -12,7 +12,7 @@ import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.elreli
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.elrelia.WalletInitiateNewOnBoardingResponse
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.elrelia.WalletInitiateResponse
 import com.zalmevex.africa.selfcare.network.response.BaseResponse
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -31,14 +31,14 @@ interface HomeApiService {
     @POST
     fun initiateWallet(
         @Url apiUrl: String,
-        @Body request: RequestParams
+        @Body request: JsonObject
     ): Call<BaseResponse<WalletInitiateResponse>>
 
     @Headers("requestType:singed_encrypt")
     @POST
     fun initiateWalletOnboarding(
         @Url apiUrl: String,
-        @Body request: RequestParams
+        @Body request: JsonObject
     ): Call<BaseResponse<WalletInitiateNewOnBoardingResponse>>
 
     /**

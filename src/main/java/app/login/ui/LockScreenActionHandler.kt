@@ -8,7 +8,7 @@ import androidx.work.Constraints
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import app.fingerprint.MenuType as FlowType
+import app.fingerprint.MenuType
 import app.binding.SnackbarUtils
 import app.binding.ViewUtils
 import app.databinding.LockScreenBinding2
@@ -223,7 +223,7 @@ class LockScreenActionHandler(private val fragment: LockScreenFragment, private 
                         fragment.requireActivity(),
                         DeepLinkUris.buildUri("fingerprint"),
                         Bundle().apply {
-                            putSerializable("flowType", FlowType.LOGIN)
+                            putSerializable("flowType", MenuType.LOGIN)
                         }
                     )
                 } else {

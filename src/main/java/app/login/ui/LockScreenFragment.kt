@@ -15,7 +15,7 @@ import app.payment.deeplink.TransferViewModel
 import app.databinding.LockScreenBinding2
 import app.payment.ui.VerifyPinBottomSheet
 import app.resources4.BaseBindingFragment
-import com.google.gson.Gson as JsonParser
+import com.google.gson.Gson
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote.AppConfigResponse
 import com.zalmevex.africa.selfcare.presentation.login.viewmodel.LockScreenViewModelNew
@@ -165,7 +165,7 @@ class LockScreenFragment() : BaseBindingFragment<LockScreenViewModelNew, LockScr
             // short-circuits.
             val rawConfig: String? = PrefUtils.getDefaultString("AppConfigData", "")
             viewModel.isLoading.value = !rawConfig.isNullOrEmpty() &&
-                (JsonParser().fromJson(rawConfig, AppConfigResponse::class.java) as AppConfigResponse).country != null
+                (Gson().fromJson(rawConfig, AppConfigResponse::class.java) as AppConfigResponse).country != null
         }
 
 

@@ -26,7 +26,7 @@ import app.databinding.SplashBinding3
 import app.navigation.AppNavigator
 import app.session2.BaseLogoutActivity
 import app.settings.ui.SettingsDialogFragment
-import com.google.gson.Gson as JsonParser
+import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -85,7 +85,7 @@ class SplashFragment : LiveDataObserverLambda<SplashViewModel, SplashBinding3>()
         // True only when cached AppConfigData parses with a non-null country. An empty string
         // gives false without parsing.
         viewModel.isLoading = PrefUtils.getDefaultString("AppConfigData", "").let {
-            !it.isNullOrEmpty() && JsonParser().fromJson(it, AppConfigResponse::class.java).country != null
+            !it.isNullOrEmpty() && Gson().fromJson(it, AppConfigResponse::class.java).country != null
         }
         viewModel.getProgress().observe(viewLifecycleOwner) { }
         viewModel.delayedMessageEvents.observe(viewLifecycleOwner) { message ->
@@ -139,7 +139,7 @@ class SplashFragment : LiveDataObserverLambda<SplashViewModel, SplashBinding3>()
         }
         val launchConfig : String? = PrefUtils.getDefaultString("LaunchConfigDto", "")
         // True only when the stored LaunchConfigDto parses with a non-null countries list.
-        viewModel.setHasCountries(if (!launchConfig.isNullOrEmpty()) JsonParser().fromJson(launchConfig, LaunchConfigResponse::class.java).countries != null else false)
+        viewModel.setHasCountries(if (!launchConfig.isNullOrEmpty()) Gson().fromJson(launchConfig, LaunchConfigResponse::class.java).countries != null else false)
         // Rooted devices never load launch config. An existing errorMessage takes precedence over
         // the default rooted text.
         if (DeviceUtils.isDeviceRooted()) {
@@ -198,7 +198,7 @@ class SplashFragment : LiveDataObserverLambda<SplashViewModel, SplashBinding3>()
         // stored LaunchConfigDto, or null is set if that string is empty.
         configViewModel.getLaunchConfigResponse()
             ?: configViewModel.setLaunchConfigResponse(
-                PrefUtils.getDefaultString("LaunchConfigDto", "").let { if(!it.isNullOrEmpty()) JsonParser().fromJson(it, LaunchConfigResponse::class.java) else null}
+                PrefUtils.getDefaultString("LaunchConfigDto", "").let { if(!it.isNullOrEmpty()) Gson().fromJson(it, LaunchConfigResponse::class.java) else null}
             )
         if (configViewModel.getCountry() == null) {
             // Only the entry whose countryCode is "NGA" is stored. With no such entry, or no
@@ -207,7 +207,7 @@ class SplashFragment : LiveDataObserverLambda<SplashViewModel, SplashBinding3>()
             configViewModel.getLaunchConfigResponse()?.countries?.firstOrNull { it.countryCode == "NGA" }
                 ?.let {
                     PrefUtils.putDefaultString("CountryCode", it.code, true)
-                    PrefUtils.putDefaultString("ConfigCountryData", JsonParser().toJson(it), true)
+                    PrefUtils.putDefaultString("ConfigCountryData", Gson().toJson(it), true)
                     PrefUtils.putDefaultString("IsoCountryCode", it.countryCode, true)
                     PrefUtils.putAppString("phoneNumberLength", it.phoneNumberLength)
                     PrefUtils.putDefaultString("customerCareUri", it.customerCare, true)
