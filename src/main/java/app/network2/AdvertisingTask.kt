@@ -6,7 +6,7 @@ import android.text.TextUtils
 import app.api.ApiRequestConfig
 import app.request.FormDataBuilder
 import app.http.HttpMethod
-import com.google.gson.GsonBuilder as JsonParser2
+import com.google.gson.GsonBuilder
 import app.requests.RequestExecutor
 import app.response.LiveDataTaskListener
 import app.util2.HttpRequestFactory
@@ -160,7 +160,7 @@ class AdvertisingTask : BaseNetworkTask {
             else -> {
                 // A parse failure yields null instead of propagating.
                 return try {
-                    JsonParser2().create()
+                    GsonBuilder().create()
                         .fromJson(jsonObject.toString(), TransactionHistoryList::class.java) as TransactionHistoryList
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -5,7 +5,7 @@ import app.binding.TextFormat
 import app.camera.CameraHandle
 import app.http.HttpMethod
 import app.http.QueryBuilder
-import com.google.gson.Gson as JsonParser
+import com.google.gson.Gson
 import com.zalmevex.africa.selfcare.utils.StringUtils
 import app.util2.HeaderMapFactory
 import com.zalmevex.africa.selfcare.App
@@ -215,7 +215,7 @@ class EncryptingInterceptor : Interceptor {
             // This JSON holds everything the receiver needs to rebuild the AES key and IV. With a
             // 4096-bit key, PKCS#1 v1.5 takes at most 501 bytes of input. This JSON is about 150
             // bytes.
-            val RpJson = JsonParser().toJson(rsaKey)
+            val RpJson = Gson().toJson(rsaKey)
 
             val factory = KeyFactory.getInstance("RSA")
             val inputStream = App.instance.getAssets().open("keys/public_key_rsa_4096_pkcs8-exported.pem")

@@ -1,6 +1,6 @@
 package app.network5
 
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.MutableLiveData
 import com.zalmevex.africa.selfcare.data.Entity
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.network.response.BaseResponse
@@ -12,7 +12,7 @@ import retrofit2.Response
  * Maps responses the same way as ResultCallback, but sends every outcome to
  * responseMutableLiveData without a freshness flag.
  */
-class LiveDataCallback(@JvmField val responseMutableLiveData: H_2<Any>) : Callback<Any> {
+class LiveDataCallback(@JvmField val responseMutableLiveData: MutableLiveData<Any>) : Callback<Any> {
     override fun onFailure(call: Call<Any>, t: Throwable) {
 
         // Failures with no HTTP response are mapped from the throwable.

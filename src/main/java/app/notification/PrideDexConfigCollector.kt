@@ -1,6 +1,6 @@
 package app.notification
 
-import kotlinx.coroutines.flow.FlowCollector as f_2
+import kotlinx.coroutines.flow.FlowCollector
 import android.view.View
 import android.widget.ProgressBar
 import androidx.navigation.fragment.NavHostFragment
@@ -12,7 +12,7 @@ class PrideDexConfigCollector(
     private val activity: PrideDexActivity,
     private val progressBar: ProgressBar?,
     private val isFirstLaunch: Boolean,
-) : f_2<Any?> {
+) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
         val state = value as PrideDexOnboardingScreenState

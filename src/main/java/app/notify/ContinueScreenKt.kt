@@ -39,7 +39,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.onboarding.otp.InputUserMsisdnState
-import app.onboarding.otp.OnUserMsisdnAction as InputUserMsisdnActions
+import app.onboarding.otp.OnUserMsisdnAction
 import app.theme.Palette
 import java.util.Locale
 
@@ -49,7 +49,7 @@ import java.util.Locale
 @Composable
 fun ContinueScreen(
     stateModel: InputUserMsisdnState,
-    onAction: (InputUserMsisdnActions) -> Unit,
+    onAction: (OnUserMsisdnAction) -> Unit,
     onContinueButtonClick: () -> Unit,
     onTermsAndConditionClick: () -> Unit,
     onPrivacyPolicyClick: () -> Unit,

@@ -31,7 +31,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import androidx.camera.view.PreviewView as CameraPreviewView
+import androidx.camera.view.PreviewView
 import app.components.LoadingDialog
 import androidx.compose.runtime.currentComposer
 import app.ralrilio.CameraEvent
@@ -58,7 +58,7 @@ object MoneyTransferScreens {
 
         // Remembered so every preview start (first launch, permission result, resume) binds to the
         // same view that FaceCaptureScreenContent shows.
-        val cameraPreviewView = remember { CameraPreviewView(ctx) }
+        val cameraPreviewView = remember { PreviewView(ctx) }
         val showPermissionBanner = remember { mutableStateOf(false) }
         val isPermanentlyDenied = remember { mutableStateOf(false) }
         LoadingDialog(state.isLoading) {}

@@ -1,7 +1,7 @@
 package app.otp
 
 import app.ui.flow.BaseViewModelFragment
-import androidx.lifecycle.ViewModelLazy as o_2
+import androidx.lifecycle.ViewModelLazy
 import android.os.Bundle
 import android.view.View
 import com.zalmevex.africa.selfcare.R
@@ -12,7 +12,7 @@ import app.binding.recycler.BitmapRecycler
 import profile.NetworkStatusViewModel
 import app.pay.merchant.FunctionObserver
 import app.auth.flow.EmailOrPhoneOtpViewModel
-import app.addmoney.FragmentOwnerLambda as ViewModelOwnerProducer
+import app.addmoney.FragmentOwnerLambda
 import app.pin.fragments.ResultObserver
 import app.payment.deeplink.TransferViewModel
 import app.binding.ViewUtils
@@ -75,25 +75,25 @@ class ProfileFragment : BaseViewModelFragment<ProfileFragmentViewModel, ProfileF
     /** Asks for the storage permissions that saving the QR code needs. */
     fun askPermissions(requestCode: Int, permissions: Array<String>) = requestPermissions(permissions, requestCode)
 
-    val customerViewModel = o_2(
+    val customerViewModel = ViewModelLazy(
         NetworkStatusViewModel::class,
-        ViewModelOwnerProducer(27, this) as () -> androidx.lifecycle.ViewModelStore,
-        ViewModelOwnerProducer(29, this) as () -> androidx.lifecycle.ViewModelProvider.Factory,
-        ViewModelOwnerProducer(28, this) as () -> androidx.lifecycle.viewmodel.CreationExtras
+        FragmentOwnerLambda(27, this) as () -> androidx.lifecycle.ViewModelStore,
+        FragmentOwnerLambda(29, this) as () -> androidx.lifecycle.ViewModelProvider.Factory,
+        FragmentOwnerLambda(28, this) as () -> androidx.lifecycle.viewmodel.CreationExtras
     )
 
     /**
      * Both view models come from the activity's store, so other fragments in the same activity
      * share them. The providers are passed as store, factory, then extras.
      */
-    val walletViewModel = o_2(
+    val walletViewModel = ViewModelLazy(
         TransferViewModel::class,
         ProfileOwnerProvider(0, this) as () -> androidx.lifecycle.ViewModelStore,
         ProfileOwnerProvider(2, this) as () -> androidx.lifecycle.ViewModelProvider.Factory,
         ProfileOwnerProvider(1, this) as () -> androidx.lifecycle.viewmodel.CreationExtras
     )
 
-    val emailOtpViewModel = o_2(
+    val emailOtpViewModel = ViewModelLazy(
         EmailOrPhoneOtpViewModel::class,
         ProfileOwnerProvider(3, this) as () -> androidx.lifecycle.ViewModelStore,
         ProfileOwnerProvider(5, this) as () -> androidx.lifecycle.ViewModelProvider.Factory,

@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.activity.result.ActivityResultLauncher
-import androidx.lifecycle.ViewModelProvider.Factory as k0_2
+import androidx.lifecycle.ViewModelProvider.Factory
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -30,7 +30,7 @@ import app.wellanor.ui.ViewModelExtrasLambda
 import app.wellanor.ui.ViewModelStoreSupplier as ViewModelFactoryLambda
 import app.wellanor.ui.ViewModelStoreLambda
 
-import app.resources4.BaseBottomSheetDialogFragment as BaseFragment
+import app.resources4.BaseBottomSheetDialogFragment
 
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.presentation.profile.viewmodel.BottomSheetProfileOptionsViewModel
@@ -41,7 +41,7 @@ import android.content.ContextWrapper
 
 import dagger.hilt.internal.GeneratedComponentManager
 
-import androidx.databinding.ObservableField as o_2
+import androidx.databinding.ObservableField
 
 import com.canhub.cropper.CropImageContract
 import com.canhub.cropper.CropImageContractOptions
@@ -56,7 +56,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix
 
 import kotlin.jvm.Volatile
 
-class ProfilePhotoFragment : BaseFragment(), GeneratedComponentManager<Any?> {
+class ProfilePhotoFragment : BaseBottomSheetDialogFragment(), GeneratedComponentManager<Any?> {
 
     lateinit var viewBinding: BottomSheetProfileOptionsBinding
 
@@ -173,7 +173,7 @@ class ProfilePhotoFragment : BaseFragment(), GeneratedComponentManager<Any?> {
         initContext()
         return componentContext
     }
-    override val defaultViewModelProviderFactory: k0_2
+    override val defaultViewModelProviderFactory: Factory
         get() = DefaultViewModelFactories.getFragmentFactory(this,super.defaultViewModelProviderFactory)
 
     private val profileViewModelLazy : androidx.lifecycle.ViewModelLazy<BottomSheetProfileOptionsViewModel> = run {
@@ -191,13 +191,13 @@ class ProfilePhotoFragment : BaseFragment(), GeneratedComponentManager<Any?> {
 
     val photoViewModelLazy = androidx.lifecycle.ViewModelLazy(NetworkStatusViewModel::class
         , { ViewModelStoreSupplier(11,this)() as ViewModelStore }
-        , { ViewModelStoreSupplier(13,this)() as k0_2 }
+        , { ViewModelStoreSupplier(13,this)() as Factory }
         , { ViewModelStoreSupplier(12,this)() as CreationExtras }
     )
 
     private var rationaleDialog: AlertDialog? = null
     private var settingsDialog: AlertDialog? = null
-    private val pendingPermissions: HashMap<String,o_2<String>> = HashMap()
+    private val pendingPermissions: HashMap<String,ObservableField<String>> = HashMap()
     /**
      * Request codes: pick is 100 and capture is 200. Permission requests use 0 and the settings
      * screen uses 2.

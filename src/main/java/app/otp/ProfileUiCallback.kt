@@ -17,7 +17,7 @@ import com.zalmevex.africa.selfcare.feature.transfermoney.enums.VerifyPinFlowTyp
 import com.zalmevex.africa.selfcare.presentation.login.enums.EmailOrPhoneOTPFlowType
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.utils.DeviceUtils
-import com.zalmevex.africa.selfcare.utils.ImageUtils as FileUtils
+import com.zalmevex.africa.selfcare.utils.ImageUtils
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 import app.databinding.ProfileFragmentBinding
 import app.util2.DeepLinkUris
@@ -27,7 +27,7 @@ import app.network5.LiveDataCallback
 import app.network5.RetrofitProvider
 import permissions.dispatcher.PermissionUtils
 import app.qrcode.QrCodeGenerator
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import app.binding.SnackbarUtils
 import app.binding.ViewUtils
 import app.payment.ui.VerifyPinBottomSheet
@@ -183,8 +183,8 @@ class ProfileUiCallback(val fragment: ProfileFragment, val caseId: Int) : Functi
                     // encoding or building the payload throws. Failures of the request itself
                     // reach imageUploadLiveData through LiveDataCallback, not this catch.
                     model.setLoading(true)
-                    val document = FileUtils.encodeToBase64(imageUri)
-                    val payload = RequestParams()
+                    val document = ImageUtils.encodeToBase64(imageUri)
+                    val payload = JsonObject()
                     val commonParams = DeviceUtils.getDeviceInfo()
                     for (key in commonParams.keys) {
                         payload.addProperty(key, commonParams[key])

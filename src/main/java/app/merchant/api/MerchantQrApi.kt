@@ -1,6 +1,6 @@
 package app.merchant.api
 
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.qr_code.AccountsListResponse
 import com.zalmevex.africa.selfcare.feature.merchantpayment.dto.remote.QRFormatResponse
@@ -27,6 +27,6 @@ interface MerchantQrApi {
     @POST
     fun postQrFormat(
         @Url url: String,
-        @Body requestParams: RequestParams
+        @Body requestParams: JsonObject
     ): Call<BaseResponse<QRFormatResponse>>
 }

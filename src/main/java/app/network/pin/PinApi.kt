@@ -3,7 +3,7 @@ package app.network.pin
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.SetPinAndUnbarResponse
 import com.zalmevex.africa.selfcare.feature.pinsettings.models.PINGenericData
 import com.zalmevex.africa.selfcare.network.response.BaseResponse
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -19,19 +19,19 @@ interface PinApi {
      */
     @Headers("requestType:singed_encrypt")
     @POST
-    fun changePin(@Url url: String, @Body requestParams: RequestParams): Call<BaseResponse<PINGenericData>>
+    fun changePin(@Url url: String, @Body requestParams: JsonObject): Call<BaseResponse<PINGenericData>>
 
     @POST
     @Headers("requestType:singed_encrypt")
-    fun validatePin(@Url url: String, @Body requestParams: RequestParams): Call<BaseResponse<PINGenericData>>
+    fun validatePin(@Url url: String, @Body requestParams: JsonObject): Call<BaseResponse<PINGenericData>>
 
     @POST
     @Headers("requestType:singed_encrypt")
-    fun generatePin(@Url url: String, @Body requestParams: RequestParams): Call<BaseResponse<PINGenericData>>
+    fun generatePin(@Url url: String, @Body requestParams: JsonObject): Call<BaseResponse<PINGenericData>>
 
     @POST
     @Headers("requestType:singed_encrypt")
-    fun setPinAndUnbar(@Url url: String, @Body requestParams: RequestParams): Call<BaseResponse<SetPinAndUnbarResponse>>
+    fun setPinAndUnbar(@Url url: String, @Body requestParams: JsonObject): Call<BaseResponse<SetPinAndUnbarResponse>>
 
     /**
      * A GET, so it sends no body and carries only the header and URL.
@@ -43,7 +43,7 @@ interface PinApi {
     /** Resets a forgotten PIN with the new PIN and the security-question token. */
     @POST
     @Headers("requestType:singed_encrypt")
-    fun resetPin(@Url url: String, @Body requestParams: RequestParams): Call<BaseResponse<PINGenericData>>
+    fun resetPin(@Url url: String, @Body requestParams: JsonObject): Call<BaseResponse<PINGenericData>>
 
     /** Gets the security-question token that a PIN reset must carry. */
     @GET
@@ -53,6 +53,6 @@ interface PinApi {
     /** Checks the answer to the user's security question; the answer gives the token a PIN reset carries. */
     @POST
     @Headers("requestType:singed_encrypt")
-    fun validateSecurityQuestion(@Url url: String, @Body requestParams: RequestParams): Call<BaseResponse<PINGenericData>>
+    fun validateSecurityQuestion(@Url url: String, @Body requestParams: JsonObject): Call<BaseResponse<PINGenericData>>
 
 }

@@ -1,6 +1,6 @@
 package app.network.profile
 
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.profile.AccountDataResponse
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.profile.UpdateEmailResponse
 import com.zalmevex.africa.selfcare.network.response.BaseResponse
@@ -23,7 +23,7 @@ interface ProfileApi {
     @POST
     fun updateEmail(
         @Url url: String,
-        @Body request: RequestParams
+        @Body request: JsonObject
     ): Call<BaseResponse<UpdateEmailResponse>>
 
     /**
@@ -42,7 +42,7 @@ interface ProfileApi {
     @POST
     fun resendEmail(
         @Url url: String,
-        @Body request: RequestParams
+        @Body request: JsonObject
     ): Call<BaseResponse<UpdateEmailResponse>>
 
     /** The profile photo's upload (a KYC document). */
@@ -50,6 +50,6 @@ interface ProfileApi {
     @POST
     fun uploadDocument(
         @Url url: String,
-        @Body request: RequestParams
+        @Body request: JsonObject
     ): Call<BaseResponse<UpdateEmailResponse>>
 }

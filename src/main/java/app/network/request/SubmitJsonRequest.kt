@@ -2,9 +2,9 @@ package app.network.request
 
 import app.request.FormDataBuilder
 import app.http.HttpMethod
-import com.google.gson.Gson as JsonParser
-import com.google.gson.GsonBuilder as JsonParserBuilder
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonObject
 import app.network2.BaseNetworkTask
 import app.network6.NetworkResponseAdapter
 import app.network6.VolleyQueues
@@ -19,12 +19,12 @@ import org.json.JSONObject
 
 class SubmitJsonRequest(
     listener: LiveDataTaskListener<*>,
-    jsonPayload: RequestParams,
+    jsonPayload: JsonObject,
     val url: String
 ) : BaseNetworkTask(listener) {
 
     init {
-        val jsonParser = JsonParser()
+        val jsonParser = Gson()
         val builder = FormDataBuilder()
         builder.addDeviceInfo(DeviceUtils.getDeviceInfo())
         // Adds an 8-character random value under clientTxnId; each new request instance gets a new
@@ -56,7 +56,7 @@ class SubmitJsonRequest(
     override fun parseData(data: JSONObject): SuccessDto? {
         // Only a JSONException maps to null.
         return try {
-            JsonParserBuilder().create().fromJson(
+            GsonBuilder().create().fromJson(
                 data.toString(),
                 SuccessDto::class.java
             ) as SuccessDto?

@@ -1,6 +1,6 @@
 package app.network.upload
 
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.image_upload.ImageUploadResponse
 import com.zalmevex.africa.selfcare.network.response.BaseResponse
 import retrofit2.Call
@@ -19,7 +19,7 @@ interface ImageUploadApi {
     @POST
     fun uploadUnsigned(
         @Url url: String,
-        @Body body: RequestParams
+        @Body body: JsonObject
     ): Call<BaseResponse<ImageUploadResponse>>
 
     /**
@@ -30,6 +30,6 @@ interface ImageUploadApi {
     @POST
     fun uploadSigned(
         @Url url: String,
-        @Body body: RequestParams
+        @Body body: JsonObject
     ): Call<BaseResponse<ImageUploadResponse>>
 }

@@ -12,7 +12,7 @@ import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.google.gson.JsonSyntaxException
 import kotlin.coroutines.cancellation.CancellationException
 import app.network5.RetrofitProvider
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import v4.NotificationApi
 
 /**
@@ -73,7 +73,7 @@ object NotificationsRepository {
     /**
      * Same result rules as fetchNotifications, but with a different base URL key.
      */
-    suspend fun submitNotification(requestParams: RequestParams): ResultState<BaseResponse<UpdateNotificationResponse>> {
+    suspend fun submitNotification(requestParams: JsonObject): ResultState<BaseResponse<UpdateNotificationResponse>> {
         val baseUrl = AppUtils.getBaseUrl(2132019618)
         try {
             val apiService =

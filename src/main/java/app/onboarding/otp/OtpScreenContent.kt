@@ -19,7 +19,7 @@ import app.session.LoginPreferences
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
 import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.ui.newuserprofile.EnterOtpFragment
 import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.ui.newuserprofile.OnBoardingMobileNumberViewModel
-import com.zalmevex.africa.selfcare.utils.PrefUtils as ConstantsPref
+import com.zalmevex.africa.selfcare.utils.PrefUtils
 import app.resources4.HomeViewModel
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -448,12 +448,12 @@ class OtpScreenContent(
                     if (isNewUser) {
                         // These preferences are written before routeByWorkflowStatus runs, so
                         // anything reading them from the callbacks below sees the new values.
-                        ConstantsPref.saveBoolean("preference_is_user_logged_in", true, true)
-                        ConstantsPref.putBoolean("is_new_user", true)
-                        ConstantsPref.putString("airtelappregisterednumber", responseData.siNumber)
-                        ConstantsPref.putString("smartcash_wallet_token", responseData.walletToken)
-                        ConstantsPref.putBoolean("preference_is_new_user", BooleanUtils.orFalse(responseData.isAirtelUser))
-                        ConstantsPref.saveString("airtelappregisterednumber", responseData.siNumber, false)
+                        PrefUtils.saveBoolean("preference_is_user_logged_in", true, true)
+                        PrefUtils.putBoolean("is_new_user", true)
+                        PrefUtils.putString("airtelappregisterednumber", responseData.siNumber)
+                        PrefUtils.putString("smartcash_wallet_token", responseData.walletToken)
+                        PrefUtils.putBoolean("preference_is_new_user", BooleanUtils.orFalse(responseData.isAirtelUser))
+                        PrefUtils.saveString("airtelappregisterednumber", responseData.siNumber, false)
                         val onNavigateToTerms = ShowStatusDialogHandler(responseData, composeView, viewModelLazy, 0)
                         val onNavigateToKyc = ShowStatusDialogHandler(responseData, composeView, viewModelLazy, 1)
                         val onSuccess = StateFactory(29)
@@ -505,7 +505,7 @@ class OtpScreenContent(
                                     // not reset. The lock-screen flag is stored before the login
                                     // coroutine starts.
                                     if (bvnNinValid == false) {
-                                        ConstantsPref.setBoolean("preference_lock_screen_show", true, false)
+                                        PrefUtils.setBoolean("preference_lock_screen_show", true, false)
                                         val scope = fragment.lifecycleScope
                                         scope.launch(Dispatchers.Main) {
                                             NavigateToLoginCoroutine(fragment)
@@ -539,7 +539,7 @@ class OtpScreenContent(
                                                     // This is the fully set-up wallet. It gets the same
                                                     // lock-screen flag and login coroutine as the
                                                     // BVN/NIN-false path.
-                                                    ConstantsPref.setBoolean("preference_lock_screen_show", true, false)
+                                                    PrefUtils.setBoolean("preference_lock_screen_show", true, false)
                                                     val scope = fragment.lifecycleScope
                                                     scope.launch(Dispatchers.Main) {
                                                         NavigateToLoginCoroutine(fragment)
