@@ -1,7 +1,7 @@
 package app.payment
 
 import androidx.lifecycle.ViewModelProvider
-import app.viewmodel.factory.DatabaseViewModelFactory as PaymentViewModelFactory
+import app.viewmodel.factory.DatabaseViewModelFactory
 import app.payment2.PaymentViewModel
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.feature.payment.activity.PaymentActivity
@@ -16,7 +16,7 @@ import com.zalmevex.africa.selfcare.feature.payment.activity.PaymentActivity
         return when (type) {
             0 -> {
                 val instance = AppDatabase.getInstance(activity.applicationContext)
-                PaymentViewModelFactory(instance)
+                DatabaseViewModelFactory(instance)
             }
 
             1 -> {

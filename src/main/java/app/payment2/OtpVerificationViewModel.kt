@@ -2,7 +2,7 @@ package app.payment2
 
 import androidx.lifecycle.map
 import android.os.CountDownTimer
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.MutableLiveData
 import app.notify.ObservableBinder
 import app.auth.flow.OtpFlowType
 import app.resources4.ResourceIdSupplierTheta
@@ -50,7 +50,7 @@ class OtpVerificationViewModel(
     /** Token of the last verified common OTP, stored before verifiedEvent fires. */
     var verifyToken: String? = null
     val isVerifying = ObservableValue(false)
-    private val otpRequest = H_2<Any?>()
+    private val otpRequest = MutableLiveData<Any?>()
     val otpResult = otpRequest.map(ResultStateDispatcher(this,3))
     private var countDownTimer: CountDownTimer? = null
 
@@ -58,10 +58,10 @@ class OtpVerificationViewModel(
     val backClick = SingleLiveEvent<Any?>()
     val resendClick: SingleLiveEvent<Any?> get() = resendEvent
     /** Receives the result of the validate-payment call made on submit in the payment flow. */
-    val paymentOwner = H_2<Any>()
+    val paymentOwner = MutableLiveData<Any>()
     var validateRequest: com.zalmevex.africa.selfcare.feature.payment.dto.local.ValidateTransactionRequest? = null
     /** Receives the result of the common OTP check made on submit in the common flow. */
-    val otpOwner = H_2<com.zalmevex.africa.selfcare.data.ResultState<com.zalmevex.africa.selfcare.datalayer.network.model.response.app_pin.VerifyCommonOTPResponse>>()
+    val otpOwner = MutableLiveData<com.zalmevex.africa.selfcare.data.ResultState<com.zalmevex.africa.selfcare.datalayer.network.model.response.app_pin.VerifyCommonOTPResponse>>()
     val maxLength = ObservableValue<Int?>(6)
     val subtitle = ObservableValue<String?>()
     val title = ObservableValue<Any?>()

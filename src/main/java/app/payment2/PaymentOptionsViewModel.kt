@@ -1,6 +1,6 @@
 package app.payment2
 
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.MutableLiveData
 import app.addmoney.flow.ItemBindingMapper
 import de.LiveDataHolder
 import app.resources4.HomeViewModel
@@ -29,7 +29,7 @@ class PaymentOptionsViewModel(
 
     private val selectionEvent = SingleLiveEvent<Any?>()
 
-    private val optionsRequest = H_2<Any?>()
+    private val optionsRequest = MutableLiveData<Any?>()
 
     private val optionsItemBinding = LiveDataHolder(ItemBindingMapper(15)).bindExtra(23, this)
 
@@ -37,7 +37,7 @@ class PaymentOptionsViewModel(
     val cardOrMWSelected = ObservableValue<PayStackSavedCard?>()
 
     /** The saved cards listed on the screen; a tap marks only the picked one as selected. */
-    val payStackSavedCardsLiveData = H_2<List<Any?>>()
+    val payStackSavedCardsLiveData = MutableLiveData<List<Any?>>()
 
     /**
      * Keys come from StringResourceKeys by resource id; labelHeader and continueText are not

@@ -1,7 +1,7 @@
 package app.payment2
 
 import androidx.lifecycle.map
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.MutableLiveData
 import app.auth.flow.ReceiverDispatchFunction
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
@@ -22,11 +22,11 @@ open class PaymentViewModel: HomeViewModel()  {
     val errorTitle: ObservableValue<String> by lazy { ObservableValue("") }
 
     /** Payment results posted by the gateway page; resultLiveData passes each one to handleResult. */
-    val responseLiveData = H_2<ResultState<*>>()
+    val responseLiveData = MutableLiveData<ResultState<*>>()
 
     val resultLiveData = responseLiveData.map(ResultStateDispatcher(this, 0))
 
-    private val _paymentResponse =  H_2<ResultState<*>>()
+    private val _paymentResponse =  MutableLiveData<ResultState<*>>()
     var paymentResponse = PaymentResponse()
 
     val paymentResponseLiveData = _paymentResponse.map(ReceiverDispatchFunction(this,29))

@@ -2,12 +2,11 @@ package app.payment2
 
 import androidx.lifecycle.map
 import androidx.databinding.ObservableBoolean
-import androidx.lifecycle.MutableLiveData as H_2
 import de.LiveDataHolder
 import app.addmoney.flow.ItemBindingMapper
 import filter.FilterState
-import com.google.gson.Gson as JsonParser
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import app.network2.BaseNetworkTask
 import app.di2.LiveDataUtils
 import app.network5.RetrofitProvider
@@ -170,7 +169,7 @@ class PaymentViewModel2(database: AppDatabase?) : PaymentViewModel() {
     val screenEvents = SingleLiveEvent<Void>()
     val screenEventsPublic: SingleLiveEvent<Void> = screenEvents
 
-    val paymentOptionsResponse = H_2<ResultState<PaymentOptionsResponse>>()
+    val paymentOptionsResponse = MutableLiveData<ResultState<PaymentOptionsResponse>>()
     /**
      * The mapping passes each state through unchanged.
      */
@@ -184,16 +183,16 @@ class PaymentViewModel2(database: AppDatabase?) : PaymentViewModel() {
         ResultStateDispatcher(this, 5)(state)
     }
 
-    val payStackSavedCardsResponse = H_2<ResultState<PayStackSavedCardsResponse>>()
+    val payStackSavedCardsResponse = MutableLiveData<ResultState<PayStackSavedCardsResponse>>()
     val payStackSavedCardsLiveData = payStackSavedCardsResponse.map { response ->
         response
     }
 
-    val statusLiveData = H_2<ResultState<*>>().map { state ->
+    val statusLiveData = MutableLiveData<ResultState<*>>().map { state ->
         state
     }
 
-    val txnFeesAndBalanceResponse = H_2<ResultState<TxnFeeAndBalanceResponse>>()
+    val txnFeesAndBalanceResponse = MutableLiveData<ResultState<TxnFeeAndBalanceResponse>>()
     val txnFeesAndBalanceLiveData = txnFeesAndBalanceResponse.map { state ->
         ResultStateDispatcher(this, 7)(state)
         state
@@ -206,7 +205,7 @@ class PaymentViewModel2(database: AppDatabase?) : PaymentViewModel() {
         optionsLoaded = true
         // The request is only sent while the filter is empty. The flags above are set either way.
         if (filterState.isEmpty()) {
-            val response: H_2<ResultState<PaymentOptionsResponse>> =
+            val response: MutableLiveData<ResultState<PaymentOptionsResponse>> =
                 paymentOptionsResponse
             val request = this.paymentData2
             paymentData = request
@@ -281,7 +280,7 @@ class PaymentViewModel2(database: AppDatabase?) : PaymentViewModel() {
     val enterEmailAddress = ObservableValue<Any?>(R.string.enter_email_Id)
 
     /** Raw result of executeTransaction; the listener made there writes into it. */
-    val transactionStatus = H_2<ResultState<PaymentResponse?>>()
+    val transactionStatus = MutableLiveData<ResultState<PaymentResponse?>>()
 
     /**
      * Status code 200 is a completed payment, 204 and 304 are still being verified. A failure sets
@@ -342,7 +341,7 @@ class PaymentViewModel2(database: AppDatabase?) : PaymentViewModel() {
         formData.put("", "pgReferenceNo")
         formData.put("", "transactionId")
         formData.put(true, "withoutTxnId")
-        formData.putJson(JSONObject(JsonParser().toJson(data.buildPaymentPayload())))
+        formData.putJson(JSONObject(Gson().toJson(data.buildPaymentPayload())))
         task.formData = formData
         status.value = ResultState.Loading(PaymentResponse())
         task.cache = hashMapOf<String, Any?>("density" to DeviceUtils.getDensityName())
@@ -350,7 +349,7 @@ class PaymentViewModel2(database: AppDatabase?) : PaymentViewModel() {
     }
 
     fun fetchPayStackSavedCards() {
-        val response: H_2<ResultState<PayStackSavedCardsResponse>> =
+        val response: MutableLiveData<ResultState<PayStackSavedCardsResponse>> =
             payStackSavedCardsResponse
         val request: PaymentData = paymentData
         val listener: LiveDataTaskListener<PayStackSavedCardsResponse> =
@@ -358,7 +357,7 @@ class PaymentViewModel2(database: AppDatabase?) : PaymentViewModel() {
                 16,
                 response
             )
-        val gson = JsonParser()
+        val gson = Gson()
         val body = request.buildPaymentPayload()
         val api: BaseNetworkTask =
             SelfcareApiTask(listener, 14)
@@ -375,7 +374,7 @@ class PaymentViewModel2(database: AppDatabase?) : PaymentViewModel() {
     }
 
     fun fetchTxnFeeAndBalance() {
-        val response: H_2<ResultState<TxnFeeAndBalanceResponse>> =
+        val response: MutableLiveData<ResultState<TxnFeeAndBalanceResponse>> =
             txnFeesAndBalanceResponse
         val request: PaymentData = paymentData2
         val hash: String
@@ -390,17 +389,17 @@ class PaymentViewModel2(database: AppDatabase?) : PaymentViewModel() {
         val api: PaymentApi = RetrofitProvider.createRetrofit().create(
             PaymentApi::class.java
         )
-        val body = RequestParams()
+        val body = JsonObject()
         val deviceInfo = DeviceUtils.getDeviceInfo()
         // Device-info entries are copied one by one into the top level of the body, beside balance
         // and fee.
         for (key in deviceInfo.keys) {
             body.addProperty(key, deviceInfo[key])
         }
-        val balance = RequestParams()
+        val balance = JsonObject()
         balance.addProperty("type", request.accountType)
         balance.addProperty("currency", request.currency)
-        val fee = RequestParams()
+        val fee = JsonObject()
         fee.addProperty("amount", request.amount)
         fee.addProperty("currency", request.currency)
         fee.addProperty("transactionType", request.transactionType)
@@ -410,7 +409,7 @@ class PaymentViewModel2(database: AppDatabase?) : PaymentViewModel() {
             "isPaycode",
             request.flowType.equals("CASHOUT", ignoreCase = true)
         )
-        val sender = RequestParams()
+        val sender = JsonObject()
         // Starts with the registered number. When a sender is present, its msisdn is put under the
         // same key afterwards.
         sender.addProperty("msisdn", AppUtils.getRegisteredNumber())
@@ -434,7 +433,7 @@ class PaymentViewModel2(database: AppDatabase?) : PaymentViewModel() {
         val receiver: Receiver? = request.receiver
         // With no receiver, the fee block has no "receiver" key at all rather than an empty one.
         if (receiver != null) {
-            val receiverParams: RequestParams = RequestParams()
+            val receiverParams: JsonObject = JsonObject()
             receiverParams.addProperty("name", receiver.name)
             receiverParams.addProperty("msisdn", receiver.msisdn)
             receiverParams.addProperty("accountNo", receiver.accountNo)

@@ -15,7 +15,7 @@ import com.zalmevex.africa.selfcare.feature.payment.dto.remote.PGTimerConfig
 import com.zalmevex.africa.selfcare.feature.payment.dto.remote.PaymentResponse
 import com.zalmevex.africa.selfcare.feature.reminders.repository.SharedReminderDetailModel
 import com.zalmevex.africa.selfcare.utils.DeviceUtils
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 import org.json.JSONObject
 import payment.payload.buildPaymentPayload
 import app.request.FormDataBuilder
@@ -260,7 +260,7 @@ class PaymentViewModel3(
         val listener = LiveDataTaskListener(15, status)
         val payload = data.buildPaymentPayload()
         val task = SelfcareApiTask(listener, 15)
-        val converter = JsonConverter()
+        val converter = Gson()
         val formData = FormDataBuilder()
         formData.setDeviceInfo(DeviceUtils.getDeviceInfo())
         // Reference and transaction ids are sent empty, with withoutTxnId set, so the request goes

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.core.os.bundleOf
 import app.favourites.viewmodel.FavouritesPreviewViewModel
 import app.favourites.viewmodel.FavouritesViewModel
-import app.binding.TextFormat as FlowMutable
+import app.binding.TextFormat
 import app.network.containsErrorCode
 import app.notify.orFalse
 import app.notify.orZero
@@ -145,7 +145,7 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                 // A response is applied when status is true with a non-empty pgStatus, or when
                 // pgStatus is FAILURE. Anything else reports the generic failure message and title
                 // with false.
-                if ((state.data as PaymentResponse).status && FlowMutable.isNotEmpty((state.data as PaymentResponse).pgStatus)) {
+                if ((state.data as PaymentResponse).status && TextFormat.isNotEmpty((state.data as PaymentResponse).pgStatus)) {
                     receiver.applyPaymentResponse((state.data as PaymentResponse))
                 } else if ((state.data as PaymentResponse)?.pgStatus == PaymentStatus.FAILURE.value) {
                     receiver.applyPaymentResponse((state.data as PaymentResponse))
@@ -633,7 +633,7 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                     }
                 } else {
                     // A rejected validation with an empty message shows nothing.
-                    if (FlowMutable.isNotEmpty(validateNubanResponse.message)) {
+                    if (TextFormat.isNotEmpty(validateNubanResponse.message)) {
                         receiver.toastEvent.postValue(validateNubanResponse.message)
                     }
                 }
@@ -1526,12 +1526,12 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                                 }
                             }
                             // The amount row always follows the flow-specific rows. Its text is
-                            // the naira sign plus FlowMutable.formatAmount applied to
+                            // the naira sign plus TextFormat.formatAmount applied to
                             // amount.toString().
                             receiver.paymentRepository.add(
                                 PaymentDetailItem(
                                     receiver.amountLabel(),
-                                    "₦${FlowMutable.formatAmount(receiver.paymentData.amount.toString())}"
+                                    "₦${TextFormat.formatAmount(receiver.paymentData.amount.toString())}"
                                 )
                             )
                             if (null != response.superBonus) {

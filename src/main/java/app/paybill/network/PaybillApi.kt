@@ -1,6 +1,6 @@
 package app.paybill.network
 
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.BillerListResponse
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.paybill.BillerDetailsResponse
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.paybill.BouquetDetailResponse
@@ -25,14 +25,14 @@ interface PaybillApi {
     @POST
     fun fetchLookUp(
         @Url url: String,
-        @Body requestParams: RequestParams?
+        @Body requestParams: JsonObject?
     ): Call<BaseResponse<LookUpResponse?>?>
 
     @Headers("requestType:singed_encrypt")
     @POST
     fun fetchBouquetDetails(
         @Url url: String,
-        @Body requestParams: RequestParams
+        @Body requestParams: JsonObject
     ): Call<BaseResponse<BouquetDetailResponse?>?>
 
     /**

@@ -1,6 +1,6 @@
 package app.payment.api
 
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import com.zalmevex.africa.selfcare.feature.payment.dto.remote.PaymentResponse
 import com.zalmevex.africa.selfcare.feature.payment.dto.remote.TxnFeeAndBalanceResponse
 import com.zalmevex.africa.selfcare.network.response.BaseResponse
@@ -20,13 +20,13 @@ interface PaymentApi {
     @POST
     fun requestPayment(
         @Url url: String?,
-        @Body paymentJsonObj: RequestParams
+        @Body paymentJsonObj: JsonObject
     ): Call<BaseResponse<PaymentResponse>>
 
     @Headers("requestType:singed_encrypt")
     @POST
     fun requestTxnFeeAndBalance(
         @retrofit2.http.Url url: String?,
-        @Body TxnFeeAndBalanceRequest: RequestParams
+        @Body TxnFeeAndBalanceRequest: JsonObject
     ): Call<BaseResponse<TxnFeeAndBalanceResponse>>
 }

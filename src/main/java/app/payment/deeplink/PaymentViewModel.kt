@@ -4,7 +4,7 @@ import androidx.lifecycle.map
 import android.net.Uri
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.MutableLiveData
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -17,8 +17,8 @@ import app.addmoney.flow.ItemBindingMapper
 import app.auth.flow.ReceiverDispatchFunction
 import app.binding.TextFormat
 import de.LiveDataHolder
-import com.google.gson.JsonArray as JsonArrayBuilder
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import app.notify.BooleanUtils
 import binding.ObservableList
 import binding.ObservableValue
@@ -106,7 +106,7 @@ class PaymentViewModel(database: AppDatabase) : HomeViewModel() {
     val shareEvent = SingleLiveEvent<Any?>()
     val copyEvent = SingleLiveEvent<Any?>()
     val isRefreshing = ObservableBoolean(false)
-    val nicknameState = H_2<ResultState<Any?>>()
+    val nicknameState = MutableLiveData<ResultState<Any?>>()
     /**
      * The nicknameLiveData mapping comes from nicknameState, so every post to nicknameState flows
      * through it.
@@ -477,9 +477,9 @@ class PaymentViewModel(database: AppDatabase) : HomeViewModel() {
                         // the map's iteration order. For example, {a=1} gives
                         // [{"key":"a","value":"1"}].
                         paymentData.dynamicFields?.let { dynamicFields ->
-                            val hierarchyArray = JsonArrayBuilder()
+                            val hierarchyArray = JsonArray()
                             for (entry in dynamicFields.entries) {
-                                val fieldObject = RequestParams()
+                                val fieldObject = JsonObject()
                                 fieldObject.addProperty("key", entry.key)
                                 fieldObject.addProperty("value", entry.value)
                                 hierarchyArray.add(fieldObject)

@@ -1,7 +1,7 @@
 package app.payment.deeplink
 
 import androidx.lifecycle.MutableLiveData
-import app.payment.deeplink.BaseAmountViewModel as BaseViewModelFragment
+import app.payment.deeplink.BaseAmountViewModel
 import androidx.lifecycle.map
 import androidx.core.os.bundleOf
 import app.resources4.SingleLiveEvent
@@ -11,7 +11,7 @@ import app.notify.localisedValue
 import com.zalmevex.africa.selfcare.feature.transfermoney.dto.AMBalanceDto
 import app.network.request.SubmitJsonRequest
 import app.network5.RetrofitProvider
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import app.response.LiveDataTaskListener
 import app.security.SecurityQuestionUtils
 import app.security.api.SecurityQuestionApi
@@ -43,7 +43,7 @@ import kin.network.AlleRixApi
 import payment.payload.buildPsbPayload
 import payment.payload.submitValidatedPayment
 
-class PinViewModel(database: AppDatabase) : BaseViewModelFragment() {
+class PinViewModel(database: AppDatabase) : BaseAmountViewModel() {
 
         override fun refresh() {
         // This is set for every flow, including the ones that send no request.
@@ -89,7 +89,7 @@ class PinViewModel(database: AppDatabase) : BaseViewModelFragment() {
 
                         allSecurityQuestionLiveData.value = ResultState.Loading(UserSecurityQuestion())
 
-                        val params: RequestParams = RequestParams()
+                        val params: JsonObject = JsonObject()
                         val deviceInfo: Map<String?, String?> = DeviceUtils.getDeviceInfo()
 
                         // Every device-info entry is sent along with the fields added below.
@@ -121,7 +121,7 @@ class PinViewModel(database: AppDatabase) : BaseViewModelFragment() {
                         // The !! on baseUrl below throws if this URL resolves to null.
                         val baseUrl = AppUtils.getBaseUrl(R.string.fetch_kin_details_api_url)
 
-                        val params: RequestParams = RequestParams()
+                        val params: JsonObject = JsonObject()
                         val deviceInfo: Map<String?, String?> = DeviceUtils.getDeviceInfo()
 
                         for (info in deviceInfo.keys) {
@@ -151,7 +151,7 @@ class PinViewModel(database: AppDatabase) : BaseViewModelFragment() {
                     if (pin != null) {
                         val baseUrl = AppUtils.getBaseUrl(R.string.update_kin_details_api_url)
 
-                        val params: RequestParams = RequestParams()
+                        val params: JsonObject = JsonObject()
                         val deviceInfo: Map<String?, String?> = DeviceUtils.getDeviceInfo()
 
                         for (info in deviceInfo.keys) {

@@ -2,7 +2,7 @@
 package app.payment.ui
 
 import android.view.View
-import actions.ViewAction as ClickEvent
+import actions.ViewAction
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.paybill.BillerDetailsResponse
 import com.google.android.material.chip.Chip
@@ -65,7 +65,7 @@ class ActionLambda(val kind: Int) : Function1<Any?, Any?> {
                 val billerDetailsResponse = value as BillerDetailsResponse
             }
             16 -> {
-                val clickEvent = value as ClickEvent
+                val clickEvent = value as ViewAction
             }
             17 -> {
                 val resultState = value as ResultState<*>

@@ -42,13 +42,13 @@ import com.zalmevex.africa.selfcare.feature.payment.utils.PaymentFlowType
 import com.zalmevex.africa.selfcare.feature.transfermoney.dto.SuccessDto
 import com.zalmevex.africa.selfcare.feature.transfermoney.dto.TransactionDetail
 import com.zalmevex.africa.selfcare.utils.AppLogger
-import com.zalmevex.africa.selfcare.utils.DialogUtilsExt as DialogUtils
+import com.zalmevex.africa.selfcare.utils.DialogUtilsExt
 import com.zalmevex.africa.selfcare.utils.GlobalPrefs
 import com.zalmevex.africa.selfcare.utils.IsoCountryUtils
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 import com.zalmevex.africa.selfcare.utils.TransactionType2
 import app.ui.decoration.InsetDividerDecoration
-import com.google.gson.Gson as JsonParser
+import com.google.gson.Gson
 import kotlinx.coroutines.launch
 import ui.BaseDialogFragment
 import java.util.concurrent.TimeUnit
@@ -412,7 +412,7 @@ class PaymentResultFragment : BaseDialogFragment() {
                                 // no parsable config the interval is -1, which a non-negative day
                                 // count never falls below.
                                 val intervalDays = if (actionKey == "submit") {
-                                    val appConfigResponse: AppConfigResponse? = JsonParser().fromJson(
+                                    val appConfigResponse: AppConfigResponse? = Gson().fromJson(
                                         PrefUtils.getAppString("AppConfigData", ""),
                                         AppConfigResponse::class.java
                                     )
@@ -422,7 +422,7 @@ class PaymentResultFragment : BaseDialogFragment() {
                                         -1
                                     }
                                 } else {
-                                    val appConfigResponse: AppConfigResponse? = JsonParser().fromJson(
+                                    val appConfigResponse: AppConfigResponse? = Gson().fromJson(
                                         PrefUtils.getAppString("AppConfigData", ""),
                                         AppConfigResponse::class.java
                                     )
@@ -440,7 +440,7 @@ class PaymentResultFragment : BaseDialogFragment() {
                                 }
                             }
                             val appConfigResponse: AppConfigResponse? =
-                                JsonParser().fromJson(
+                                Gson().fromJson(
                                     PrefUtils.getAppString("AppConfigData", ""),
                                     AppConfigResponse::class.java
                                 )
@@ -556,7 +556,7 @@ class PaymentResultFragment : BaseDialogFragment() {
         }
 
         viewModel.messageEvent.observe(viewLifecycleOwner) { result ->
-            DialogUtils.showDialog(
+            DialogUtilsExt.showDialog(
                 context = requireContext(),
                 title = "",
                 message = result
@@ -602,7 +602,7 @@ class PaymentResultFragment : BaseDialogFragment() {
         viewModel.dialogEvent.observe(viewLifecycleOwner) {
             it?.run {
                 if (isVisible)
-                    DialogUtils.showDialog(
+                    DialogUtilsExt.showDialog(
                         requireActivity(),
                         title = title,
                         message = message,
@@ -610,13 +610,13 @@ class PaymentResultFragment : BaseDialogFragment() {
                         positiveClick = positiveClick
                     )
             } ?: let {
-                DialogUtils.hideDialog()
+                DialogUtilsExt.hideDialog()
             }
         }
         viewModel.errorEvent.observe(viewLifecycleOwner, Observer {
             it?.run {
                 if (isVisible)
-                    DialogUtils.showDialog(
+                    DialogUtilsExt.showDialog(
                         context = requireContext(),
                         title = title,
                         message = message
@@ -632,7 +632,7 @@ class PaymentResultFragment : BaseDialogFragment() {
         viewModel.paymentResultEvent.observe(viewLifecycleOwner) {
             it?.let { bonusMessage ->
                 if (isVisible)
-                    DialogUtils.showDialog(
+                    DialogUtilsExt.showDialog(
                         context = requireContext(),
                         title = "",
                         message = bonusMessage
@@ -694,7 +694,7 @@ class PaymentResultFragment : BaseDialogFragment() {
     }
 
     fun showExitDialog(onPositiveClick: () -> Unit) {
-        DialogUtils.showDialog(
+        DialogUtilsExt.showDialog(
             requireContext(),
             false,
             "",

@@ -3,7 +3,7 @@ package app.payment.ui
 import androidx.lifecycle.ViewModelProvider
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.feature.payment.viewmodel.SharedPayStackVerifyOtpViewModel
-import app.viewmodel.factory.DatabaseViewModelFactory as PaymentViewModelFactory
+import app.viewmodel.factory.DatabaseViewModelFactory
 import app.payment.deeplink.PinViewModel
 import app.payment.deeplink.TransferViewModel
 
@@ -15,7 +15,7 @@ class ViewModelInitializer(val owner: VerifyPinBottomSheet, val kind: Int) : Fun
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {
-                PaymentViewModelFactory(
+                DatabaseViewModelFactory(
                     AppDatabase.getInstance(owner.requireContext().applicationContext)
                 )
             }
