@@ -1,12 +1,12 @@
 package app.pool
 
-import androidx.core.util.Pools.Pool as ObjectPool
+import androidx.core.util.Pools.Pool
 
 /**
  * The pool works as a stack: slots 0 until size hold pooled objects, and acquire returns the most
  * recently released one.
  */
-open class SimpleObjectPool : ObjectPool<Any> {
+open class SimpleObjectPool : Pool<Any> {
     @JvmField
     var size: Int = 0
 

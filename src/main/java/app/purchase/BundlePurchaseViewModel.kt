@@ -3,8 +3,8 @@ package app.purchase
 import androidx.lifecycle.map
 import android.text.InputFilter
 import androidx.databinding.ObservableBoolean
-import androidx.lifecycle.LiveData as G_2
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.binding.hasText
 import app.favourites.viewmodel.FavouritesViewModel
 import app.notify.BooleanUtils
@@ -18,9 +18,9 @@ import com.zalmevex.africa.selfcare.BR
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.data.launchconfig.AppConfigCountryDataModel
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.NumberInformation
-import com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.AmountChips as SelectableChipModel
-import com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.Biller as AddNumberModel
-import com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.Bundle as BundleItem
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.AmountChips
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.Biller
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.Bundle
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.utils.StringUtils
 import de.LiveDataHolder
@@ -80,13 +80,13 @@ abstract class BundlePurchaseViewModel : FavouritesViewModel() {
         })
 
 
-    private val rawAmount: H_2<String?> = H_2()
+    private val rawAmount: MutableLiveData<String?> = MutableLiveData()
 
     /**
      * A null or empty raw amount maps to "". Otherwise the result is the country ISO code, a
      * space, then the amount as AppUtils.formatWithCommas returns it.
      */
-    val formattedAmount: G_2<String> = rawAmount.map {
+    val formattedAmount: LiveData<String> = rawAmount.map {
         if (it.isNullOrEmpty()) {
             ""
         } else {
@@ -106,7 +106,7 @@ abstract class BundlePurchaseViewModel : FavouritesViewModel() {
     val isNetworkSelected = ObservableValue(false)
     val isAmountSelected = ObservableValue(false)
     val isFormDirty = ObservableValue(false)
-    val bundleOptions: SingleLiveEvent<List<BundleItem>> = SingleLiveEvent()
+    val bundleOptions: SingleLiveEvent<List<Bundle>> = SingleLiveEvent()
     val amountOptions: SingleLiveEvent<List<String>> = SingleLiveEvent()
     val numberInformation : NumberInformation = NumberInformation()
 
@@ -118,7 +118,7 @@ abstract class BundlePurchaseViewModel : FavouritesViewModel() {
         ObservableValue("")
     }
 
-    val mobileNumberHolder = ObservableList<AddNumberModel>()
+    val mobileNumberHolder = ObservableList<Biller>()
     val mobileNumberText = ObservableValue("")
     val networkText = ObservableValue("")
     val titleText by lazy { ObservableValue("") }
@@ -139,7 +139,7 @@ abstract class BundlePurchaseViewModel : FavouritesViewModel() {
     val isSubmitEnabled = ObservableBoolean(false)
 
     val selectedBundleText = ObservableValue("")
-    val selectedChips = ObservableList<SelectableChipModel>()
+    val selectedChips = ObservableList<AmountChips>()
 
     val itemBinding = LiveDataHolder.of(R.layout.fragment_bundle_purchase_new).bindExtra(BR.viewModel, this)
 
@@ -170,7 +170,7 @@ abstract class BundlePurchaseViewModel : FavouritesViewModel() {
         set(value) { hasFetchError = value }
 
     /** The network operators (BillerListResponse states), parsed by parseOperatorsListResponse. */
-    val billerListLiveData = H_2<ResultState<*>>()
+    val billerListLiveData = MutableLiveData<ResultState<*>>()
     val billerListResult = billerListLiveData.map(ResultStateCallback(this, 19))
 
     /** Form labels, filled from the label map by their keys. */

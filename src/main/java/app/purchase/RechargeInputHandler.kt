@@ -3,9 +3,9 @@ package app.purchase
 import android.text.InputFilter
 import app.binding.TextFormat
 import app.config.CountryLimits
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 import app.notify.BooleanUtils
-import app.notify.DoubleUnboxer as DoubleUtils
+import app.notify.DoubleUnboxer
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.data.launchconfig.AppConfigCountryDataModel
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.Biller
@@ -174,7 +174,7 @@ class RechargeInputHandler(private val kind: Int, private val owner: BundlePurch
                         minAmount = 100.0
                         try {
                             val data = PrefUtils.getDefaultString("ConfigCountryData", "")
-                            val configCountryDataModel = JsonConverter().fromJson(data, AppConfigCountryDataModel::class.java)
+                            val configCountryDataModel = Gson().fromJson(data, AppConfigCountryDataModel::class.java)
                             if (configCountryDataModel.minRechargeOther != 0.0) {
                                 minAmount = configCountryDataModel.minRechargeOther
                             }
@@ -186,7 +186,7 @@ class RechargeInputHandler(private val kind: Int, private val owner: BundlePurch
                         maxAmount = 100000.0
                         try {
                             val data = PrefUtils.getDefaultString("ConfigCountryData", "")
-                            val configCountryDataModel = JsonConverter().fromJson(data, AppConfigCountryDataModel::class.java)
+                            val configCountryDataModel = Gson().fromJson(data, AppConfigCountryDataModel::class.java)
                             if (configCountryDataModel.maxRechargeOther != 0.0) {
                                 maxAmount = configCountryDataModel.maxRechargeOther
                             }
@@ -202,15 +202,15 @@ class RechargeInputHandler(private val kind: Int, private val owner: BundlePurch
                         when {
                             // Both bounds are inclusive. With a minimum of 100, 99.5 fails and 100
                             // passes. A null limit counts as 0.
-                            amount < DoubleUtils.orZero(minAmount) -> {
+                            amount < DoubleUnboxer.orZero(minAmount) -> {
                                 amountInput.value = minAmountError.value
                                 // amountInput carries the message, and amountError carries the
                                 // formatted limit.
-                                amountError.value = TextFormat.formatAmountWithDecimals(DoubleUtils.orZero(minAmount).toString())
+                                amountError.value = TextFormat.formatAmountWithDecimals(DoubleUnboxer.orZero(minAmount).toString())
                             }
-                            amount > DoubleUtils.orZero(maxAmount) -> {
+                            amount > DoubleUnboxer.orZero(maxAmount) -> {
                                 amountInput.value = maxAmountError.value
-                                amountError.value = TextFormat.formatAmountWithDecimals(DoubleUtils.orZero(maxAmount).toString())
+                                amountError.value = TextFormat.formatAmountWithDecimals(DoubleUnboxer.orZero(maxAmount).toString())
                             }
                             else -> amountInput.value = ""
                         }

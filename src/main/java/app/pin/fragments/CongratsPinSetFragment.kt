@@ -1,6 +1,6 @@
 package app.pin.fragments
 
-import androidx.lifecycle.ViewModelLazy as o_2
+import androidx.lifecycle.ViewModelLazy
 import android.os.Bundle
 import android.view.View
 import app.databinding.CongratsPinSetBinding
@@ -22,7 +22,7 @@ class CongratsPinSetFragment : HiltBaseFragment<CongratsPinSetViewModel, Congrat
     override fun getLayoutId() = R.layout.congrats_pin_set
 
     // View model shared with the hosting activity.
-    val navigationViewModel = o_2(
+    val navigationViewModel = ViewModelLazy(
         SecurityManagementViewModel::class,
         ActivityLookupLambda(13, this) as () -> androidx.lifecycle.ViewModelStore,
         ActivityLookupLambda(15, this) as () -> androidx.lifecycle.ViewModelProvider.Factory,

@@ -12,24 +12,24 @@ import app.binding.ViewUtils
 import androidx.core.os.bundleOf
 import androidx.biometric.BiometricManager
 import androidx.work.OneTimeWorkRequest
-import app.fingerprint.MenuType as BiometricFlowType
+import app.fingerprint.MenuType
 import app.databinding.NewPinFragmentBinding
 import app.guess.SecurityManagementViewModel
 import app.listeners.ClickHandler
 import app.navigation.AppNavigator
-import app.navigation.DeepLinkUri as DeepLinkBuilder
-import app.di2.LiveDataUtils as ApiCallHelper
+import app.navigation.DeepLinkUri
+import app.di2.LiveDataUtils
 import app.notify.ObservableBinder
 import app.notify.StringResolver
 import app.wellanor.ui.UriLinkSpan
 import app.securityquestion.BackCallback
 import app.ui.callbacks.OnBackPressedCallbackImpl
-import app.pin.fragments.ResultObserver as NewPinResultObserver
-import com.google.android.material.snackbar.Snackbar as MessageBar
+import app.pin.fragments.ResultObserver
+import com.google.android.material.snackbar.Snackbar
 import app.util2.DeepLinkUris
-import androidx.work.NetworkType as RequiredNetworkType
-import androidx.work.Constraints.Builder as WorkConstraintsBuilder
-import androidx.work.WorkManager as WorkManagerUtils
+import androidx.work.NetworkType
+import androidx.work.Constraints.Builder
+import androidx.work.WorkManager
 import api2.AuthApi
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.data.ResultState
@@ -109,13 +109,13 @@ class NewPinFragment : HiltBaseActivityFragment<NewPinFragmentViewModel, NewPinF
                 if (PrefUtils.getDefaultBoolean("isSessionTokenEnabled", false)) {
                     val generateSessionTokenLivedata = viewModel.pinChangeEvent
                     val sessionTokenUrl = AppUtils.getString(2132019511)
-                    val authApi = ApiCallHelper.postLoadingAndCreate(
+                    val authApi = LiveDataUtils.postLoadingAndCreate(
                         generateSessionTokenLivedata,
                         ResultState.Loading(GenerateSessionTokenModel()),
                         AuthApi::class.java,
                         "create(...)"
                     )
-                    ApiCallHelper.enqueue(
+                    LiveDataUtils.enqueue(
                         generateSessionTokenLivedata,
                         authApi.generateSessionToken(sessionTokenUrl!!)
                     )
@@ -175,7 +175,7 @@ class NewPinFragment : HiltBaseActivityFragment<NewPinFragmentViewModel, NewPinF
                 else -> ViewUtils.getString(2132019229, root)
             }
             // -2 keeps the bar visible until it is dismissed
-            val messageBar = MessageBar.make(root, message as CharSequence, -2)
+            val messageBar = Snackbar.make(root, message as CharSequence, -2)
             // Any other action type leaves the bar without an action button.
             if (actionResId is Int) {
                 messageBar.setAction(messageBar.context.getText(actionResId), actionListener)
@@ -192,13 +192,13 @@ class NewPinFragment : HiltBaseActivityFragment<NewPinFragmentViewModel, NewPinF
             requireActivity().onBackPressed()
         }
 
-        viewModel.pinChangeEventResult.observe(viewLifecycleOwner, Observer(NewPinResultObserver(7)))
+        viewModel.pinChangeEventResult.observe(viewLifecycleOwner, Observer(ResultObserver(7)))
         viewModel.sqaTokenEvent.observe(viewLifecycleOwner) {
             viewModel.requestSqaToken(isResetFlow = false)
         }
-        viewModel.sqaTokenResult.observe(viewLifecycleOwner, Observer(NewPinResultObserver(2)))
-        viewModel.pinStatusResult.observe(viewLifecycleOwner, Observer(NewPinResultObserver(3)))
-        viewModel.setPinAndUnbarResult.observe(viewLifecycleOwner, Observer(NewPinResultObserver(4)))
+        viewModel.sqaTokenResult.observe(viewLifecycleOwner, Observer(ResultObserver(2)))
+        viewModel.pinStatusResult.observe(viewLifecycleOwner, Observer(ResultObserver(3)))
+        viewModel.setPinAndUnbarResult.observe(viewLifecycleOwner, Observer(ResultObserver(4)))
         viewModel.dataUsageEvent.observe(viewLifecycleOwner) {
             sharedStateVm.congratsPage = viewModel.congratsPageFieldsModel
             AppNavigator.navigate(
@@ -257,8 +257,8 @@ class NewPinFragment : HiltBaseActivityFragment<NewPinFragmentViewModel, NewPinF
             }
         }
         viewModel.successEvent.observe(viewLifecycleOwner) {
-            val constraints = WorkConstraintsBuilder()
-                .setRequiredNetworkType(RequiredNetworkType.CONNECTED)
+            val constraints = Builder()
+                .setRequiredNetworkType(NetworkType.CONNECTED)
                 .setRequiresCharging(false)
                 .setRequiresStorageNotLow(false)
                 .setRequiresDeviceIdle(false)
@@ -270,7 +270,7 @@ class NewPinFragment : HiltBaseActivityFragment<NewPinFragmentViewModel, NewPinF
                 .setConstraints(constraints)
                 .addTag("language_worker_tag")
                 .build()
-            WorkManagerUtils.getInstance(requireContext()).enqueue(workRequest)
+            WorkManager.getInstance(requireContext()).enqueue(workRequest)
 
             // If biometrics are already enabled, the fingerprint setup offer is skipped.
             if (PrefUtils.getLockScreenBoolean("preference_biometric_enabled")) {
@@ -290,7 +290,7 @@ class NewPinFragment : HiltBaseActivityFragment<NewPinFragmentViewModel, NewPinF
                         requireActivity(),
                         DeepLinkUris.buildUri("fingerprint"),
                         Bundle().apply {
-                            putSerializable("flowType", BiometricFlowType.ONBOARDING)
+                            putSerializable("flowType", MenuType.ONBOARDING)
                         }
                     )
 
@@ -306,7 +306,7 @@ class NewPinFragment : HiltBaseActivityFragment<NewPinFragmentViewModel, NewPinF
                 putString("au", baseUrl)
             }
 
-            val uriBuilder = DeepLinkBuilder()
+            val uriBuilder = DeepLinkUri()
             uriBuilder.setModuleType("webview")
             AppNavigator.navigate(activity, uriBuilder.buildUri(), bundle)
         }
@@ -320,8 +320,8 @@ class NewPinFragment : HiltBaseActivityFragment<NewPinFragmentViewModel, NewPinF
             )
         }
 
-        viewModel.countryCode.observe(viewLifecycleOwner, Observer(NewPinResultObserver(5)))
-        viewModel.appConfig.observe(viewLifecycleOwner, Observer(NewPinResultObserver(6)))
+        viewModel.countryCode.observe(viewLifecycleOwner, Observer(ResultObserver(5)))
+        viewModel.appConfig.observe(viewLifecycleOwner, Observer(ResultObserver(6)))
         // The dispatcher calls the most recently added enabled callback first, so this one takes
         // precedence over the BackCallback above.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, OnBackPressedCallbackImpl(this, 4))

@@ -3,7 +3,7 @@ package app.pin.fragments
 import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageView
 import android.graphics.Bitmap
-import app.session.LoginPreferences as SharedPreferenceUtils
+import app.session.LoginPreferences
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote.AppConfigResponse
 import com.canhub.cropper.CropImageOptions
 
@@ -14,7 +14,7 @@ class ResultObserver(private val action: Int) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         when (action) {
             // The value must be an AppConfigResponse, or the cast throws.
-            6 -> SharedPreferenceUtils.saveAppConfig(p1 as AppConfigResponse)
+            6 -> LoginPreferences.saveAppConfig(p1 as AppConfigResponse)
             9 -> {
                 val cropOptions: CropImageOptions = (p1 as CropImageContractOptions).cropImageOptions
                 cropOptions.guidelines = CropImageView.Guidelines.ON

@@ -18,21 +18,21 @@ import expense.DayExpense
 import app.ralrilio.FacialCaptureFragmentArgs
 import app.ralrilio.FacialCaptureScreenState
 import app.ralrilio.OnUseImage
-import androidx.compose.ui.focus.FocusRequester as FocusRequestHandle
+import androidx.compose.ui.focus.FocusRequester
 import app.holders.Amount
 import app.holders.CommonUserData
 import app.holders.FieldValue
 import app.holders.MissingField
-import androidx.compose.ui.platform.SoftwareKeyboardController as KeyboardController
-import androidx.navigation.Navigation as NavControllerFinder
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.navigation.Navigation
 import app.navigation.AppNavigator
 import app.payment.ui.VerifyPinBottomSheet
-import androidx.activity.result.ActivityResultLauncher as PermissionLauncher
-import androidx.compose.runtime.MutableState as MutableStateHolder
-import androidx.compose.runtime.State as StateHolder
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.state.AmountInputScreenState
 import app.state.PrideDexOnboardingScreenState
-import androidx.compose.material3.DatePickerState as DatePickerStateHolder
+import androidx.compose.material3.DatePickerState
 import app.onboarding.verifyuser.SubmitWalletUpdateLambda
 import app.onboarding.verifyuser.VerifyUserDetailsLoader
 import app.onboarding.verifyuser.VerifyUserDetailsState
@@ -74,8 +74,8 @@ class CallbackLambda(
         when (kind) {
             0 -> run {
                 val this_ = captured1 as AmountInputFragment
-                val uiState = captured2 as StateHolder<*>
-                val formState = captured3 as StateHolder<*>
+                val uiState = captured2 as State<*>
+                val formState = captured3 as State<*>
                 AnalyticsUtils.logEvent("smart_saver_proceed_clicked_already_user")
                 val onboardingUi = (uiState.value as PrideDexOnboardingScreenState)
                 val walletBalance = onboardingUi.prideDexConfigResponse
@@ -145,8 +145,8 @@ class CallbackLambda(
             2 -> run {
                 val onMonthSelected = captured1 as ((YearMonth) -> Unit)
                 // Does nothing until a month is chosen. The year is read from its state holder.
-                val selectedMonth = captured2 as MutableStateHolder<*>
-                val selectedYear = captured3 as MutableStateHolder<Int>
+                val selectedMonth = captured2 as MutableState<*>
+                val selectedYear = captured3 as MutableState<Int>
                 (selectedMonth.value as Month?)?.let { month ->
                     onMonthSelected(YearMonth.of(selectedYear.value, month))
                 }
@@ -154,7 +154,7 @@ class CallbackLambda(
 
             3 -> run {
                 val onDateSelected = captured1 as ((Long?) -> Unit)
-                val state = captured2 as DatePickerStateHolder
+                val state = captured2 as DatePickerState
                 val onDismiss = captured3 as (() -> Unit)
                 // The date is delivered before dismissing. It is null when nothing was picked.
                 onDateSelected(state.selectedDateMillis)
@@ -172,9 +172,9 @@ class CallbackLambda(
             }
 
             5 -> run {
-                val isPermanentlyDenied = captured1 as MutableStateHolder<*>
+                val isPermanentlyDenied = captured1 as MutableState<*>
                 val context = captured2 as Context
-                val cameraPermissionLauncher = captured3 as PermissionLauncher<String>
+                val cameraPermissionLauncher = captured3 as ActivityResultLauncher<String>
                 // After a permanent denial the runtime request cannot show a prompt, so the user
                 // is sent to this app's details page in system settings instead.
                 when (isPermanentlyDenied.value as Boolean) {
@@ -245,12 +245,12 @@ class CallbackLambda(
                     )
                 }
                 // Navigates on every call, whether or not user data was stored.
-                NavControllerFinder.findNavController(view).navigate(OtpVerifiedDirection())
+                Navigation.findNavController(view).navigate(OtpVerifiedDirection())
             }
 
             7 -> run {
-                val keyboardController = captured1 as KeyboardController?
-                val focusRequester = captured2 as FocusRequestHandle
+                val keyboardController = captured1 as SoftwareKeyboardController?
+                val focusRequester = captured2 as FocusRequester
                 val onContinueButtonClick = captured3 as (() -> Unit)
                 // The keyboard is hidden before focus moves, so focus change and continue happen
                 // with the keyboard dismissed.

@@ -11,12 +11,12 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import app.binding.TextFormat
 import expense.DayExpense
-import app.ralrilio.ActionFaceVerificationOnboardingFragmentToFacialCaptureFragment as FacialCaptureDirections
+import app.ralrilio.ActionFaceVerificationOnboardingFragmentToFacialCaptureFragment
 import app.ralrilio.FacialCaptureScreenState
 import app.fragment.HomeFragment
 import app.navigation.AppNavigator
 import app.navigation.DeepLinkUri
-import app.session.LoginPreferences as OnboardingDataStore
+import app.session.LoginPreferences
 import reminders.coroutines.DeleteReminderAction
 import app.reminder.ui.ReminderFragment
 import app.state.PrideDexOnboardingScreenState
@@ -127,7 +127,7 @@ class PrideDexDispatchAction(
             val idNumber = fragment.viewModel.idNumber
             val idType = fragment.viewModel.idType
             val msisdn = fragment.viewModel.msisdn
-            composeView.findNavController().navigate(FacialCaptureDirections(idNumber, idType, msisdn))
+            composeView.findNavController().navigate(ActionFaceVerificationOnboardingFragmentToFacialCaptureFragment(idNumber, idType, msisdn))
             Unit
         }
         10 -> {
@@ -149,7 +149,7 @@ class PrideDexDispatchAction(
             val data = target as VerifyOtpResponseModel.Data
             val fragment = argument as EnterOtpFragment
             // The OTP data is stored before proceeding, so the next step runs with it saved.
-            OnboardingDataStore.saveVerifyOtpData(data)
+            LoginPreferences.saveVerifyOtpData(data)
             EnterOtpFragment.openSetPinAndFinish(fragment)
             Unit
         }

@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import app.binding.FunctionObserver as CallbackObserver
+import app.binding.FunctionObserver
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.ReminderCardResponse
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.MasterData
 import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.ui.newuserprofile.OnBoardingMobileNumberFragment
@@ -162,7 +162,7 @@ class ScreenLambda(@JvmField val captured: Any?, @JvmField val switchIndex: Int)
                     val lifecycleOwner = owner.viewLifecycleOwner
                     var observerRegistered = c.rememberedValue()
                     if (observerRegistered === Composer.Empty) {
-                        vm.addressProofTypeOptions.observe(lifecycleOwner, CallbackObserver(ResultObserver(11)))
+                        vm.addressProofTypeOptions.observe(lifecycleOwner, FunctionObserver(ResultObserver(11)))
                         observerRegistered = true
                         c.updateRememberedValue(observerRegistered)
                     }

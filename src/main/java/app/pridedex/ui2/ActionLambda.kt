@@ -27,11 +27,11 @@ import app.ralrilio.OnRetakeImage
 import androidx.camera.lifecycle.ProcessCameraProvider
 import app.ralrilio.OnUseImage
 import facialcapture.UploadFacialImageTask
-import app.favourites.dialog.FavouriteListItemContent as FavouriteItemContent
+import app.favourites.dialog.FavouriteListItemContent
 import favourites.FavouriteKey
-import app.favourites.dialog.FavouritesListFragment as FavouritesScreen
-import app.onboarding.verifyuser.OnFieldChanged as FieldValueChanged
-import app.holders.MissingField as FormField
+import app.favourites.dialog.FavouritesListFragment
+import app.onboarding.verifyuser.OnFieldChanged
+import app.holders.MissingField
 import java.io.File
 import java.util.UUID
 import kotlin.jvm.internal.Ref
@@ -39,32 +39,32 @@ import kotlin.text.Regex
 import kotlinx.coroutines.launch
 import lazykeys.ItemKeyLambda
 import lazytypes.ItemTypeLambda
-import app.onboarding.otp.InputUserMsisdnState as InputStateModel
-import app.onboarding.otp.OnUserMsisdnValueChanged as InputValueChanged
+import app.onboarding.otp.InputUserMsisdnState
+import app.onboarding.otp.OnUserMsisdnValueChanged
 import app.reminder.ui.ReminderCardItem
-import app.reminder.ui.ReminderFragment as ReminderCardsView
+import app.reminder.ui.ReminderFragment
 import com.zalmevex.africa.selfcare.utils.StringUtils
-import androidx.compose.runtime.State as T0_2
+import androidx.compose.runtime.State
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.MutableState as Z_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Runs one of several callbacks picked by kind. What owner and state hold depends on kind, and
  * each branch casts them to the type it expects. The secondary constructor always selects kind 7.
  */
 class ActionLambda(val kind: Int, val owner: Any?, val state: Any?) : Function1<Any?, Any?> {
-    constructor(stateModel: InputStateModel, onAction: Function1<*, *>) : this(7, onAction, stateModel)
+    constructor(stateModel: InputUserMsisdnState, onAction: Function1<*, *>) : this(7, onAction, stateModel)
 
     override fun invoke(input: Any?): Any? {
         when (kind) {
             0 -> {
                 val newValue = input as String
                 val function = this.owner as (AmountEvent) -> Unit
-                val rawInput = this.state as Z_2<Any?>
+                val rawInput = this.state as MutableState<Any?>
                 // Commas are stripped before validation, so "1,234.5" is checked and stored as
                 // "1234.5".
                 val filtered = newValue.replace(",", "")
@@ -106,7 +106,7 @@ class ActionLambda(val kind: Int, val owner: Any?, val state: Any?) : Function1<
             2 -> {
                 val scope = input as LazyListScope
                 val documentTypes = this.owner as List<Any?>
-                val expanded = this.state as Z_2<Any?>
+                val expanded = this.state as MutableState<Any?>
                 // Shows every item when expanded or when there are 5 or fewer; otherwise only the
                 // first 5.
                 val items =
@@ -329,41 +329,41 @@ class ActionLambda(val kind: Int, val owner: Any?, val state: Any?) : Function1<
             }
             7 -> {
                 val inputValue = input as String
-                val stateModel: InputStateModel = this.state as InputStateModel
-                val function = this.owner as (InputValueChanged) -> Unit
+                val stateModel: InputUserMsisdnState = this.state as InputUserMsisdnState
+                val function = this.owner as (OnUserMsisdnValueChanged) -> Unit
                 // Input longer than msisdnLength is dropped, so the field never grows past it.
                 // Input of exactly that length is still accepted.
                 if (inputValue.length <= stateModel.msisdnLength) {
-                    function.invoke(InputValueChanged(inputValue))
+                    function.invoke(OnUserMsisdnValueChanged(inputValue))
                 }
                 return Unit
             }
             8 -> {
                 val newValue = input as String
-                val function = this.owner as (FieldValueChanged) -> Unit
+                val function = this.owner as (OnFieldChanged) -> Unit
                 // A field with no name is reported under "".
-                function.invoke(FieldValueChanged((this.state as FormField).name ?: "", newValue))
+                function.invoke(OnFieldChanged((this.state as MissingField).name ?: "", newValue))
                 return Unit
             }
             9 -> {
                 val scope = input as LazyListScope
                 val favouriteList = this.owner as List<Any?>
-                val screen = this.state as FavouritesScreen
+                val screen = this.state as FavouritesListFragment
                 val favouriteKey = FavouriteKey()
                 val size = favouriteList.size
                 // Item keys and content types are derived from the same list that supplies the
                 // count, so they stay aligned.
                 val itemKey = ItemKeyLambda(14, favouriteKey, favouriteList)
                 val itemType = ItemTypeLambda(6, favouriteList)
-                val itemContent = FavouriteItemContent(favouriteList as List<com.zalmevex.africa.selfcare.feature.favourites.dto.remote.FavouritesDto>, screen)
+                val itemContent = FavouriteListItemContent(favouriteList as List<com.zalmevex.africa.selfcare.feature.favourites.dto.remote.FavouritesDto>, screen)
                 val composableContent: @Composable LazyItemScope.(Int) -> Unit = { index -> itemContent(this, index, currentComposer, 0) }
                 scope.items(size, itemKey as (Int) -> Any, itemType as (Int) -> Any?, composableContent)
                 return Unit
             }
             else -> {
                 val scope = input as LazyListScope
-                val reminderState = this.owner as T0_2<Any?>
-                val reminderCardsView = this.state as ReminderCardsView
+                val reminderState = this.owner as State<Any?>
+                val reminderCardsView = this.state as ReminderFragment
                 // A null card list shows zero items.
                 val count = (reminderState.value as ReminderCardResponse).reminderCardList?.size ?: 0
                 val itemContent = ReminderCardItem(reminderState, reminderCardsView)

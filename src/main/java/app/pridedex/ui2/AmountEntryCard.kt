@@ -34,23 +34,23 @@ import java.text.NumberFormat
 import layout.columnMeasurePolicy
 import nodes.NodeUpdates
 import runtime.ComposeRuntime
-import app.state.AmountInputScreenState as AmountState
-import androidx.compose.runtime.MutableState as Z_2
+import app.state.AmountInputScreenState
+import androidx.compose.runtime.MutableState
 
 /**
  * Renders the amount entry card: a labelled amount field, at most one validation message chosen
  * from amountState and balanceText, and a row of preset amount chips. All callbacks share the same
- * Z_2 holders for focus and entered text.
+ * MutableState holders for focus and entered text.
  */
 class AmountEntryCard(
     val onAmountChange: Function1<*, *>,
-    val amountState: AmountState,
+    val amountState: AmountInputScreenState,
     val minAmount: Int,
     val balanceText: String?,
-    val isFocused: Z_2<Boolean>,
-    val amountField: Z_2<String>,
-    val hasError: Z_2<Boolean>,
-    val enteredText: Z_2<String>,
+    val isFocused: MutableState<Boolean>,
+    val amountField: MutableState<String>,
+    val hasError: MutableState<Boolean>,
+    val enteredText: MutableState<String>,
     val isPrideDex: Boolean,
     val numberFormat: NumberFormat,
     chipAmounts: ArrayList<*>
@@ -176,7 +176,7 @@ class AmountEntryCard(
             var focusListener = composer.rememberedValue()
             val empty = Composer.Empty
             if (focusListener === empty) {
-                focusListener = FocusStateSetter(focusedState as Z_2<Any?>, 0)
+                focusListener = FocusStateSetter(focusedState as MutableState<Any?>, 0)
                 composer.updateRememberedValue(focusListener)
             }
             @Suppress("UNCHECKED_CAST")

@@ -7,7 +7,7 @@ import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 import java.util.ArrayList
 import kotlin.jvm.internal.Ref
-import androidx.compose.runtime.MutableState as Z_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Each constructor fixes kind: 0 lays out amount chips, 1 handles a picked month, 2 a picked
@@ -26,24 +26,24 @@ class ComposeCallbackLambda private constructor(
         source: List<*>?,
         thirdState: ArrayList<*>,
         handler: Function1<*, *>,
-        firstState: Z_2<*>,
-        secondState: Z_2<*>
+        firstState: MutableState<*>,
+        secondState: MutableState<*>
     ) : this(0, source, firstState, secondState, thirdState, handler)
 
     constructor(
         handler: Function1<*, *>,
         source: DateTimeFormatter?,
-        firstState: Z_2<*>,
-        secondState: Z_2<*>,
-        thirdState: Z_2<*>
+        firstState: MutableState<*>,
+        secondState: MutableState<*>,
+        thirdState: MutableState<*>
     ) : this(1, source, firstState, secondState, thirdState, handler)
 
     constructor(
         source: DateTimeFormatter?,
-        firstState: Z_2<*>,
-        secondState: Z_2<*>,
-        thirdState: Z_2<*>,
-        handler: Z_2<*>
+        firstState: MutableState<*>,
+        secondState: MutableState<*>,
+        thirdState: MutableState<*>,
+        handler: MutableState<*>
     ) : this(2, source, firstState, secondState, thirdState, handler)
 
     constructor(
@@ -71,8 +71,8 @@ class ComposeCallbackLambda private constructor(
                         AmountChipItem(
                             chipItems,
                             handler as Function1<Any?, Any?>,
-                            firstState as Z_2<Any?>,
-                            secondState as Z_2<Any?>
+                            firstState as MutableState<Any?>,
+                            secondState as MutableState<Any?>
                         ),
                         true
                     )
@@ -81,9 +81,9 @@ class ComposeCallbackLambda private constructor(
             1 -> {
                 val yearMonth = input as YearMonth
                 val onAction = handler as Function1<Any?, Any?>
-                val monthPickerState = firstState as Z_2<Any?>
-                val monthlyDataState = secondState as Z_2<Any?>
-                val showDialogState = thirdState as Z_2<Any?>
+                val monthPickerState = firstState as MutableState<Any?>
+                val monthlyDataState = secondState as MutableState<Any?>
+                val showDialogState = thirdState as MutableState<Any?>
                 // monthValue is unpadded, so month 3 is sent as "3", not "03".
                 val month = yearMonth.monthValue.toString()
                 val year = yearMonth.year.toString()
@@ -99,10 +99,10 @@ class ComposeCallbackLambda private constructor(
             }
             2 -> {
                 val yearMonth = input as YearMonth
-                val comparisonModeState = firstState as Z_2<Any?>
-                val monthPickerState = secondState as Z_2<Any?>
-                val graphMonthState = thirdState as Z_2<Any?>
-                val showDialogState = handler as Z_2<Any?>
+                val comparisonModeState = firstState as MutableState<Any?>
+                val monthPickerState = secondState as MutableState<Any?>
+                val graphMonthState = thirdState as MutableState<Any?>
+                val showDialogState = handler as MutableState<Any?>
                 AnalyticsUtils.logEvent("view_track_and_compare_monthly")
                 // Picking a month turns comparison mode on and closes the dialog.
                 comparisonModeState.value = true

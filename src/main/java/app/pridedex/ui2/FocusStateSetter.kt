@@ -1,6 +1,6 @@
 package app.pridedex.ui2
 
-import androidx.compose.ui.focus.FocusState as u_2
+import androidx.compose.ui.focus.FocusState
 import androidx.compose.runtime.MutableState
 
 /** Writes the received value into the captured state holder. */
@@ -12,7 +12,7 @@ class FocusStateSetter(val stateHolder: MutableState<Any?>, val kind: Int) : (An
   override fun invoke(newValue: Any?) {
     when (kind) {
       0 -> {
-        val state = newValue as u_2
+        val state = newValue as FocusState
         stateHolder.value = state.isFocused
       }
       1 -> {

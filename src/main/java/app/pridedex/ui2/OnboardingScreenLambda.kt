@@ -58,11 +58,11 @@ import layout.layoutWeight
 import layout.spacer
 import material.ButtonColorDefaults
 import material.ButtonComponent
-import androidx.compose.material3.DatePickerState as PickerState
-import app.onboarding.otp.MobileNumberClickAction as FragmentCallbackLambda
+import androidx.compose.material3.DatePickerState
+import app.onboarding.otp.MobileNumberClickAction
 import app.onboarding.otp.InputUserMsisdnState
-import app.onboarding.otp.OnBoardingClickHandler as LazyCallbackLambda
-import app.onboarding.otp.OnBoardingActionHandler as LazyValueLambda
+import app.onboarding.otp.OnBoardingClickHandler
+import app.onboarding.otp.OnBoardingActionHandler
 import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.ui.newuserprofile.OnBoardingMobileNumberViewModel
 import app.ralrilio.FacialCaptureCallback
 import resources.InfoTextLibraryResources
@@ -92,7 +92,7 @@ class OnboardingScreenLambda(
    */
   constructor(
       onDateSelected: Function1<Long?, Unit>,
-      pickerState: PickerState,
+      pickerState: DatePickerState,
       onBackClick: Function0<Unit>
   ) : this(2, onBackClick, onDateSelected, pickerState)
 
@@ -243,7 +243,7 @@ class OnboardingScreenLambda(
           composer.startReplaceGroup(-635300391)
           val onDateSelected = this.secondCapture as Function1<Long?, Unit>
           val dateSelectedChanged = composer.changedInstance(onDateSelected)
-          val pickerState = this.thirdCapture as PickerState
+          val pickerState = this.thirdCapture as DatePickerState
           // The non-short-circuit `or` makes every changedInstance call run each time. `||` would
           // skip later calls after a change and leave the remembered slots out of step.
           val stateChanged = dateSelectedChanged or composer.changedInstance(pickerState)
@@ -454,11 +454,11 @@ class OnboardingScreenLambda(
         } else {
           // The Lazy itself is passed to both callbacks. Nothing here reads its value.
           val lazyValue = this.secondCapture as Lazy<OnBoardingMobileNumberViewModel>
-          val lazyValueCallback = LazyValueLambda(lazyValue, 2)
-          val lazyCallback = LazyCallbackLambda(lazyValue, 3)
+          val lazyValueCallback = OnBoardingActionHandler(lazyValue, 2)
+          val lazyCallback = OnBoardingClickHandler(lazyValue, 3)
           val fragment = this.thirdCapture as OnBoardingMobileNumberFragment
-          val firstFragmentCallback = FragmentCallbackLambda(fragment, 4)
-          val secondFragmentCallback = FragmentCallbackLambda(fragment, 5)
+          val firstFragmentCallback = MobileNumberClickAction(fragment, 4)
+          val secondFragmentCallback = MobileNumberClickAction(fragment, 5)
           ComposeRuntime.call(composer) {
             ContinueScreen(
                 this.firstCapture as InputUserMsisdnState,

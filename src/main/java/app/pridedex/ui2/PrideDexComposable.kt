@@ -52,14 +52,14 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionResult
 import kotlin.jvm.functions.Function3
 import layout.columnMeasurePolicy
-import nodes.NodeUpdates as ComposerUtils
+import nodes.NodeUpdates
 import runtime.ComposeRuntime
 import savercard.SaverCardLambda
-import app.state.PrideDexOnboardingScreenState as PrideDexUiState
-import app.binding.TextFormat as TextUtils
-import app.theme.Palette as AppColors
-import androidx.compose.material3.Typography as F2_2
-import androidx.compose.runtime.MutableState as Z_2
+import app.state.PrideDexOnboardingScreenState
+import app.binding.TextFormat
+import app.theme.Palette
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.MutableState
 
 // Content lambdas of the smart saver screens; [kind] selects which body runs.
 class PrideDexComposable(
@@ -74,7 +74,7 @@ class PrideDexComposable(
     /**
      * Each kind casts the constructor values to different types, so a caller must match them to
      * the kind or get a ClassCastException. In kind 0, lottieState is a LottieCompositionResult,
-     * config is a PrideDexUiState, balanceState is a Z_2, and titleText and onClick are Function0.
+     * config is a PrideDexOnboardingScreenState, balanceState is a MutableState, and titleText and onClick are Function0.
      * In kind 1, lottieState is a String?, config and balanceState are AnnotatedString?, titleText
      * is an AnnotatedString? and onClick is a LinkedHashMap. (Kind 2, the dropdown, is in
      * PrideDexComposableLibraryCases.kt.) In any other kind, lottieState is an Int?, config and
@@ -132,7 +132,7 @@ class PrideDexComposable(
                     // The key hash is written on node creation (inserting) or when the stored value
                     // differs from hash; otherwise that write is skipped.
                     if (composer.inserting || composer.rememberedValue() != hash) {
-                        ComposerUtils.updateCompositeKeyHash(hash, composer, hash, setHash)
+                        NodeUpdates.updateCompositeKeyHash(hash, composer, hash, setHash)
                     }
                     val setModifier = ComposeUiNode.SetModifier
                     ComposeRuntime.set(columnModifier, setModifier, composer)
@@ -156,7 +156,7 @@ class PrideDexComposable(
                     ComposeRuntime.set(boxPolicy, setMeasurePolicy, composer)
                     ComposeRuntime.set(boxLocals, setLocals, composer)
                     if (composer.inserting || composer.rememberedValue() != boxHash) {
-                        ComposerUtils.updateCompositeKeyHash(boxHash, composer, boxHash, setHash)
+                        NodeUpdates.updateCompositeKeyHash(boxHash, composer, boxHash, setHash)
                     }
                     ComposeRuntime.set(boxModifier, setModifier, composer)
                     val boxScope = BoxScopeInstance
@@ -196,29 +196,29 @@ class PrideDexComposable(
                     ComposeRuntime.set(contentPolicy, setMeasurePolicy, composer)
                     ComposeRuntime.set(contentLocals, setLocals, composer)
                     if (composer.inserting || composer.rememberedValue() != contentHash) {
-                        ComposerUtils.updateCompositeKeyHash(contentHash, composer, contentHash, setHash)
+                        NodeUpdates.updateCompositeKeyHash(contentHash, composer, contentHash, setHash)
                     }
                     ComposeRuntime.set(contentNodeModifier, setModifier, composer)
                     // The balance text is optional. A null configResponse or a null balanceText
                     // both pass null to the text, so no AnnotatedString is built.
-                    val state = configValue as PrideDexUiState
+                    val state = configValue as PrideDexOnboardingScreenState
                     val response = state.prideDexConfigResponse
                     val balanceText: String? = response?.balanceText
                     val annotated: AnnotatedString?
                     if (balanceText != null) {
-                        annotated = with(TextUtils) { balanceText.htmlToAnnotatedText() }
+                        annotated = with(TextFormat) { balanceText.htmlToAnnotatedText() }
                     } else {
                         annotated = null
                     }
                     val typographyLocal = LocalTypography
-                    val typography = (composer.consume(typographyLocal) as F2_2).headlineLarge
+                    val typography = (composer.consume(typographyLocal) as Typography).headlineLarge
                     val fontWeight = FontWeight.Bold
                     ComposeRuntime.call(composer) { ComposeComponents.StyledText(annotated, typography.copy(fontSize = 32.sp, fontWeight = fontWeight)) }
-                    val bodyMedium = (composer.consume(typographyLocal) as F2_2).bodyMedium
+                    val bodyMedium = (composer.consume(typographyLocal) as Typography).bodyMedium
                     ComposeRuntime.call(composer) { Text("The Smart Saver Balance", style = bodyMedium) }
                     val mediumSpacing = 12f
                     ComposeRuntime.call(composer) { Spacer(modifierCompanion.height(mediumSpacing.dp)) }
-                    val cardContent = ComposableLambdas.remember(-562437438, SaverCardLambda(2, state, balance as Z_2<Boolean>), composer)
+                    val cardContent = ComposableLambdas.remember(-562437438, SaverCardLambda(2, state, balance as MutableState<Boolean>), composer)
                     ComposeRuntime.call(composer) { Surface(modifierCompanion.fillMaxWidth(1.0F), RoundedCornerShape(8f.dp), e2,
                         border = BorderStroke(1f.dp, Color(4292927712L)), content = cardContent as @Composable () -> Unit) }
                     ComposeRuntime.call(composer) { Spacer(modifierCompanion.height(largeSpacing.dp)) }
@@ -241,7 +241,7 @@ class PrideDexComposable(
                     ComposeRuntime.set(rowPolicy, setMeasurePolicy, composer)
                     ComposeRuntime.set(rowLocals, setLocals, composer)
                     if (composer.inserting || composer.rememberedValue() != rowHash) {
-                        ComposerUtils.updateCompositeKeyHash(rowHash, composer, rowHash, setHash)
+                        NodeUpdates.updateCompositeKeyHash(rowHash, composer, rowHash, setHash)
                     }
                     ComposeRuntime.set(rowModifier, setModifier, composer)
                     val rowScope = RowScopeInstance
@@ -303,7 +303,7 @@ class PrideDexComposable(
                     ComposeRuntime.set(locals, setLocals, composer)
                     val setHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != hash) {
-                        ComposerUtils.updateCompositeKeyHash(hash, composer, hash, setHash)
+                        NodeUpdates.updateCompositeKeyHash(hash, composer, hash, setHash)
                     }
                     val setModifier = ComposeUiNode.SetModifier
                     ComposeRuntime.set(columnModifier, setModifier, composer)
@@ -345,7 +345,7 @@ class PrideDexComposable(
                     ComposeRuntime.set(listPolicy, setMeasurePolicy, composer)
                     ComposeRuntime.set(listLocals, setLocals, composer)
                     if (composer.inserting || composer.rememberedValue() != listHash) {
-                        ComposerUtils.updateCompositeKeyHash(listHash, composer, listHash, setHash)
+                        NodeUpdates.updateCompositeKeyHash(listHash, composer, listHash, setHash)
                     }
                     ComposeRuntime.set(listModifier, setModifier, composer)
                     // The group opened here is closed by the endReplaceGroup() after the loop. It is opened
@@ -379,14 +379,14 @@ class PrideDexComposable(
                         ComposeRuntime.set(rowLocals, ComposeUiNode.SetResolvedCompositionLocals, composer)
                         val rowSetHash = ComposeUiNode.SetCompositeKeyHash
                         if (composer.inserting || composer.rememberedValue() != rowHash) {
-                            ComposerUtils.updateCompositeKeyHash(rowHash, composer, rowHash, rowSetHash)
+                            NodeUpdates.updateCompositeKeyHash(rowHash, composer, rowHash, rowSetHash)
                         }
                         ComposeRuntime.set(rowModifier, ComposeUiNode.SetModifier, composer)
                         val label = "$key:"
                         val typographyLocal = LocalTypography
-                        val labelStyle = (composer.consume(typographyLocal) as F2_2).titleMedium
-                        ComposeRuntime.call(composer) { StyledText(text = label, style = labelStyle, color = AppColors.labelGrey) }
-                        val valueStyle = (composer.consume(typographyLocal) as F2_2).displaySmall
+                        val labelStyle = (composer.consume(typographyLocal) as Typography).titleMedium
+                        ComposeRuntime.call(composer) { StyledText(text = label, style = labelStyle, color = Palette.labelGrey) }
+                        val valueStyle = (composer.consume(typographyLocal) as Typography).displaySmall
                         ComposeRuntime.call(composer) { StyledText(annotatedText = value ?: AnnotatedString(""), style = valueStyle) }
                         // This closes the row node opened for this entry, so each iteration leaves
                         // the nesting balanced.
@@ -430,7 +430,7 @@ class PrideDexComposable(
                     ComposeRuntime.set(locals, setLocals, composer)
                     val setHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != hash) {
-                        ComposerUtils.updateCompositeKeyHash(hash, composer, hash, setHash)
+                        NodeUpdates.updateCompositeKeyHash(hash, composer, hash, setHash)
                     }
                     val setModifier = ComposeUiNode.SetModifier
                     ComposeRuntime.set(rowModifier, setModifier, composer)
@@ -462,23 +462,23 @@ class PrideDexComposable(
                     ComposeRuntime.set(columnPolicy, setMeasurePolicy, composer)
                     ComposeRuntime.set(columnLocals, setLocals, composer)
                     if (composer.inserting || composer.rememberedValue() != columnHash) {
-                        ComposerUtils.updateCompositeKeyHash(columnHash, composer, columnHash, setHash)
+                        NodeUpdates.updateCompositeKeyHash(columnHash, composer, columnHash, setHash)
                     }
                     ComposeRuntime.set(columnModifier, setModifier, composer)
                     // The heading and the 8 spacer below it are emitted only when
-                    // TextUtils.hasText accepts the text; otherwise only the body line is drawn.
+                    // TextFormat.hasText accepts the text; otherwise only the body line is drawn.
                     composer.startReplaceGroup(212136877)
                     val text = configValue as String?
-                    if (TextUtils.hasText(text)) {
-                        val headingStyle = (composer.consume(LocalTypography) as F2_2).bodyMedium
-                        ComposeRuntime.call(composer) { StyledText(text = text.orEmpty(), style = headingStyle, color = AppColors.textPrimary) }
+                    if (TextFormat.hasText(text)) {
+                        val headingStyle = (composer.consume(LocalTypography) as Typography).bodyMedium
+                        ComposeRuntime.call(composer) { StyledText(text = text.orEmpty(), style = headingStyle, color = Palette.textPrimary) }
                         ComposeRuntime.call(composer) { Spacer(modifierCompanion.height(8f.dp)) }
                     }
                     // This closes the heading group, and the two endNode() calls that follow close
                     // the inner column and the row.
                     composer.endReplaceGroup()
-                    val textColor = AppColors.textPrimary
-                    val bodyStyle = (composer.consume(LocalTypography) as F2_2).displaySmall
+                    val textColor = Palette.textPrimary
+                    val bodyStyle = (composer.consume(LocalTypography) as Typography).displaySmall
                     val body = balance as AnnotatedString? ?: AnnotatedString((titleValue as String?).orEmpty())
                     ComposeRuntime.call(composer) { Text(body, onClickValue as Modifier? ?: modifierCompanion, textColor, style = bodyStyle) }
                     composer.endNode()

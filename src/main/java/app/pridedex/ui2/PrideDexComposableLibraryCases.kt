@@ -16,7 +16,7 @@ import app.ui.compose.d1_2
 import app.ui.compose.e1_2
 import app.ui.compose.h1_2
 import app.ui.compose.i1_2
-import androidx.compose.runtime.MutableState as Z_2
+import androidx.compose.runtime.MutableState
 
 private fun PrideDexComposable.prideDexComposableLibraryCases(scopeArg: Any?, composerArg: Any?, changedArg: Any?) {
         val balance = balanceState
@@ -52,7 +52,7 @@ private fun PrideDexComposable.prideDexComposableLibraryCases(scopeArg: Any?, co
                     val trailingIcon = DropdownLambdas.trailingIcon
                     g2_2.h(anchored, lottie as String, valueChange, false, configValue as Function2<Any?, Any?, Unit>?, null, false, null,
                         null, null, trailingIcon, true, null, composer, 384, 54, 5096)
-                    val stateValue = balance as Z_2
+                    val stateValue = balance as MutableState
                     // The state must hold a non-null Boolean; a null value throws here.
                     val booleanValue = stateValue.value as Boolean
                     // Cache the handler across recompositions.

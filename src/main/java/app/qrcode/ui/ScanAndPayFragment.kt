@@ -18,7 +18,7 @@ import app.binding.recycler.BitmapRecycler
 import app.common.MediaSaver
 import app.databinding.ScanAndPayBinding3
 import app.listeners.CloseButtonListener
-import androidx.lifecycle.Observer as FunctionObserver
+import androidx.lifecycle.Observer
 import app.notify.orZero
 import permissions.dispatcher.PermissionUtils
 import app.qrcode.QrCodeGenerator
@@ -86,7 +86,7 @@ class ScanAndPayFragment: BaseViewModelFragment<ScanAndPayViewModel, ScanAndPayB
         }
         binding.scanFrame.setCloseButtonListener(this)
         // exchange()!! throws if the response carries no exchange.
-        viewModel.accountsLiveData.observe(viewLifecycleOwner, FunctionObserver { response: JFEndpoint<Void, ZambiaEntryAccountResponseDTO, ZambiaEntryAccountResponseDTO> ->
+        viewModel.accountsLiveData.observe(viewLifecycleOwner, Observer { response: JFEndpoint<Void, ZambiaEntryAccountResponseDTO, ZambiaEntryAccountResponseDTO> ->
             val currentAccounts = response.exchange()!!.copyFrom()?.fromHolder?.associatedAccounts
             val isRtl = (viewModel.language.value as ObservableSelectable)?.selectedValue.isRtlLanguage()
             currentAccounts?.let {
@@ -129,7 +129,7 @@ class ScanAndPayFragment: BaseViewModelFragment<ScanAndPayViewModel, ScanAndPayB
             }
         })
 
-        viewModel.merchantLiveData.observe(viewLifecycleOwner, FunctionObserver { merchant: DecodedZambiaMerchantDTO? ->
+        viewModel.merchantLiveData.observe(viewLifecycleOwner, Observer { merchant: DecodedZambiaMerchantDTO? ->
             viewModel.merchantLiveData.value?.let {
                 viewModel.merchantInput?.set(it.extractDecodedMerchant())
                 viewModel.isMerchantIdInputVisible.set(true)
@@ -138,7 +138,7 @@ class ScanAndPayFragment: BaseViewModelFragment<ScanAndPayViewModel, ScanAndPayB
             }
         })
 
-        viewModel.manualInputAllowed.observe(viewLifecycleOwner, FunctionObserver { allow: Boolean ->
+        viewModel.manualInputAllowed.observe(viewLifecycleOwner, Observer { allow: Boolean ->
             setPreviewEnabled(allow)
             binding.qrCodeReaderView.visibility =
                 if(!allow) View.GONE else View.VISIBLE
@@ -146,7 +146,7 @@ class ScanAndPayFragment: BaseViewModelFragment<ScanAndPayViewModel, ScanAndPayB
             // camera view toggles.
             binding.bottomSheetLayout.root.visibility = View.VISIBLE
         })
-        viewModel.openGalleryLiveData.observe(viewLifecycleOwner, FunctionObserver { open: Boolean? ->
+        viewModel.openGalleryLiveData.observe(viewLifecycleOwner, Observer { open: Boolean? ->
             if (open == true) {
                 ViewUtils.openImagePicker(this, PICK_IMAGE_REQ,
                     viewModel.permissionTitle.get())
@@ -158,16 +158,16 @@ class ScanAndPayFragment: BaseViewModelFragment<ScanAndPayViewModel, ScanAndPayB
 
         // An empty observer keeps the mediator active. A MediatorLiveData only listens to its
         // sources while it has an active observer.
-        viewModel.merchantInputMediator.observe(viewLifecycleOwner, FunctionObserver { _: Any? -> })
+        viewModel.merchantInputMediator.observe(viewLifecycleOwner, Observer { _: Any? -> })
 
-        viewModel.manualInputLiveData.observe(viewLifecycleOwner, FunctionObserver { manual: Boolean ->
+        viewModel.manualInputLiveData.observe(viewLifecycleOwner, Observer { manual: Boolean ->
             setPreviewEnabled(!manual)
             binding.qrCodeReaderView.visibility =
                 if(manual) View.GONE else View.VISIBLE
             binding.bottomSheetLayout.root.visibility =
                 if(manual) View.VISIBLE else View.GONE
         })
-        viewModel.merchantIdLiveData.observe(viewLifecycleOwner, FunctionObserver { merchantId: String? ->
+        viewModel.merchantIdLiveData.observe(viewLifecycleOwner, Observer { merchantId: String? ->
             merchantId?.also {
                 viewModel.merchantNumber = it
                 // An empty merchant id hides the swipe button.
@@ -185,7 +185,7 @@ class ScanAndPayFragment: BaseViewModelFragment<ScanAndPayViewModel, ScanAndPayB
                 }
             }
         })
-        viewModel.merchantAmountLiveData.observe(viewLifecycleOwner, FunctionObserver { (amount, _): Pair<String, Currency> ->
+        viewModel.merchantAmountLiveData.observe(viewLifecycleOwner, Observer { (amount, _): Pair<String, Currency> ->
             amount.also {
                 viewModel.merchantAmount = it
                 setPreviewEnabled(false)
@@ -199,7 +199,7 @@ class ScanAndPayFragment: BaseViewModelFragment<ScanAndPayViewModel, ScanAndPayB
                 binding.merchantName.layoutParams = layoutParams
             }
         })
-        viewModel.scanResultLiveData.observe(viewLifecycleOwner, FunctionObserver { result: String ->
+        viewModel.scanResultLiveData.observe(viewLifecycleOwner, Observer { result: String ->
             viewModel.messageLiveData.value = Message(result, MessageType.NONE)
             setPreviewEnabled(false)
             // Hide the amount text and reset the merchant name margins
@@ -213,22 +213,22 @@ class ScanAndPayFragment: BaseViewModelFragment<ScanAndPayViewModel, ScanAndPayB
         })
         binding.bottomSheetLayout.inputText.setOnEditorActionListener(MerchantIdEditorListener(this))
 
-        viewModel.fxAccountLiveData.observe(viewLifecycleOwner, FunctionObserver {
+        viewModel.fxAccountLiveData.observe(viewLifecycleOwner, Observer {
             viewModel.getAccountWithFxCbu()
         })
 
-        viewModel.fxConversionLiveData.observe(viewLifecycleOwner, FunctionObserver {
+        viewModel.fxConversionLiveData.observe(viewLifecycleOwner, Observer {
             (activity as? PinBaseActivity)?.run {
                 openFxConversionPage(viewModel.fxSourceAccount, viewModel.fxDestinationAccount)
             }
         })
-        viewModel.transactionMediator.observe(viewLifecycleOwner, FunctionObserver { _: Any? -> })
+        viewModel.transactionMediator.observe(viewLifecycleOwner, Observer { _: Any? -> })
         // A code read by the camera or from a picked picture is looked up (ScanAndPayAction 8);
         // the payment the answer leads to opens its form (ScanAndPayAction's payment case).
-        viewModel.qrImageScanned.observe(viewLifecycleOwner, FunctionObserver { ScanAndPayAction(this, 8)(Unit) })
-        viewModel.merchantResult.observe(viewLifecycleOwner, FunctionObserver { ScanAndPayAction(this, 10)(it) })
+        viewModel.qrImageScanned.observe(viewLifecycleOwner, Observer { ScanAndPayAction(this, 8)(Unit) })
+        viewModel.merchantResult.observe(viewLifecycleOwner, Observer { ScanAndPayAction(this, 10)(it) })
 
-        viewModel.closeLiveData.observe(viewLifecycleOwner, FunctionObserver {
+        viewModel.closeLiveData.observe(viewLifecycleOwner, Observer {
             sharedViewModel.onCloseClicked()
         })
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import app.config.CountryLimits
-import app.databinding.ScanTransferMoneyBindingImpl as ScanTransferMoneyBinding
+import app.databinding.ScanTransferMoneyBindingImpl
 import app.ui.flow.BaseViewModelFragment
 import app.pay.merchant.FunctionObserver
 import app.ui.callbacks2.SwitchedCallback
@@ -15,7 +15,7 @@ import com.zalmevex.africa.selfcare.presentation.qr_code.viewmodel.ScanTransferM
 /**
  * Transfer form for a scanned QR, prefilled from the shared scan details.
  */
-class ScanTransferMoneyFragment : BaseViewModelFragment<ScanTransferMoneyFragmentViewModel, ScanTransferMoneyBinding>(){
+class ScanTransferMoneyFragment : BaseViewModelFragment<ScanTransferMoneyFragmentViewModel, ScanTransferMoneyBindingImpl>(){
 
     /**
      * Scoped to the host activity, like ScanAndPayFragment's, so the scanned details are shared.
