@@ -1,6 +1,6 @@
 package app.ralrilio
 
-import androidx.lifecycle.LifecycleOwner as w_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageCapture
@@ -22,7 +22,7 @@ class CameraBindTask(
     private val cameraProviderFuture: ListenableFuture<ProcessCameraProvider>,
     private val previewView: PreviewView,
     private val viewModel: RalriLioViewModel,
-    private val lifecycleOwner: w_2,
+    private val lifecycleOwner: LifecycleOwner,
     private val blinkInProgress: Ref.BooleanRef,
     private val eyesOpenAgain: Ref.BooleanRef,
     private val lastBlinkTimestamp: Ref.LongRef,

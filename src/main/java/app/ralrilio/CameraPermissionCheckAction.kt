@@ -5,7 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.lifecycle.LifecycleOwner
-import androidx.compose.runtime.MutableState as Z_2
+import androidx.compose.runtime.MutableState
 
 // Lambda for permission check action
 internal fun CameraPermissionCheckAction(
@@ -14,8 +14,8 @@ internal fun CameraPermissionCheckAction(
     lifecycleOwner: LifecycleOwner,
     activity: Activity,
     permissionLauncher: c.g_2<String>,
-    showPermissionBanner: Z_2<Boolean>,
-    isPermanentlyDenied: Z_2<Boolean>
+    showPermissionBanner: MutableState<Boolean>,
+    isPermanentlyDenied: MutableState<Boolean>
 ): suspend () -> Unit =
     {
         when {

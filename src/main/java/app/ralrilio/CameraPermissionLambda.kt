@@ -6,15 +6,15 @@ import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import app.actions.StateSelected
 import app.onboarding.FormField
-import androidx.compose.runtime.MutableState as Z_2
+import androidx.compose.runtime.MutableState
 
 // Lambda for permission request callback
 internal fun CameraPermissionLambda(
     onAction: (Any) -> Unit,
     previewView: P.k_2,
     lifecycleOwner: LifecycleOwner,
-    showPermissionBanner: Z_2<Boolean>,
-    isPermanentlyDenied: Z_2<Boolean>,
+    showPermissionBanner: MutableState<Boolean>,
+    isPermanentlyDenied: MutableState<Boolean>,
     activity: Activity
 ): (Boolean) -> Unit =
     { granted ->
@@ -47,8 +47,8 @@ internal fun CameraPermissionLambda(
     context: Context,
     lifecycleOwner: LifecycleOwner,
     onAction: (Any) -> Unit,
-    showPermissionBanner: Z_2<Boolean>,
-    isPermanentlyDenied: Z_2<Boolean>
+    showPermissionBanner: MutableState<Boolean>,
+    isPermanentlyDenied: MutableState<Boolean>
 ): w0.G_2.() -> Any =
     {
         val observer = CameraPermissionResumeObserver(
@@ -71,10 +71,10 @@ internal fun CameraPermissionLambda(
 internal fun CameraPermissionLambda(
     field: FormField,
     onAction: (Any) -> Unit,
-    selectedStateKey: Z_2<String?>,
-    selectedState: Z_2<String?>,
-    selectedLGA: Z_2<String?>,
-    selectedCity: Z_2<String?>
+    selectedStateKey: MutableState<String?>,
+    selectedState: MutableState<String?>,
+    selectedLGA: MutableState<String?>,
+    selectedCity: MutableState<String?>
 ): (String) -> Unit =
     { value ->
         selectedStateKey.value = field.options?.firstOrNull { it?.name == value }?.key

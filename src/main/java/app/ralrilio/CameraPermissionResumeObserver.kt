@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.compose.runtime.MutableState as Z_2
+import androidx.compose.runtime.MutableState
 
 // Observer for permission check on resume
 internal fun CameraPermissionResumeObserver(
@@ -14,8 +14,8 @@ internal fun CameraPermissionResumeObserver(
     context: Context,
     lifecycleOwner: LifecycleOwner,
     onAction: (Any) -> Unit,
-    showPermissionBanner: Z_2<Boolean>,
-    isPermanentlyDenied: Z_2<Boolean>
+    showPermissionBanner: MutableState<Boolean>,
+    isPermanentlyDenied: MutableState<Boolean>
 ): LifecycleEventObserver =
     LifecycleEventObserver { _, event ->
         if (event == Lifecycle.Event.ON_RESUME &&

@@ -18,7 +18,7 @@ import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.material3.LocalTypography
 import androidx.compose.material3.Typography
-import androidx.compose.runtime.MutableState as Z_2
+import androidx.compose.runtime.MutableState
 import androidx.activity.result.ActivityResultLauncher
 import androidx.camera.view.PreviewView
 import androidx.compose.foundation.background
@@ -52,8 +52,8 @@ import runtime.ComposeRuntime
 internal fun FaceCaptureScreenContent(
     onBack: () -> Unit,
     captureState: FacialCaptureScreenState,
-    showPermissionBanner: Z_2<Boolean>,
-    isPermanentlyDenied: Z_2<Boolean>,
+    showPermissionBanner: MutableState<Boolean>,
+    isPermanentlyDenied: MutableState<Boolean>,
     previewView: PreviewView,
     onAction: (Any) -> Unit,
     args: FacialCaptureFragmentArgs,

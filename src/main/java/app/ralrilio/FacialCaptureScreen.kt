@@ -16,11 +16,11 @@ import com.zalmevex.africa.selfcare.utils.PrefUtils
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState as Z_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.lifecycle.viewmodel.compose.viewModel as composeViewModel
+import androidx.lifecycle.viewmodel.compose.viewModel
 import app.compose.lambdas.ComposableLambdas
 import hilt.HiltViewModels
 import runtime.ComposeRuntime
@@ -47,7 +47,7 @@ class FacialCaptureScreen(
 
         val factory = HiltViewModels.createFactory(viewModelStoreOwner, composer)
         composer.startReplaceGroup(564614654)
-        val viewModel = ComposeRuntime.call(composer) { composeViewModel(RalriLioViewModel::class.java, viewModelStoreOwner, null, factory) }
+        val viewModel = ComposeRuntime.call(composer) { viewModel(RalriLioViewModel::class.java, viewModelStoreOwner, null, factory) }
         composer.endReplaceGroup()
         composer.endReplaceGroup()
 
@@ -65,7 +65,7 @@ class FacialCaptureScreen(
             composer.updateRememberedValue(rememberedDialogState)
         }
         @Suppress("UNCHECKED_CAST")
-        val showDialog = rememberedDialogState as Z_2<Boolean>
+        val showDialog = rememberedDialogState as MutableState<Boolean>
         composer.endReplaceGroup()
 
         val themeContent = ComposableLambdas.composableLambda(

@@ -2,7 +2,7 @@ package app.ralrilio
 
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
-import androidx.camera.view.PreviewView as CameraPreviewView
+import androidx.camera.view.PreviewView
 
 /**
  * Asks the screen's action handler to bind the camera preview to [previewView] under
@@ -10,7 +10,7 @@ import androidx.camera.view.PreviewView as CameraPreviewView
  */
 fun startCameraPreview(
     context: Context,
-    previewView: CameraPreviewView,
+    previewView: PreviewView,
     lifecycleOwner: LifecycleOwner,
     onAction: (CameraEvent) -> Unit,
 ) {

@@ -8,7 +8,7 @@ import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.data.responseM
 import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.ui.facial_verification.RalriLioViewModel
 import java.util.UUID
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.flow.FlowCollector as f_2
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * On a successful upload, starts either a tier upgrade or a first wallet creation. The uploaded
@@ -27,7 +27,7 @@ class TierUpgradeUploadHandler(
     private val currentWalletType: String?,
     private val sourceOfWealth: String?,
     private val sourceOfWealthOther: String?,
-) : f_2<Any?> {
+) : FlowCollector<Any?> {
     override suspend fun emit(o: Any?) {
         // The cast throws ClassCastException for any other type, including null.
         val result: UploadImageResponseModel = o as UploadImageResponseModel

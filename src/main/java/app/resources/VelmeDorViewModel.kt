@@ -1,7 +1,7 @@
 package app.resources
 
 import androidx.lifecycle.map
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.MutableLiveData
 import app.bundle.ResultStateHandler
 import app.di2.LiveDataUtils
 import app.billing.api.BillPaymentApi
@@ -42,9 +42,9 @@ class VelmeDorViewModel(database: AppDatabase) : HomeViewModel() {
     val autoSubscriptionText = lazy(TextFieldFactory(5))
     val autoSubscriptionDialogText = lazy(TextFieldFactory(6))
     val buyOnceText = lazy(TextFieldFactory(7))
-    val resultState = H_2<ResultState<CircleCategoryDto>>()
+    val resultState = MutableLiveData<ResultState<CircleCategoryDto>>()
     val resultStateLive = resultState.map(ResultStateHandler(this, 2))
-    val packSelected = H_2<PackDto>()
+    val packSelected = MutableLiveData<PackDto>()
     val packSelectedLive = packSelected.map(ResultStateHandler(this, 1))
     var initialized: Boolean = true
     val loading2 = ObservableValue(false)

@@ -1,6 +1,6 @@
 package app.response
 
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.MutableLiveData
 import com.zalmevex.africa.selfcare.data.Entity
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.data.dto.SetMPinDto
@@ -40,7 +40,7 @@ import util.HashUtils
  */
 class LiveDataTaskListener<T>(
     val responseType: Int,
-    val liveData: H_2<ResultState<T>>) : ITaskListener<Any> {
+    val liveData: MutableLiveData<ResultState<T>>) : ITaskListener<Any> {
 
     /**
      * Each call produces exactly one ResultState for liveData.k: a Success when the reply carries

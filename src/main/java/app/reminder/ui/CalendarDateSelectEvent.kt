@@ -1,10 +1,10 @@
 package app.reminder.ui
 
-import actions.ViewAction as ViewEvent
+import actions.ViewAction
 
 /**
  * Both fields may be null, and toString then prints "null".
  */
-data class CalendarDateSelectEvent(val id: Int?, val selectedDate: Long?) : ViewEvent() {
+data class CalendarDateSelectEvent(val id: Int?, val selectedDate: Long?) : ViewAction() {
     override fun toString(): String = "OnSelectCalenderDate(id=$id, selectedDate=$selectedDate)"
 }

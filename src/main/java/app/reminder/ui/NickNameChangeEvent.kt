@@ -1,10 +1,10 @@
 package app.reminder.ui
 
-import actions.ViewAction as ViewEvent
+import actions.ViewAction
 
 /**
  * Logs as "OnNickNameChange" rather than the class name.
  */
-data class NickNameChangeEvent(val nickName: String) : ViewEvent() {
+data class NickNameChangeEvent(val nickName: String) : ViewAction() {
     override fun toString(): String = "OnNickNameChange(nickName=$nickName)"
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.di.fragment.ActivityLookupLambda
 import app.onboarding.otp.HiltFragmentBase
 import app.payment.deeplink.PaymentViewModel
-import app.repository.PaymentRepository as SavingsRepository
+import app.repository.PaymentRepository
 import com.zalmevex.africa.selfcare.feature.reminders.viewmodel.FetchReminderViewModel
 import com.zalmevex.africa.selfcare.feature.reminders.viewmodel.SharedReminderDataViewmodel
 import kotlinx.coroutines.launch
@@ -57,7 +57,7 @@ class PaymentReminderFragment() : HiltFragmentBase(3) {
      * Built once, on first read. It needs an attached context because it calls requireContext.
      */
     val reminderDataSource by lazy {
-        ReminderActions(this, 0).invoke() as SavingsRepository
+        ReminderActions(this, 0).invoke() as PaymentRepository
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

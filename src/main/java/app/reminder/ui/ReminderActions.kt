@@ -1,6 +1,6 @@
 package app.reminder.ui
 
-import app.repository.PaymentRepository as SavingsRepository
+import app.repository.PaymentRepository
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 
 /**
@@ -15,7 +15,7 @@ class ReminderActions(
         return when(caseId) {
             0 -> {
                 // Each call builds a new repository; reminderDataSource keeps one through lazy.
-                SavingsRepository(AppDatabase.getInstance(owner.requireContext().applicationContext))
+                PaymentRepository(AppDatabase.getInstance(owner.requireContext().applicationContext))
             }
             1 -> {
                 owner.reminderDataSource

@@ -1,6 +1,6 @@
 package app.reminders.api
 
-import kotlinx.coroutines.flow.FlowCollector as f_2
+import kotlinx.coroutines.flow.FlowCollector
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.feature.reminders.model.requestModel.DeleteReminderRequestModel
 import com.zalmevex.africa.selfcare.utils.AppUtils
@@ -12,8 +12,8 @@ import com.zalmevex.africa.selfcare.utils.AppUtils
 class DeleteReminderCoroutine(
     private val repository: ReminderRepository,
     private val requestModel: DeleteReminderRequestModel
-) : suspend (f_2<Any?>) -> Unit {
-    override suspend operator fun invoke(producerScope: f_2<Any?>) {
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend operator fun invoke(producerScope: FlowCollector<Any?>) {
         val baseUrl = AppUtils.getUrl(R.string.DELETE_REMINDER)
         producerScope.emit(repository.apiService.deleteReminder(baseUrl, requestModel))
     }

@@ -1,6 +1,6 @@
 package app.reminders.api
 
-import kotlinx.coroutines.flow.FlowCollector as f_2
+import kotlinx.coroutines.flow.FlowCollector
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.feature.reminders.model.requestModel.FetchReminderListRequestModel
 import com.zalmevex.africa.selfcare.utils.AppUtils
@@ -8,8 +8,8 @@ import com.zalmevex.africa.selfcare.utils.AppUtils
 class FetchReminderListCoroutine(
     private val repository: ReminderRepository,
     private val requestModel: FetchReminderListRequestModel
-) : suspend (f_2<Any?>) -> Unit {
-    override suspend operator fun invoke(producerScope: f_2<Any?>) {
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend operator fun invoke(producerScope: FlowCollector<Any?>) {
         // The endpoint comes from string resources at invocation time, not at construction, so
         // every call repeats the lookup.
         val baseUrl = AppUtils.getUrl(R.string.FETCH_REMINDER_LIST)

@@ -3,7 +3,7 @@ package app.review.ui
 import android.graphics.DashPathEffect
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.toComposePathEffect as asComposePathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.Dp
 
@@ -25,7 +25,7 @@ class DashedLineDraw(
                 with(p1) { dashOff.toPx() }
             ),
             0f
-        ).asComposePathEffect()
+        ).toComposePathEffect()
         // Size is read at draw time, so the line follows the canvas after a resize.
         val temp_w = p1.size
         // A 40px-tall canvas puts the line at y = 20.
