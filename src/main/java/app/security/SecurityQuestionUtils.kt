@@ -1,8 +1,8 @@
 package app.security
 
-import androidx.lifecycle.MutableLiveData as H_2
-import com.google.gson.JsonArray as JsonArrayBuilder
-import com.google.gson.JsonObject as RequestParams
+import androidx.lifecycle.MutableLiveData
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import app.di2.LiveDataUtils
 import app.network5.RetrofitProvider
 import app.security.api.SecurityQuestionApi
@@ -16,7 +16,7 @@ import com.zalmevex.africa.selfcare.utils.DeviceUtils
 object SecurityQuestionUtils {
     @JvmStatic
     fun loadAllSecurityQuestions(
-        _allSecurityQuestionLiveData: H_2<*>,
+        _allSecurityQuestionLiveData: MutableLiveData<*>,
         userLanguage: Boolean
     ) {
         // baseUrl is force-unwrapped below, so a null here throws NullPointerException before any
@@ -37,20 +37,20 @@ object SecurityQuestionUtils {
 
     @JvmStatic
     fun validateSecurityQuestion(
-        _validateSecurityQuestionResponseLiveData: H_2<*>,
+        _validateSecurityQuestionResponseLiveData: MutableLiveData<*>,
         pin: String?,
         question: SecurityQuestion?
     ) {
 
         val baseUrl = AppUtils.getBaseUrl(2132019596)
         // Loading is posted before the request is built, so observers show progress at once.
-        (_validateSecurityQuestionResponseLiveData as H_2<Any?>).postValue(
+        (_validateSecurityQuestionResponseLiveData as MutableLiveData<Any?>).postValue(
             ResultState.Loading(
                 PINGenericData()
             )
         )
 
-        val data = RequestParams()
+        val data = JsonObject()
         DeviceUtils.getDeviceInfo().run {
             // Every device-info key and value must be a String; any other type throws
             // ClassCastException.
@@ -61,14 +61,14 @@ object SecurityQuestionUtils {
         data.addProperty("msisdn", AppUtils.getRegisteredNumber())
         data.addProperty("pin", pin)
 
-        RequestParams().run {
+        JsonObject().run {
             // The single question/answer pair goes out as a one-element array under "qna". A null
             // question still sends all three fields, as nulls.
             addProperty("questionId", question?.questionId)
             addProperty("question", question?.question)
             addProperty("answer", question?.answer)
 
-            val qnaData = JsonArrayBuilder()
+            val qnaData = JsonArray()
             qnaData.add(this)
             data.add("qna", qnaData)
         }

@@ -11,10 +11,10 @@ import app.navigation.AppNavigator
 import app.navigation.DeepLinkUri
 import app.network5.RetrofitProvider
 import app.notify.StringResolver
-import app.fingerprint.MenuType as OnboardingFlowType
+import app.fingerprint.MenuType
 import app.payment.ui.VerifyPinBottomSheet
-import com.google.gson.JsonArray as JsonArrayBuilder
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import app.security.SecurityQuestionUtils
 import app.security.api.SecurityQuestionApi
 import app.util2.DeepLinkUris
@@ -116,7 +116,7 @@ class SetSecurityQuestionClickHandler(private val caseIndex: Int, private val fr
                             // Loading is posted before the call is enqueued so observers show
                             // progress first.
                             validationSource.postValue(ResultState.Loading(PINGenericData()))
-                            val params = RequestParams()
+                            val params = JsonObject()
                             val headers = DeviceUtils.getDeviceInfo()
                             // Device headers are copied into the request body as plain properties
                             // next to msisdn, not sent as HTTP headers.
@@ -127,8 +127,8 @@ class SetSecurityQuestionClickHandler(private val caseIndex: Int, private val fr
                             // The endpoint takes a list of question and answer pairs, and this
                             // screen always sends exactly one. A null selected question still adds
                             // an entry, with null fields.
-                            val qna = JsonArrayBuilder()
-                            val entry = RequestParams()
+                            val qna = JsonArray()
+                            val entry = JsonObject()
                             entry.addProperty("questionId", selectedQuestion?.questionId)
                             entry.addProperty("question", selectedQuestion?.question)
                             entry.addProperty("answer", selectedQuestion?.answer)
@@ -321,7 +321,7 @@ class SetSecurityQuestionClickHandler(private val caseIndex: Int, private val fr
                             fragment.requireActivity(),
                             DeepLinkUris.buildUri("fingerprint"),
                             Bundle().apply {
-                                putSerializable("flowType", OnboardingFlowType.ONBOARDING)
+                                putSerializable("flowType", MenuType.ONBOARDING)
                             }
                         )
                     }

@@ -3,7 +3,7 @@ package app.securityquestion
 import app.ui.flow.BaseViewModelFragment
 import android.os.Bundle
 import android.view.View
-import android.widget.ArrayAdapter as f_2
+import android.widget.ArrayAdapter
 import app.addmoney.FragmentOwnerLambda
 import app.auth.flow.SignupFormViewModel
 import app.bundle.FunctionObserver
@@ -30,8 +30,8 @@ import com.zalmevex.africa.selfcare.presentation.security_question.viewmodel.New
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.utils.DeviceUtils
 import com.zalmevex.africa.selfcare.utils.PrefUtils
-import com.google.gson.Gson as k_2
-import com.google.gson.JsonObject as p_2
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import java.util.UUID
 
 /**
@@ -86,7 +86,7 @@ class SetSecurityQuestionFragment :
         vm.isLoading.set(if (appConfigJson.isNullOrEmpty()) {
             false
         } else {
-            val parser = k_2()
+            val parser = Gson()
             val cfg = parser.fromJson(appConfigJson, AppConfigResponse::class.java) as AppConfigResponse
             cfg.country != null
         })
@@ -193,7 +193,7 @@ class SetSecurityQuestionFragment :
                     // answersSource show progress first.
                     answerSourceLiveData.setValue(ResultState.Loading(UserSecurityQuestion()))
 
-                    val params = p_2()
+                    val params = JsonObject()
                     val deviceInfo = DeviceUtils.getDeviceInfo()
                     // Device info entries are copied first, then the fixed flow flags and
                     // identifiers are added after them.
@@ -234,7 +234,7 @@ class SetSecurityQuestionFragment :
             val text = q.question ?: ""
             spinnerOptions.add(text)
         }
-        val adapter = f_2(requireContext(), android.R.layout.simple_spinner_item, spinnerOptions)
+        val adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_item, spinnerOptions)
         binding.questionSpinner.adapter = adapter
     }
 }

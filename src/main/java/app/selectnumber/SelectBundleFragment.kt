@@ -2,7 +2,7 @@ package app.selectnumber
 
 import android.os.Bundle
 import android.view.View
-import app.login.ui.BaseLoginFragment as ViewModelFragment
+import app.login.ui.BaseLoginFragment
 import app.bundle.FunctionObserver
 import app.bundle.ViewActionCallback
 import app.databinding.SelectBundleBinding
@@ -14,7 +14,7 @@ import com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.B
 import com.zalmevex.africa.selfcare.presentation.buybundle.viewmodel.SelectBundleFragmentViewModel
 import com.zalmevex.africa.selfcare.utils.AppUtils
 
-class SelectBundleFragment : ViewModelFragment<SelectBundleFragmentViewModel, SelectBundleBinding>() {
+class SelectBundleFragment : BaseLoginFragment<SelectBundleFragmentViewModel, SelectBundleBinding>() {
 
     /** Activity-scoped: store, factory and extras all come from the host activity. */
     val billViewModel: BuyBundleViewModel by activityViewModels()

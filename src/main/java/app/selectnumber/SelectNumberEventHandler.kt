@@ -9,7 +9,7 @@ import app.binding.ViewUtils
 import app.navigation.AppNavigator
 import app.notify.StringResolver
 import app.payment.PaymentRequester
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import app.wellanor.ui.DialogDismissListener
 import app.util2.DeepLinkUris
 import binding.ObservableValue
@@ -149,7 +149,7 @@ class SelectNumberEventHandler(
                                 val isEnabled = (mpostEnabled as? Boolean) == true
                                 if (isEnabled) {
                                     val viewModel = fragment.viewModel
-                                    val params = RequestParams()
+                                    val params = JsonObject()
                                     val deviceInfo = DeviceUtils.getDeviceInfo()
                                     // Device info goes in first, then the biller, number and
                                     // reference keys.

@@ -15,9 +15,9 @@ import app.navigation.AppNavigator
 import app.notify.ObservableBinder
 import app.purchase.BuyBundleViewModel
 import app.purchase.RechargeInputHandler
-import app.extensions.isNotEmpty as stringNotEmpty
+import app.extensions.isNotEmpty
 import app.transaction.TransactionType2
-import app.ui.flow.BaseViewModelFragment as BaseFragment
+import app.ui.flow.BaseViewModelFragment
 import app.util2.DeepLinkUris
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.Biller
 import com.zalmevex.africa.selfcare.feature.payment.dto.local.PaymentData
@@ -29,7 +29,7 @@ import com.zalmevex.africa.selfcare.utils.PrefUtils
 import java.util.UUID
 
 class SelectNumberFragment :
-    BaseFragment<SelectNumberFragmentViewModel, SelectNumberBindingBase>() {
+    BaseViewModelFragment<SelectNumberFragmentViewModel, SelectNumberBindingBase>() {
 
     /**
      * This model is scoped to the activity, so values chosen on earlier screens are read here.
@@ -159,7 +159,7 @@ class SelectNumberFragment :
         // Earlier details are copied only when the shared number has a non-empty
         // numberWithoutPrefix. The number counts as selected only when it equals the registered
         // number.
-        if (stringNotEmpty(nInfo?.numberWithoutPrefix)) {
+        if (isNotEmpty(nInfo?.numberWithoutPrefix)) {
             viewModel.numberInformation?.apply {
                 mobileNumberObservable?.set(nInfo?.mobileNumberObservable?.value as String?)
                 networkOperatorObservable?.set(nInfo?.networkOperatorObservable?.value as Biller?)

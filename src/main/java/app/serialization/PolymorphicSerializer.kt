@@ -4,7 +4,7 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.PolymorphicKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
-import kotlinx.serialization.descriptors.SerialDescriptor as SerialElement
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -25,7 +25,7 @@ public class PolymorphicSerializer<T : Any>(
      * PUBLICATION may build the descriptor more than once under concurrent access, but all callers
      * see one published instance.
      */
-    override val descriptor: SerialElement by lazy(LazyThreadSafetyMode.PUBLICATION) {
+    override val descriptor: SerialDescriptor by lazy(LazyThreadSafetyMode.PUBLICATION) {
         buildSerialDescriptor("kotlinx.serialization.Polymorphic", PolymorphicKind.OPEN) {
             element("type", String.serializer().descriptor)
             // The nested name embeds the base class's simple name, so it differs per base class.

@@ -2,7 +2,7 @@ package app.session
 
 import app.binding.TextFormat
 import app.notify.toBooleanOrDefault
-import com.google.gson.Gson as k_2
+import com.google.gson.Gson
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.login.local.ProfileData
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote.AppConfigResponse
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote.VerifyOTPResponse
@@ -125,14 +125,14 @@ object LoginPreferences {
     }
 
      fun saveAppConfig(response: AppConfigResponse?) {
-        val appConfig = k_2().toJson(response)
+        val appConfig = Gson().toJson(response)
         PrefUtils.putDefaultString("AppConfigData", appConfig, true)
         // With a null response, none of the country values are written or cleared.
         response?.let { configData ->
             configData.country?.let { country ->
                 PrefUtils.putDefaultString(
                     "ConfigCountryData",
-                    k_2().toJson(country),
+                    Gson().toJson(country),
                     true
                 )
                 PrefUtils.putDefaultString("CountryCode", country.code, true)

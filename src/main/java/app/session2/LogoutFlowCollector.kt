@@ -8,7 +8,7 @@ import com.zalmevex.africa.selfcare.activity.LogoutActivity
 import com.zalmevex.africa.selfcare.datalayer.network.repository.logout.LogoutRepositoryViewModel
 import com.zalmevex.africa.selfcare.utils.AppResources
 import com.zalmevex.africa.selfcare.utils.DialogUtils
-import app.session2.DialogClickListener as LogoutDialogAction
+import app.session2.DialogClickListener
 import kotlinx.coroutines.flow.collectLatest
 
 /**
@@ -29,7 +29,7 @@ suspend fun LogoutActivity.collectLogoutEvents() {
                 getString(R.string.dialog_logout_title),
                 getString(R.string.logout_message),
                 AppResources.resources.getString(R.string.btn_text_yes),
-                LogoutDialogAction(this, 4)
+                DialogClickListener(this, 4)
             )
         } else if (state is OnErrorState) {
             Toast.makeText(this, state.errorMessage, Toast.LENGTH_SHORT).show()

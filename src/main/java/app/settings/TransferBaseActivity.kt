@@ -2,7 +2,7 @@ package app.settings
 
 import androidx.lifecycle.map
 import de.LiveDataHolder
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.MutableLiveData
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
 import binding.ObservableList
@@ -18,7 +18,7 @@ class TransferBaseActivity : HomeViewModel() {
     val resultCode: ObservableList
 
     init {
-        H_2<Any?>().map(IndexedFunction(this, 27))
+        MutableLiveData<Any?>().map(IndexedFunction(this, 27))
         resultCode = ObservableList()
         // Binds this view model as extra variable 23 of the item layout.
         val itemBinding = LiveDataHolder.of(2131558658)

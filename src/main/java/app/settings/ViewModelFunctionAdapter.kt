@@ -14,7 +14,7 @@ import app.transactionhistory2.TransactionDaysViewModel
 import app.transactionhistory2.TransactionHistoryViewModel
 import app.transactionhistory2.TransactionHistoryViewModel2
 import app.transactionhistory2.TransactionListViewModel
-import app.resources4.HomeViewModel as BaseViewModel
+import app.resources4.HomeViewModel
 import app.validation.TextChecks
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
 import com.zalmevex.africa.selfcare.data.ResultState
@@ -737,15 +737,15 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                         receiver.setLoading(false)
                         receiver.enquiryUser.setValue(state.data)
                         val user = state.data as EnquiryForgotPinUser
-                        receiver.headerTitle.set(BaseViewModel.resolveText(receiver.defaultHeaderTitle))
-                        receiver.headerSubtitle.set(BaseViewModel.resolveText(receiver.defaultHeaderSubtitle))
+                        receiver.headerTitle.set(HomeViewModel.resolveText(receiver.defaultHeaderTitle))
+                        receiver.headerSubtitle.set(HomeViewModel.resolveText(receiver.defaultHeaderSubtitle))
                         if (receiver.journeyType == "UNLOCK_ACCOUNT_JOURNEY") {
                             // This must run before screenTitle is read on the next lines, so the
                             // unlock journey's title replaces the default one.
                             receiver.forgotPinTitle.set(2132019431)
                         }
                         val screenTitle = receiver.screenTitle
-                        screenTitle.set(BaseViewModel.resolveText(receiver.forgotPinTitle))
+                        screenTitle.set(HomeViewModel.resolveText(receiver.forgotPinTitle))
                         val hasNin = user.hasNin == true
                         val validationType = receiver.validationType
                         val inputInfo = receiver.inputInfo
@@ -755,19 +755,19 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                         // without NIN, uses BVN input.
                         if (hasNin && user.hasBvn != true) {
                             screenTitle.set(
-                                BaseViewModel.resolveText(
+                                HomeViewModel.resolveText(
                                     if (receiver.journeyType == "UNLOCK_ACCOUNT_JOURNEY") receiver.unlockNinTitle
                                     else receiver.forgotPinTitle
                                 )
                             )
                             inputLabel.set(
-                                BaseViewModel.resolveText(
+                                HomeViewModel.resolveText(
                                     if (receiver.journeyType == "UNLOCK_ACCOUNT_JOURNEY") receiver.unlockNinLabel
                                     else receiver.ninLabel
                                 )
                             )
-                            inputHint.set(BaseViewModel.resolveText(receiver.ninHint))
-                            inputInfo.set(BaseViewModel.resolveText(receiver.ninInfo))
+                            inputHint.set(HomeViewModel.resolveText(receiver.ninHint))
+                            inputInfo.set(HomeViewModel.resolveText(receiver.ninInfo))
                             validationType.set("NIN")
                         } else if (user.hasNin != true && user.hasBvn != true) {
                             if (user.hasNin != true && user.hasBvn != true) {
@@ -775,13 +775,13 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                             }
                         } else {
                             inputLabel.set(
-                                BaseViewModel.resolveText(
+                                HomeViewModel.resolveText(
                                     if (receiver.journeyType == "UNLOCK_ACCOUNT_JOURNEY") receiver.unlockBvnLabel
                                     else receiver.bvnLabel
                                 )
                             )
-                            inputHint.set(BaseViewModel.resolveText(receiver.bvnHint))
-                            inputInfo.set(BaseViewModel.resolveText(receiver.bvnInfo))
+                            inputHint.set(HomeViewModel.resolveText(receiver.bvnHint))
+                            inputInfo.set(HomeViewModel.resolveText(receiver.bvnInfo))
                             validationType.set("BVN")
                         }
                     }

@@ -1,6 +1,6 @@
 package app.transactionhistory
 
-import androidx.lifecycle.ViewModelProvider as a_2
+import androidx.lifecycle.ViewModelProvider
 import app.common.ClassNameResolver
 import app.transactionhistory2.TransactionHistoryViewModel
 import app.viewmodel2.ViewModelFactory
@@ -19,7 +19,7 @@ class TransactionHistoryProvider(
         0 -> ViewModelFactory(AppDatabase.getInstance(activity.applicationContext))
         else -> {
             val factory = activity.lazyHelper.value as ViewModelFactory
-            val provider = a_2(activity.viewModelStore, factory, activity.defaultViewModelCreationExtras)
+            val provider = ViewModelProvider(activity.viewModelStore, factory, activity.defaultViewModelCreationExtras)
             val modelClass = TransactionHistoryViewModel::class
             // Local and anonymous classes have no qualified name, so no key can be formed and they
             // are rejected.

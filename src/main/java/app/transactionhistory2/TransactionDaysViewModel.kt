@@ -1,8 +1,8 @@
 package app.transactionhistory2
 
 import androidx.lifecycle.map
-import androidx.lifecycle.LiveData as G_2
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.dates.DateHelper
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
@@ -17,15 +17,15 @@ class TransactionDaysViewModel : HomeViewModel() {
     val sixtyDaysOption by lazy { ObservableValue<String>("") }
     val ninetyDaysOption by lazy { ObservableValue<String>("") }
 
-    val filterLiveData = H_2<Any?>()
-    val daysLiveData = H_2<Any?>()
-    val transformedDays: G_2<Any?> = daysLiveData.map { it }
+    val filterLiveData = MutableLiveData<Any?>()
+    val daysLiveData = MutableLiveData<Any?>()
+    val transformedDays: LiveData<Any?> = daysLiveData.map { it }
 
-    val resultsLiveData = H_2<Any?>()
+    val resultsLiveData = MutableLiveData<Any?>()
 
     val singleEvent = SingleLiveEvent<Any>()
 
-    val errorLiveData = H_2<Any?>()
+    val errorLiveData = MutableLiveData<Any?>()
 
     var startTimeMillis = 0L
     var endTimeMillis = 0L

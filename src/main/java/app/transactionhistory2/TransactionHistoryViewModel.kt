@@ -2,7 +2,7 @@ package app.transactionhistory2
 
 import androidx.lifecycle.map
 import androidx.databinding.ObservableBoolean
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.MutableLiveData
 import de.LiveDataHolder
 import app.listeners.ListenerList
 import app.resources4.HomeViewModel
@@ -20,7 +20,7 @@ class TransactionHistoryViewModel(database: AppDatabase?) : HomeViewModel() {
     var selectedFilterType: String? = null
 
     /** The screen title; the hosting activity copies every value to its toolbar. */
-    val toolbarTitle = H_2<String>()
+    val toolbarTitle = MutableLiveData<String>()
     /** Title of the error dialog of this screen. */
     val errorTitle = ObservableValue<Any?>(R.string.something_went_wrong)
 
@@ -70,15 +70,15 @@ class TransactionHistoryViewModel(database: AppDatabase?) : HomeViewModel() {
     val doneText by lazy { ObservableValue<String>("") }
 
     /** The label shown as the screen's title (the transaction-history label). */
-    val screenTitle = H_2<ObservableValue<String>>()
+    val screenTitle = MutableLiveData<ObservableValue<String>>()
 
     val filterEventA = SingleLiveEvent<Any>()
     val showTransactionDetailsScreen = SingleLiveEvent<Any?>()
     val filterEventB = SingleLiveEvent<Any>()
     val refreshEvent = SingleLiveEvent<Any>()
-    val typeFilterLiveData = H_2<Any>().apply { setValue("All") }
-    val dateFilterLiveData = H_2<Any>().apply { setValue("All") }
-    val advancedLiveData = H_2<Any>().apply { setValue(false) }
+    val typeFilterLiveData = MutableLiveData<Any>().apply { setValue("All") }
+    val dateFilterLiveData = MutableLiveData<Any>().apply { setValue("All") }
+    val advancedLiveData = MutableLiveData<Any>().apply { setValue(false) }
     val searchHint = ObservableValue<String>("")
     val isLoading = ObservableBoolean()
     /**
@@ -96,11 +96,11 @@ class TransactionHistoryViewModel(database: AppDatabase?) : HomeViewModel() {
 
     /** The accounts the history can be shown for; the first one is selected when it has a msisdn. */
     val accounts = ObservableList<Any>()
-    val selectedAccountIndex = H_2<Int>()
+    val selectedAccountIndex = MutableLiveData<Int>()
     val selectedMsisdn = ObservableValue<String?>()
 
     /** The tabs of the history configuration; a single tab hides the tab row. */
-    val tabsLiveData = H_2<Any?>()
+    val tabsLiveData = MutableLiveData<Any?>()
     val isSingleTab = ObservableBoolean(false)
 
     /** Logs a failed history request with its error code. */
@@ -112,8 +112,8 @@ class TransactionHistoryViewModel(database: AppDatabase?) : HomeViewModel() {
     val adapterLiveData = LiveDataHolder.of(R.layout.fragment_transaction_history2).bindExtra(23, this)
 
     init {
-        H_2<Any>().map { it }
-        H_2<Any>().map { it }
+        MutableLiveData<Any>().map { it }
+        MutableLiveData<Any>().map { it }
     }
 
     val helper = ListenerList()

@@ -3,7 +3,7 @@ package app.transactionhistory2
 import androidx.lifecycle.map
 import android.os.Bundle
 import androidx.databinding.ObservableBoolean
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.MutableLiveData
 import de.LiveDataHolder
 import app.addmoney.flow.ItemBindingMapper
 import com.zalmevex.africa.selfcare.R
@@ -22,11 +22,11 @@ import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.utils.DateUtils
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 import app.request.FormDataBuilder
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 import app.resources4.SingleLiveEvent
-import app.network2.AdvertisingTask as ApiRequest
+import app.network2.AdvertisingTask
 import app.response.LiveDataTaskListener
-import binding.ObservableList as ObservableItemList
+import binding.ObservableList
 import binding.ObservableValue
 import java.util.Calendar
 import java.util.UUID
@@ -73,7 +73,7 @@ class TransactionHistoryViewModel2(
 
     /** Whether clearing the filter also clears an error shown for the filtered list. */
     val resetOnClear = ObservableBoolean(true)
-    val placeholderItems = ObservableItemList<Any>()
+    val placeholderItems = ObservableList<Any>()
 
     val isLoading = ObservableBoolean(false)
 
@@ -83,7 +83,7 @@ class TransactionHistoryViewModel2(
     val finishEvent = SingleLiveEvent<Void>()
     val errorEvent = SingleLiveEvent<String>()
     val refreshEvent = SingleLiveEvent<Any?>()
-    val transactionListSource = H_2<Any>()
+    val transactionListSource = MutableLiveData<Any>()
 
     val isFilterVisible = ObservableBoolean(false)
     val isFilterEnabled = ObservableBoolean(true)
@@ -95,14 +95,14 @@ class TransactionHistoryViewModel2(
         const val CLOSING_BALANCE = "am_transaction_history_closing_balance"
     }
 
-    val displayedItems = ObservableItemList<Any>()
+    val displayedItems = ObservableList<Any>()
     val isFiltered = ObservableBoolean(false)
     val itemCount = ObservableValue(0)
 
     val filterChangedEvent = SingleLiveEvent<Triple<Long, Long, FilterType>>()
 
     val transactionListLiveData = transactionListSource.map { it }
-    val refreshSource = H_2<Any>()
+    val refreshSource = MutableLiveData<Any>()
     var selectedCategory: String = "All"
 
     val itemBinding: LiveDataHolder = LiveDataHolder.of<Any>(ItemBindingMapper(10))
@@ -111,7 +111,7 @@ class TransactionHistoryViewModel2(
     private fun currentTimeMillis() = Calendar.getInstance().timeInMillis
 
     init {
-        val appConfig = JsonConverter().fromJson(
+        val appConfig = Gson().fromJson(
             PrefUtils.getString("AppConfigData", ""),
             AppConfigResponse::class.java
         ) as AppConfigResponse?
@@ -410,7 +410,7 @@ class TransactionHistoryViewModel2(
         } else {
             AppUtils.getBaseUrl(R.string.am_base_url)
         })!!
-        val apiRequest = ApiRequest(LiveDataTaskListener(9, liveData as H_2<ResultState<Any?>>), url)
+        val apiRequest = AdvertisingTask(LiveDataTaskListener(9, liveData as MutableLiveData<ResultState<Any?>>), url)
         // Routing compares the resolved URL, not isSavingsAccount. If both resources resolved to
         // the same URL, form data would be sent.
         if (url == AppUtils.getBaseUrl(R.string.expense_manger_base_url)) {

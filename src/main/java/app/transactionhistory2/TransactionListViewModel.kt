@@ -1,8 +1,8 @@
 package app.transactionhistory2
 
 import androidx.lifecycle.map
-import androidx.lifecycle.LiveData as G_2
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import binding.ObservableList
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.feature.transactionhistory.dto.TabList
@@ -27,8 +27,8 @@ abstract class TransactionListViewModel : FilterViewModelBase() {
     // --- Items lists (shared) ---
     val allItems = ObservableList<Any>()
 
-    val itemsLiveData = H_2<ResultState<*>>()
-    val itemsState: G_2<Unit> = itemsLiveData.map { result ->
+    val itemsLiveData = MutableLiveData<ResultState<*>>()
+    val itemsState: LiveData<Unit> = itemsLiveData.map { result ->
         handleResultState(result)
     }
 

@@ -3,7 +3,7 @@ package app.upload
 import app.di2.LiveDataUtils
 import app.network.upload.ImageUploadApi
 import app.network5.RetrofitProvider
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import app.resources4.SingleLiveEvent
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.image_upload.ImageUploadResponse
@@ -30,7 +30,7 @@ object ImageUploadHelper {
             )
         )
 
-        val requestParams = RequestParams()
+        val requestParams = JsonObject()
         val deviceInfo = DeviceUtils.getDeviceInfo()
         // Each device info value is cast to String?, so a value of another type throws
         // ClassCastException. These entries are put before the fixed keys below.
@@ -72,7 +72,7 @@ object ImageUploadHelper {
                 ImageUploadResponse()
             )
         )
-        val requestParams = RequestParams()
+        val requestParams = JsonObject()
         val deviceInfo = DeviceUtils.getDeviceInfo()
         for (key in deviceInfo.keys) {
             requestParams.addProperty(key, deviceInfo[key] as String?)

@@ -1,6 +1,6 @@
 package app.viewmodel3
 
-import app.resources4.HomeViewModel as BaseViewModel
+import app.resources4.HomeViewModel
 import app.reminders.api.FetchReminderListCoroutine
 import app.reminders.api.ReminderRepository
 import com.zalmevex.africa.selfcare.feature.reminders.model.requestModel.FetchReminderListRequestModel
@@ -8,7 +8,7 @@ import com.zalmevex.africa.selfcare.feature.reminders.model.requestModel.FetchRe
 class RepositoryViewModel(
     @JvmField val repository: ReminderRepository,
     variant: Int
-) : BaseViewModel() {
+) : HomeViewModel() {
 
     /** Requests the reminder list once and returns the answer. */
     suspend fun fetchReminders(request: FetchReminderListRequestModel): Any? {

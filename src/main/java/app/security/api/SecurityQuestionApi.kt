@@ -1,6 +1,6 @@
 package app.security.api
 
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 
 import com.zalmevex.africa.selfcare.feature.pinsettings.models.PINGenericData
 import com.zalmevex.africa.selfcare.feature.walletsettings.models.remote.AllSecurityQuestions
@@ -39,23 +39,23 @@ interface SecurityQuestionApi {
     @POST
     fun postSignedUserQuestion(
         @Url url: String,
-        @Body body: RequestParams
+        @Body body: JsonObject
     ): Call<BaseResponse<UserSecurityQuestion>>
 
     @Headers("requestType:singed_encrypt")
     @POST
     fun postSignedUserSecurityAnswer(
         @Url url: String,
-        @Body body: RequestParams
+        @Body body: JsonObject
     ): Call<BaseResponse<UserSecurityQuestion>>
 
     @Headers("requestType:unsigned_encrypt")
     @POST
-    fun postUnsignedPinRequest(@Url url: String, @Body body: RequestParams): Call<BaseResponse<PINGenericData>>
+    fun postUnsignedPinRequest(@Url url: String, @Body body: JsonObject): Call<BaseResponse<PINGenericData>>
 
 
     @Headers("requestType:singed_encrypt")
     @POST
-    fun postSignedPinRequest(@Url url: String, @Body body: RequestParams): Call<BaseResponse<PINGenericData>>
+    fun postSignedPinRequest(@Url url: String, @Body body: JsonObject): Call<BaseResponse<PINGenericData>>
 
 }

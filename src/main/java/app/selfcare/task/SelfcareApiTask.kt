@@ -1,8 +1,8 @@
 package app.selfcare.task
 
 import app.http.HttpMethod
-import com.google.gson.Gson as JsonParser
-import com.google.gson.GsonBuilder as JsonParser2
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import app.network2.BaseNetworkTask
 import app.network6.NetworkResponseAdapter
 import app.network6.VolleyQueues
@@ -207,7 +207,7 @@ class SelfcareApiTask(listener: ITaskListener<*>, val requestType: Int) : BaseNe
                 try {
                     // Any exception from the parser is printed and becomes a null result, so
                     // callers cannot tell a failed parse from a null result.
-                    updateNicknameResponse = JsonParser2().create().fromJson(data.toString(), UpdateNicknameDto::class.java) as UpdateNicknameDto?
+                    updateNicknameResponse = GsonBuilder().create().fromJson(data.toString(), UpdateNicknameDto::class.java) as UpdateNicknameDto?
                 } catch (e: Exception) {
                     e.printStackTrace()
                     return null
@@ -217,7 +217,7 @@ class SelfcareApiTask(listener: ITaskListener<*>, val requestType: Int) : BaseNe
             12 -> {
                 var setMPinDto: SetMPinDto?
                 try {
-                    setMPinDto = JsonParser2().create().fromJson(data.toString(), SetMPinDto::class.java) as SetMPinDto?
+                    setMPinDto = GsonBuilder().create().fromJson(data.toString(), SetMPinDto::class.java) as SetMPinDto?
                 } catch (e: Exception) {
                     e.printStackTrace()
                     return null
@@ -227,7 +227,7 @@ class SelfcareApiTask(listener: ITaskListener<*>, val requestType: Int) : BaseNe
             20 -> {
                 var favResp: FavouritesListDto?
                 try {
-                    favResp = JsonParser2().create().fromJson(data.toString(), FavouritesListDto::class.java) as FavouritesListDto?
+                    favResp = GsonBuilder().create().fromJson(data.toString(), FavouritesListDto::class.java) as FavouritesListDto?
                 } catch (e: Exception) {
                     e.printStackTrace()
                     return null
@@ -237,7 +237,7 @@ class SelfcareApiTask(listener: ITaskListener<*>, val requestType: Int) : BaseNe
             19 -> {
                 var delFavResp: DeleteFavouriteDto?
                 try {
-                    delFavResp = JsonParser2().create().fromJson(data.toString(), DeleteFavouriteDto::class.java) as DeleteFavouriteDto?
+                    delFavResp = GsonBuilder().create().fromJson(data.toString(), DeleteFavouriteDto::class.java) as DeleteFavouriteDto?
                 } catch (e: Exception) {
                     e.printStackTrace()
                     return null
@@ -249,7 +249,7 @@ class SelfcareApiTask(listener: ITaskListener<*>, val requestType: Int) : BaseNe
                 // leaves the variable at its initial null.
                 var mVCNCardDetailResponse: VCNCardDetails? = null
                 try {
-                    mVCNCardDetailResponse = JsonParser2().create().fromJson(data.toString(), VCNCardDetails::class.java) as VCNCardDetails?
+                    mVCNCardDetailResponse = GsonBuilder().create().fromJson(data.toString(), VCNCardDetails::class.java) as VCNCardDetails?
                 } catch (e: Exception) {
                 }
                 return mVCNCardDetailResponse
@@ -257,7 +257,7 @@ class SelfcareApiTask(listener: ITaskListener<*>, val requestType: Int) : BaseNe
             17 -> {
                 var mValidationResponse: ValidateTransactionResponse? = null
                 try {
-                    mValidationResponse = JsonParser2().create().fromJson(data.toString(), ValidateTransactionResponse::class.java) as ValidateTransactionResponse?
+                    mValidationResponse = GsonBuilder().create().fromJson(data.toString(), ValidateTransactionResponse::class.java) as ValidateTransactionResponse?
                 } catch (e: Exception) {
                 }
                 return mValidationResponse
@@ -265,7 +265,7 @@ class SelfcareApiTask(listener: ITaskListener<*>, val requestType: Int) : BaseNe
             0 -> {
                 var mHSFaqConfigResponse: FaqResponse?
                 try {
-                    mHSFaqConfigResponse = JsonParser2().create().fromJson(data.toString(), FaqResponse::class.java) as FaqResponse?
+                    mHSFaqConfigResponse = GsonBuilder().create().fromJson(data.toString(), FaqResponse::class.java) as FaqResponse?
                 } catch (e: Exception) {
                     e.printStackTrace()
                     return null
@@ -275,7 +275,7 @@ class SelfcareApiTask(listener: ITaskListener<*>, val requestType: Int) : BaseNe
             1 -> {
                 var mHSConfigResponse: HSConfigResponse?
                 try {
-                    mHSConfigResponse = JsonParser2().create().fromJson(data.toString(), HSConfigResponse::class.java) as HSConfigResponse?
+                    mHSConfigResponse = GsonBuilder().create().fromJson(data.toString(), HSConfigResponse::class.java) as HSConfigResponse?
                 } catch (e: Exception) {
                     e.printStackTrace()
                     return null
@@ -285,7 +285,7 @@ class SelfcareApiTask(listener: ITaskListener<*>, val requestType: Int) : BaseNe
             2 -> {
                 var mHelpfulTipsResponse: HelpfulTipsResponse?
                 try {
-                    mHelpfulTipsResponse = JsonParser2().create().fromJson(data.toString(), HelpfulTipsResponse::class.java) as HelpfulTipsResponse?
+                    mHelpfulTipsResponse = GsonBuilder().create().fromJson(data.toString(), HelpfulTipsResponse::class.java) as HelpfulTipsResponse?
                 } catch (e: Exception) {
                     e.printStackTrace()
                     return null
@@ -295,7 +295,7 @@ class SelfcareApiTask(listener: ITaskListener<*>, val requestType: Int) : BaseNe
             3 -> {
                 var mHSLayoutResponse: HSLayoutResponse?
                 try {
-                    mHSLayoutResponse = JsonParser2().create().fromJson(data.toString(), HSLayoutResponse::class.java) as HSLayoutResponse?
+                    mHSLayoutResponse = GsonBuilder().create().fromJson(data.toString(), HSLayoutResponse::class.java) as HSLayoutResponse?
                 } catch (e: Exception) {
                     e.printStackTrace()
                     return null
@@ -305,7 +305,7 @@ class SelfcareApiTask(listener: ITaskListener<*>, val requestType: Int) : BaseNe
             4 -> {
                 var ticketDetailResponse: TicketDetailResponse?
                 try {
-                    ticketDetailResponse = JsonParser2().create().fromJson(data.toString(), TicketDetailResponse::class.java) as TicketDetailResponse?
+                    ticketDetailResponse = GsonBuilder().create().fromJson(data.toString(), TicketDetailResponse::class.java) as TicketDetailResponse?
                 } catch (e: Exception) {
                     e.printStackTrace()
                     return null
@@ -315,7 +315,7 @@ class SelfcareApiTask(listener: ITaskListener<*>, val requestType: Int) : BaseNe
             5 -> {
                 var ticketListResponse: TicketListResponse?
                 try {
-                    ticketListResponse = JsonParser2().create().fromJson(data.toString(), TicketListResponse::class.java) as TicketListResponse?
+                    ticketListResponse = GsonBuilder().create().fromJson(data.toString(), TicketListResponse::class.java) as TicketListResponse?
                 } catch (e: Exception) {
                     e.printStackTrace()
                     return null
@@ -325,7 +325,7 @@ class SelfcareApiTask(listener: ITaskListener<*>, val requestType: Int) : BaseNe
             10 -> {
                 var mAMBalanceDto: AMBalanceDto? = null
                 try {
-                    mAMBalanceDto = JsonParser2().create().fromJson(data.toString(), AMBalanceDto::class.java) as AMBalanceDto?
+                    mAMBalanceDto = GsonBuilder().create().fromJson(data.toString(), AMBalanceDto::class.java) as AMBalanceDto?
                 } catch (e: Exception) {
                 }
                 return mAMBalanceDto
@@ -341,7 +341,7 @@ class SelfcareApiTask(listener: ITaskListener<*>, val requestType: Int) : BaseNe
                     // Only this type reads the inner "data" field and parses that string instead
                     // of the whole reply. A missing "data" key makes getString throw
                     // JSONException, so the result is null.
-                    mAMBalanceDto = JsonParser2().create().fromJson(data!!.getString("data"), BalanceDto::class.java) as BalanceDto?
+                    mAMBalanceDto = GsonBuilder().create().fromJson(data!!.getString("data"), BalanceDto::class.java) as BalanceDto?
                 } catch (e: Exception) {
                 }
                 return mAMBalanceDto
@@ -349,7 +349,7 @@ class SelfcareApiTask(listener: ITaskListener<*>, val requestType: Int) : BaseNe
             8 -> {
                 var slResponse: MerchantDetailsResponse?
                 try {
-                    slResponse = JsonParser2().create().fromJson(data.toString(), MerchantDetailsResponse::class.java) as MerchantDetailsResponse?
+                    slResponse = GsonBuilder().create().fromJson(data.toString(), MerchantDetailsResponse::class.java) as MerchantDetailsResponse?
                 } catch (e: Exception) {
                     e.printStackTrace()
                     return null
@@ -359,7 +359,7 @@ class SelfcareApiTask(listener: ITaskListener<*>, val requestType: Int) : BaseNe
             7 -> {
                 var slResponse: SRSubCategoryResponse?
                 try {
-                    slResponse = JsonParser2().create().fromJson(data.toString(), SRSubCategoryResponse::class.java) as SRSubCategoryResponse?
+                    slResponse = GsonBuilder().create().fromJson(data.toString(), SRSubCategoryResponse::class.java) as SRSubCategoryResponse?
                 } catch (e: Exception) {
                     e.printStackTrace()
                     return null
@@ -369,7 +369,7 @@ class SelfcareApiTask(listener: ITaskListener<*>, val requestType: Int) : BaseNe
             6 -> {
                 var srResponse: SRSubmitResponse?
                 try {
-                    srResponse = JsonParser2().create().fromJson(data.toString(), SRSubmitResponse::class.java) as SRSubmitResponse?
+                    srResponse = GsonBuilder().create().fromJson(data.toString(), SRSubmitResponse::class.java) as SRSubmitResponse?
                 } catch (e: Exception) {
                     e.printStackTrace()
                     return null
@@ -379,7 +379,7 @@ class SelfcareApiTask(listener: ITaskListener<*>, val requestType: Int) : BaseNe
             13 -> {
                 var mPaymentOptionsResponse: PaymentOptionsResponse? = null
                 try {
-                    mPaymentOptionsResponse = JsonParser2().create().fromJson(data.toString(), PaymentOptionsResponse::class.java) as PaymentOptionsResponse?
+                    mPaymentOptionsResponse = GsonBuilder().create().fromJson(data.toString(), PaymentOptionsResponse::class.java) as PaymentOptionsResponse?
                 } catch (e: Exception) {
                 }
                 return mPaymentOptionsResponse
@@ -387,7 +387,7 @@ class SelfcareApiTask(listener: ITaskListener<*>, val requestType: Int) : BaseNe
             14 -> {
                 var mPayStackSavedCardsResponse: PayStackSavedCardsResponse? = null
                 try {
-                    mPayStackSavedCardsResponse = JsonParser2().create().fromJson(data.toString(), PayStackSavedCardsResponse::class.java) as PayStackSavedCardsResponse?
+                    mPayStackSavedCardsResponse = GsonBuilder().create().fromJson(data.toString(), PayStackSavedCardsResponse::class.java) as PayStackSavedCardsResponse?
                 } catch (e: Exception) {
                 }
                 return mPayStackSavedCardsResponse
@@ -395,7 +395,7 @@ class SelfcareApiTask(listener: ITaskListener<*>, val requestType: Int) : BaseNe
             15 -> {
                 var paymentResponse: PaymentResponse? = null
                 try {
-                    paymentResponse = JsonParser2().create().fromJson(data.toString(), PaymentResponse::class.java) as PaymentResponse?
+                    paymentResponse = GsonBuilder().create().fromJson(data.toString(), PaymentResponse::class.java) as PaymentResponse?
                 } catch (e: Exception) {
                 }
                 return paymentResponse
@@ -403,7 +403,7 @@ class SelfcareApiTask(listener: ITaskListener<*>, val requestType: Int) : BaseNe
             16 -> {
                 var mValidateCardResponse: ValidateCardResponse? = null
                 try {
-                    mValidateCardResponse = JsonParser2().create().fromJson(data.toString(), ValidateCardResponse::class.java) as ValidateCardResponse?
+                    mValidateCardResponse = GsonBuilder().create().fromJson(data.toString(), ValidateCardResponse::class.java) as ValidateCardResponse?
                 } catch (e: Exception) {
                 }
                 return mValidateCardResponse
@@ -413,7 +413,7 @@ class SelfcareApiTask(listener: ITaskListener<*>, val requestType: Int) : BaseNe
                 // updates.
                 var mFavResponse: UpdateNicknameDto?
                 try {
-                    mFavResponse = JsonParser2().create().fromJson(data.toString(), UpdateNicknameDto::class.java) as UpdateNicknameDto?
+                    mFavResponse = GsonBuilder().create().fromJson(data.toString(), UpdateNicknameDto::class.java) as UpdateNicknameDto?
                 } catch (e: Exception) {
                     e.printStackTrace()
                     return null
@@ -450,11 +450,11 @@ class SelfcareApiTask(listener: ITaskListener<*>, val requestType: Int) : BaseNe
     }
 
     /**
-     * Builds a type 21 task whose form holds the device info plus every field that JsonParser
+     * Builds a type 21 task whose form holds the device info plus every field that Gson
      * writes for markAsFavouriteDto.
      */
     constructor(listener: LiveDataTaskListener<*>, markAsFavouriteDto: MarkAsFavouriteDto) : this(listener, 21) {
-        val jsonParser = JsonParser()
+        val jsonParser = Gson()
         val formDataBuilder = FormDataBuilder()
         // The DTO goes to a JSON string and then to JSONObject, so addJson gets a JSONObject. If
         // the string is not a JSON object, the JSONObject constructor throws JSONException out of

@@ -2,9 +2,9 @@
 
 package app.text.style
 
-import androidx.compose.ui.text.style.TextForegroundStyle as StyleSource
+import androidx.compose.ui.text.style.TextForegroundStyle
 
-internal class StyleLambda(val style: StyleSource, val caseIndex: Int) :
+internal class StyleLambda(val style: TextForegroundStyle, val caseIndex: Int) :
     Function0<Any> {
     override fun invoke(): Any {
         return when (caseIndex) {

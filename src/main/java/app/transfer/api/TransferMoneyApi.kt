@@ -6,7 +6,7 @@ import com.zalmevex.africa.selfcare.datalayer.network.model.response.transfermon
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.transfermoney.TransferConfigResponse
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.transfermoney.ValidateNuban
 import com.zalmevex.africa.selfcare.network.response.BaseResponse
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -35,7 +35,7 @@ interface TransferMoneyApi {
     @POST
     fun validateNuban(
         @Url url: String,
-        @Body body: RequestParams
+        @Body body: JsonObject
     ): Call<BaseResponse<ValidateNuban>>
 
     // 获取费用类别列表
@@ -43,7 +43,7 @@ interface TransferMoneyApi {
     @POST
     fun getExpenseCategories(
         @Url url: String,
-        @Body body: RequestParams
+        @Body body: JsonObject
     ): Call<BaseResponse<GetExpenseCategoryResponseModel>>
 
     // 获取账户列表

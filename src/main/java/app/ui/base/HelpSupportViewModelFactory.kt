@@ -1,6 +1,6 @@
 package app.ui.base
 
-import androidx.lifecycle.ViewModelProvider as a_2
+import androidx.lifecycle.ViewModelProvider
 import D5.SupportTitleViewModel
 import Xa.ClassNames
 import m5.HashUtils
@@ -27,7 +27,7 @@ class HelpSupportViewModelFactory(
                 val factory = activity.headerLazy.value
                 val store = activity.viewModelStore
                 val extras = activity.defaultViewModelCreationExtras
-                val provider = a_2(store, factory, extras)
+                val provider = ViewModelProvider(store, factory, extras)
                 val modelClass = HashUtils.kotlinClass(SupportTitleViewModel::class.java, "modelClass", "modelClass")
                 // Local and anonymous classes have no qualified name, so no key can be built.
                 val qualifiedName = ClassNames.qualifiedName(modelClass)

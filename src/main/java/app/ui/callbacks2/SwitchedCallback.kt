@@ -29,7 +29,7 @@ import app.resources3.MerchantPaycodeViewModel
 import app.resources4.BaseBindingFragment
 import app.util2.DeepLinkUris
 import binding.ObservableValue
-import app.session2.BaseLogoutActivity as BaseActivity
+import app.session2.BaseLogoutActivity
 import com.zalmevex.africa.selfcare.feature.hamburger.activity.GenericHamburgerActivity
 import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.ui.tier_upgrade.TierUpgradeOnboardingFragment
 import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.ui.verifyidentity.VerifyIdentityViewModel
@@ -95,9 +95,9 @@ class SwitchedCallback(val target: Any, val kind: Int) : Function1<Any?, Any> {
                 val content = p1 as Unit?
                 val container = target as InactiveLogoutDialogFragment
                 // The dialog is dismissed first, then the host activity, which must be a
-                // BaseActivity, logs out.
+                // BaseLogoutActivity, logs out.
                 container.dismiss()
-                (container.requireActivity() as BaseActivity).logout(true)
+                (container.requireActivity() as BaseLogoutActivity).logout(true)
                 return Unit
             }
             6 -> {

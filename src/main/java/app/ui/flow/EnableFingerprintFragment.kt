@@ -14,7 +14,7 @@ import app.host.ActivityHost
 import app.navigation.AppNavigator
 import app.notify.BooleanUtils
 import app.notify.StringResolver
-import app.wellanor.ui.DowjonesFailedDialogFragment as WellaNorBottomSheet
+import app.wellanor.ui.DowjonesFailedDialogFragment
 import app.util2.DeepLinkUris
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.presentation.fingerprint.viewmodel.EnableFingerprintViewModel
@@ -90,13 +90,13 @@ class EnableFingerprintFragment : HiltBaseFragmentLegacy<EnableFingerprintViewMo
 
             messageEvent.observe(viewLifecycleOwner) { ctaList ->
                 ctaList?.let {
-                    WellaNorBottomSheet().apply {
+                    DowjonesFailedDialogFragment().apply {
                         arguments = bundleOf("dow_jones_ctas" to it)
                         // Back presses and taps outside do not dismiss the sheet.
                         isCancelable = false
                         // childFragmentManager ties the sheet to this fragment rather than to the
                         // activity.
-                        show(this@EnableFingerprintFragment.childFragmentManager, WellaNorBottomSheet::class.java.simpleName)
+                        show(this@EnableFingerprintFragment.childFragmentManager, DowjonesFailedDialogFragment::class.java.simpleName)
                     }
                 }
             }
