@@ -2,8 +2,8 @@ package app.wellanor
 
 import androidx.lifecycle.map
 import android.os.CountDownTimer
-import androidx.lifecycle.MutableLiveData as H_2
-import app.resources4.HomeViewModel as BaseViewModel
+import androidx.lifecycle.MutableLiveData
+import app.resources4.HomeViewModel
 import app.base.NavigationAction
 import app.bundle.ResultStateHandler
 import app.labels.LabelInitializer
@@ -11,7 +11,7 @@ import binding.ObservableValue
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.presentation.wellanor.enums.BVNWalletFlowType
 
-class BvnWalletViewModel(database: AppDatabase) : BaseViewModel() {
+class BvnWalletViewModel(database: AppDatabase) : HomeViewModel() {
 
     /**
      * The label is built on first access, through labelsByKey.
@@ -20,8 +20,8 @@ class BvnWalletViewModel(database: AppDatabase) : BaseViewModel() {
     val enterOtpLabel = lazy(LabelInitializer(14))
 
     val resendEnabled = ObservableValue(false).also {
-        H_2<Any?>().map(ResultStateHandler(this, 11))
-        H_2<Any?>().map(ResultStateHandler(this, 12))
+        MutableLiveData<Any?>().map(ResultStateHandler(this, 11))
+        MutableLiveData<Any?>().map(ResultStateHandler(this, 12))
     }
 
     val resendVisible = ObservableValue(false)

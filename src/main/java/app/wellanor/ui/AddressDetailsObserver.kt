@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import app.databinding.SCAddressDetailsBinding
 import app.navigation.AppNavigator
 import app.util2.DeepLinkUris
-import app.wellanor.ui.WellaNorBaseFragment as BaseFragment
+import app.wellanor.ui.WellaNorBaseFragment
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.WellaNorCreateRequest
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.WellaNorCreateResponse
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.WellaNorUpdateRequest
@@ -48,7 +48,7 @@ class AddressDetailsObserver(
                         "INTENT_WALLET_DETAILS" to createResponse.walletCreation, "is_new_user" to true))
                 } else {
                     fragment.lifecycleScope.launch(Dispatchers.Main) {
-                        BaseFragment.navigateToFragment(fragment, "SCChooseWalletFragment", null, 14)
+                        WellaNorBaseFragment.navigateToFragment(fragment, "SCChooseWalletFragment", null, 14)
                     }
                 }
             }
@@ -60,7 +60,7 @@ class AddressDetailsObserver(
                         val message: String = (fragment.getViewModel() as SCAddressDetailsViewModel).getUpdateMessage(updateResponse!!)
                         val args = Bundle()
                         args.putString("message", message)
-                        BaseFragment.navigateToFragment(fragment, "WellaNorUpdateSuccessFragment", args, 6)
+                        WellaNorBaseFragment.navigateToFragment(fragment, "WellaNorUpdateSuccessFragment", args, 6)
                     }
                 } else {
                     (fragment.getViewModel() as SCAddressDetailsViewModel).pairEvents.setValue(
@@ -92,7 +92,7 @@ class AddressDetailsObserver(
                 // navigation starts.
                 fragment.sharedViewModel.setCreateRequest(walletCreateRequest)
                 fragment.sharedViewModel.setBvnFlowType((fragment.getViewModel() as SCAddressDetailsViewModel).bvnFlowType.get())
-                BaseFragment.navigateToFragment(fragment, binderId, null, 14)
+                WellaNorBaseFragment.navigateToFragment(fragment, binderId, null, 14)
             }
             6 -> {
                 val walletUpdateRequest = value as WellaNorUpdateRequest
@@ -110,7 +110,7 @@ class AddressDetailsObserver(
                 // before navigation starts.
                 fragment.sharedViewModel.setUpdateRequest(walletUpdateRequest)
                 fragment.sharedViewModel.setBvnFlowType((fragment.getViewModel() as SCAddressDetailsViewModel).bvnFlowType.get())
-                BaseFragment.navigateToFragment(fragment, screenId, null, 14)
+                WellaNorBaseFragment.navigateToFragment(fragment, screenId, null, 14)
             }
             7 -> {
                 (fragment.getViewModel() as SCAddressDetailsViewModel).refreshSubmitState()

@@ -23,7 +23,7 @@ import app.camera2.UploadImageCoroutine
 import app.html.HtmlImageGetter
 import app.navigation.AppNavigator
 import app.notify.PermissionRequester
-import app.binding.adapters.BindingAdapters as HtmlTextHelper
+import app.binding.adapters.BindingAdapters
 import app.util2.DeepLinkUris
 
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.WellaNorCreateRequest
@@ -147,7 +147,7 @@ class AlleRixCallbacks(private val fragment: SCCameraFragment, private val type:
                 val popupWindow = PopupWindow(popupView, -2, -2)
                 val text = popupView.findViewById<TextView>(2131363356)
                 val closeImage: ImageView = popupView.findViewById(2131362014)
-                HtmlTextHelper.setHtmlText(text, message)
+                BindingAdapters.setHtmlText(text, message)
                 closeImage.setOnClickListener(PopupDismissListener(popupWindow, 2))
                 popupWindow.elevation = 10.0f
                 popupWindow.enterTransition = Fade()

@@ -6,7 +6,7 @@ import app.binding.ViewUtils
 import androidx.core.os.bundleOf
 import app.navigation.AppNavigator
 import app.util2.DeepLinkUris
-import app.wellanor.ui.WellaNorBaseFragment as BaseFragment
+import app.wellanor.ui.WellaNorBaseFragment
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.WellaNorCreateResponse
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.WellaNorUpdateResponse
 import com.zalmevex.africa.selfcare.presentation.wellanor.enums.WellaNorType
@@ -43,7 +43,7 @@ class AlleRixObserver(
                     // The navigation is bound to the fragment's lifecycle scope, so it is dropped
                     // once that lifecycle is destroyed.
                     fragment.lifecycleScope.launch(Dispatchers.Main) {
-                        BaseFragment.navigateToFragment(fragment, "SCChooseWalletFragment", null, 14)
+                        WellaNorBaseFragment.navigateToFragment(fragment, "SCChooseWalletFragment", null, 14)
                     }
                 }
             }
@@ -55,7 +55,7 @@ class AlleRixObserver(
                         val message: String = (fragment.getViewModel() as SCAlleRixViewModel).getUpdateMessage(updateResponse!!)
                         val args = Bundle()
                         args.putString("message", message)
-                        BaseFragment.navigateToFragment(fragment, "WellaNorUpdateSuccessFragment", args, 6)
+                        WellaNorBaseFragment.navigateToFragment(fragment, "WellaNorUpdateSuccessFragment", args, 6)
                     }
                 } else {
                     (fragment.getViewModel() as SCAlleRixViewModel).pairEvents.setValue(

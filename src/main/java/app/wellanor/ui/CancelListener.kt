@@ -15,7 +15,7 @@ import binding.ObservableValue
 import app.binding.adapters.BindingAdapters.setHtmlText
 import app.databinding.BaseBvnValidationBinding
 import app.notify.BooleanUtils
-import app.binding.TextFormat as TextUtils
+import app.binding.TextFormat
 
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
@@ -41,7 +41,7 @@ class CancelListener(val owner: SCBvnValidationFragment, val caseIndex: Int) :
                     val viewModel1 = viewModel as SCBvnValidationViewModel
                     // The continue button is enabled only when a BVN has been entered and the
                     // check box is not ticked.
-                    val isBvnNonEmpty =  TextUtils.isNotEmpty(viewModel1.bvnNumber.value)
+                    val isBvnNonEmpty =  TextFormat.isNotEmpty(viewModel1.bvnNumber.value)
                     val isChecked= BooleanUtils.isTrue(viewModel1.bvnChecked.value)
                     viewModel1.submitEnabled.set(isBvnNonEmpty && !isChecked)
 

@@ -10,10 +10,10 @@ import app.bundle.FunctionObserver
 import app.notify.ObservableBinder
 import app.ui.flow.BaseViewModelFragment
 import app.wellanor.BaseWalletViewModel
-import app.session2.BaseLogoutActivity as BaseActivity2
+import app.session2.BaseLogoutActivity
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.data.provider.FragmentProvider
-import androidx.databinding.ViewDataBinding as BindingUtils
+import androidx.databinding.ViewDataBinding
 import com.zalmevex.africa.selfcare.presentation.wellanor.enums.BVNWalletFlowType
 import com.zalmevex.africa.selfcare.presentation.wellanor.enums.WellaNorType
 import com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel.SharedWellaNorCreateVM
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  * Base class for wallet-flow screens. It copies the activity-shared state into this screen's view
  * model, then registers observers tied to the view lifecycle.
  */
-abstract class WellaNorBaseFragment<VM : BaseWalletViewModel, VB : BindingUtils> : BaseViewModelFragment<VM, VB>() {
+abstract class WellaNorBaseFragment<VM : BaseWalletViewModel, VB : ViewDataBinding> : BaseViewModelFragment<VM, VB>() {
 
     // Shared with the hosting activity across the wallet flow
     val sharedViewModel: SharedWellaNorCreateVM by activityViewModels()
@@ -103,7 +103,7 @@ abstract class WellaNorBaseFragment<VM : BaseWalletViewModel, VB : BindingUtils>
                 )
                 if (addToBackStack) transaction.addToBackStack(fragmentTag)
             }
-            (requireActivity() as? BaseActivity2)?.clearStack(transaction)
+            (requireActivity() as? BaseLogoutActivity)?.clearStack(transaction)
         }
     }
 
