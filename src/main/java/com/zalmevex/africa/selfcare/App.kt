@@ -23,7 +23,7 @@ import analytics.ClientInitializer
 import analytics.ForegroundTracker
 import com.zalmevex.africa.selfcare.utils.StringUtils
 import attribution.ConversionListener
-import com.google.android.gms.common.GoogleApiAvailabilityLight as PlayServicesAvailability
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 import app.di2.BaseApplication
 import com.zalmevex.africa.selfcare.utils.AppLogger
 import com.zalmevex.africa.selfcare.utils.AppUtils
@@ -44,7 +44,7 @@ import app.network3.NetworkCallback
 import app.network3.NetworkStateListener
 import crashlytics.FirebaseCrashlyticsInstance
 import dispatch.CrashlyticsRunnable
-import com.google.android.gms.dynamite.DynamiteModule as ModuleLoader
+import com.google.android.gms.dynamite.DynamiteModule
 import encoding.UserIdEncoder
 import app.analytics3.AnalyticsEvent
 import app.analytics3.EventDispatcher
@@ -59,7 +59,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
-import androidx.core.content.ContextCompat as PermissionCompat
+import androidx.core.content.ContextCompat
 import providerinstaller.ProviderInstaller
 import remoteconfig.ConfigSettingsTask
 import remoteconfig.FetchCompleteListener
@@ -67,7 +67,7 @@ import app.dispatch.RemoteConfig
 import app.dispatch.RemoteConfigComponent
 import app.dispatch.RemoteConfigSettingsBuilder
 import remoteconfig.TaskCallback
-import com.google.android.gms.tasks.Tasks as TaskHelper
+import com.google.android.gms.tasks.Tasks
 import com.google.android.gms.common.internal.Preconditions
 import java.io.File
 import java.io.IOException
@@ -315,7 +315,7 @@ class App : BaseApplication(), NetworkStateListener {
         // Check notification permissions based on the Android version
         if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
             WebEngage.get().user().setDevicePushOptIn(
-                PermissionCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED
+                ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED
             )
         } else {
             WebEngage.get().user().setDevicePushOptIn(true)
@@ -426,7 +426,7 @@ class App : BaseApplication(), NetworkStateListener {
         settings.minimumFetchInterval = settingsBuilder.minimumFetchInterval
         val settingsTask = ConfigSettingsTask(0, firebaseRemoteConfig, settings)
         val executor = firebaseRemoteConfig.executor
-        TaskHelper.call(executor, settingsTask)
+        Tasks.call(executor, settingsTask)
         val fetchHandler = firebaseRemoteConfig.fetchHandler
         val metadata = fetchHandler.metadata
         // A stored interval takes precedence; the fetch handler's default applies only when none
@@ -512,7 +512,7 @@ class App : BaseApplication(), NetworkStateListener {
             )
         } catch (e: JSONException) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e)
-            TaskHelper.forResult(null)
+            Tasks.forResult(null)
             null
         }
         if (defaultsContainer != null) {
@@ -537,7 +537,7 @@ class App : BaseApplication(), NetworkStateListener {
         try {
             val applicationContext = providerContext.applicationContext
             Preconditions.checkNotNull(applicationContext, "Context must not be null")
-            val availability = PlayServicesAvailability.getInstance()
+            val availability = GoogleApiAvailabilityLight.getInstance()
             val status = availability.isGooglePlayServicesAvailable(applicationContext, 11925000)
             // Zero means available. Otherwise a missing resolution intent raises the not-available
             // exception and anything else the repairable one; both are caught at the end of this
@@ -555,9 +555,9 @@ class App : BaseApplication(), NetworkStateListener {
             synchronized(ProviderInstaller.lock) {
                 val startTime = SystemClock.elapsedRealtime()
                 val moduleContext: Context? = try {
-                    ModuleLoader.load(
+                    DynamiteModule.load(
                         applicationContext,
-                        ModuleLoader.PREFER_HIGHEST_OR_LOCAL_VERSION_NO_FORCE_STAGING,
+                        DynamiteModule.PREFER_HIGHEST_OR_LOCAL_VERSION_NO_FORCE_STAGING,
                         "com.google.android.gms.providerinstaller.dynamite"
                     ).moduleContext
                 } catch (e: LoadingException) {

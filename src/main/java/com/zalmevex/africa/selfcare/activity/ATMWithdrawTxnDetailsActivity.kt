@@ -6,7 +6,7 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
-import app.session2.BaseLogoutActivity as BaseActivity2
+import app.session2.BaseLogoutActivity
 import lib.app.core.common.databinding.AtmWithdrawTxnDtlBinding
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.feature.payment.dto.remote.PaymentResponse
@@ -15,7 +15,7 @@ import com.zalmevex.africa.selfcare.feature.payment.dto.remote.PaymentResponse
  * This is the activity class for the response screen after ATM withdrawal. This class sets the response message of the payment response.
  */
 
-class ATMWithdrawTxnDetailsActivity : BaseActivity2() {
+class ATMWithdrawTxnDetailsActivity : BaseLogoutActivity() {
     var paymentResponse: PaymentResponse? = null
     lateinit var activityAtmWithdrawTxnDtlBinding: AtmWithdrawTxnDtlBinding
 

@@ -2,13 +2,13 @@ package com.zalmevex.africa.selfcare.activity
 
 import android.os.Bundle
 import android.widget.ImageView
-import app.session2.BaseLogoutActivity as BaseActivity2
+import app.session2.BaseLogoutActivity
 import lib.app.core.common.activity.CloseClickListener
 import lib.app.core.common.activity.LetsClickListener
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
 
-class AirtelMoneyWalkthroughActivity : BaseActivity2() {
+class AirtelMoneyWalkthroughActivity : BaseLogoutActivity() {
 
     companion object {
         const val defaultCode = 0

@@ -12,9 +12,9 @@ import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import com.zalmevex.africa.selfcare.utils.ValidationUtils
 import lib.app.core.common.ui.metrics.BalanceUtils
-import app.navigation.AppNavigator as FragmentNavigator
-import com.zalmevex.africa.selfcare.payments.constants.Lob as PaymentType
-import app.session2.BaseLogoutActivity as BaseActivity2
+import app.navigation.AppNavigator
+import com.zalmevex.africa.selfcare.payments.constants.Lob
+import app.session2.BaseLogoutActivity
 import lib.app.core.common.activity.NoPlansClickListener
 import lib.app.core.common.activity.NoPlansDismissListener
 import lib.app.core.common.activity.PageChangeListener
@@ -47,7 +47,7 @@ import java.util.Locale
  * Loads packs for one number and shows them as tabs. Prepaid lines use PackPagerAdapter fed by two
  * requests; postpaid lines use PostpaidPagerAdapter fed by one.
  */
-open class BrowsePlanActivity : BaseActivity2(), IViewCallback<Any?>, PackPagerAdapter.PackSelectionListener,
+open class BrowsePlanActivity : BaseLogoutActivity(), IViewCallback<Any?>, PackPagerAdapter.PackSelectionListener,
     SearchView.OnQueryTextListener, RefreshErrorProgressBar.RefreshListener {
 
     var paymentData: PaymentData? = null
@@ -254,7 +254,7 @@ open class BrowsePlanActivity : BaseActivity2(), IViewCallback<Any?>, PackPagerA
      */
     override fun onPostpaidPackSelected(packDto: PackDto) {
         paymentData!!.billerCode = "AIRTELPOSTPAID"
-        paymentData!!.lob = PaymentType.postpaid
+        paymentData!!.lob = Lob.postpaid
         paymentData!!.displayType = packDto.displayType
         paymentData!!.packDto = packDto
 
@@ -276,7 +276,7 @@ open class BrowsePlanActivity : BaseActivity2(), IViewCallback<Any?>, PackPagerA
         // The new flow navigates to "pay_amount" with the bundle; the older flow builds a
         // payment-module URI carrying add-fragment navigation parameters and animations.
         if (SessionUtils.isNewPaymentFlow()) {
-            FragmentNavigator.navigate(this, DeepLinkUris.buildUri("pay_amount"), bundle)
+            AppNavigator.navigate(this, DeepLinkUris.buildUri("pay_amount"), bundle)
         } else {
             if (TextUtils.isEmpty("payment")) {
                 throw IllegalArgumentException("moduleType is null or empty")
@@ -299,7 +299,7 @@ open class BrowsePlanActivity : BaseActivity2(), IViewCallback<Any?>, PackPagerA
             navigationParams.putString("INTENT_KEY_ANIMATE", null)
             navigationParams.putString("INTENT_KEY_MODE", null)
             AnalyticsTracker.appendParams(builder, navigationParams)
-            FragmentNavigator.navigate(this, builder.build(), bundle)
+            AppNavigator.navigate(this, builder.build(), bundle)
         }
     }
 
@@ -334,7 +334,7 @@ open class BrowsePlanActivity : BaseActivity2(), IViewCallback<Any?>, PackPagerA
 
         if (SessionUtils.isNewPaymentFlow()) {
             bundle.putParcelable("INTENT_KEY_PAYMENT_DATA", paymentData)
-            FragmentNavigator.navigate(this, DeepLinkUris.buildUri("pay_amount"), bundle)
+            AppNavigator.navigate(this, DeepLinkUris.buildUri("pay_amount"), bundle)
         } else {
             if (TextUtils.isEmpty("payment")) {
                 throw IllegalArgumentException("moduleType is null or empty")
@@ -355,7 +355,7 @@ open class BrowsePlanActivity : BaseActivity2(), IViewCallback<Any?>, PackPagerA
             navigationParams.putString("INTENT_KEY_ANIMATE", null)
             navigationParams.putString("INTENT_KEY_MODE", null)
             AnalyticsTracker.appendParams(builder, navigationParams)
-            FragmentNavigator.navigate(this, builder.build(), bundle)
+            AppNavigator.navigate(this, builder.build(), bundle)
         }
     }
 
@@ -407,7 +407,7 @@ open class BrowsePlanActivity : BaseActivity2(), IViewCallback<Any?>, PackPagerA
         // A search category without lob forces prepaid and writes it back into the intent, so the
         // extras handed to paymentDataFrom below carry it too.
         if (!intent.hasExtra("lob") && !TextUtils.isEmpty(searchCategory)) {
-            val prepaid = PaymentType.prepaid
+            val prepaid = Lob.prepaid
             intent.putExtra("lob", prepaid.name)
             lob = prepaid.name
         } else {

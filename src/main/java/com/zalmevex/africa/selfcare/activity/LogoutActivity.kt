@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import dagger.hilt.internal.GeneratedComponentManager as GeneratedComponentOwner
-import dagger.hilt.android.internal.managers.ActivityComponentManager as ComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import app.notification.ActivityInjector
 import app.session2.BaseLogoutActivity
 import app.session2.collectLogoutEvents
@@ -18,10 +18,10 @@ import kotlinx.coroutines.launch
  * reports back, asks the user to confirm before returning to login. It takes no part in the
  * inactivity timer (see [BaseLogoutActivity.isAutoLogoutEnabled]).
  */
-class LogoutActivity : BaseLogoutActivity(), GeneratedComponentOwner<Any> {
+class LogoutActivity : BaseLogoutActivity(), GeneratedComponentManager<Any> {
 
     @Volatile
-    var activityComponentManager: ComponentManager? = null
+    var activityComponentManager: ActivityComponentManager? = null
 
     val componentManagerLock = Any()
     @JvmField
@@ -33,11 +33,11 @@ class LogoutActivity : BaseLogoutActivity(), GeneratedComponentOwner<Any> {
 
     val viewModel: LogoutRepositoryViewModel by viewModels()
 
-    fun componentManager(): ComponentManager {
+    fun componentManager(): ActivityComponentManager {
         if (activityComponentManager == null) {
             synchronized(componentManagerLock) {
                 if (activityComponentManager == null) {
-                    activityComponentManager = ComponentManager(this)
+                    activityComponentManager = ActivityComponentManager(this)
                 }
             }
         }

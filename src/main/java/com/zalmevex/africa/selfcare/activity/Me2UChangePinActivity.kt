@@ -8,11 +8,11 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
-import app.session2.BaseLogoutActivity as BaseActivity
+import app.session2.BaseLogoutActivity
 import app.core.common.shared.activity.KeyPressListener
 import app.core.common.shared.activity.OkPressListener
 import app.util2.DeepLinkUris
-import app.navigation.AppNavigator as FragmentNavigator
+import app.navigation.AppNavigator
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.data.provider.AirtelBankProvider
 import com.zalmevex.africa.selfcare.views.DialPadView
@@ -22,7 +22,7 @@ import com.google.android.material.snackbar.Snackbar
  * PIN entry screen with four single-digit fields fed by the dial pad. The fields are the only
  * record of the entered PIN.
  */
-class Me2UChangePinActivity : BaseActivity(), View.OnClickListener {
+class Me2UChangePinActivity : BaseLogoutActivity(), View.OnClickListener {
 
     private var unusedStringA: String? = null
     private var unusedStringB: String? = null
@@ -123,7 +123,7 @@ class Me2UChangePinActivity : BaseActivity(), View.OnClickListener {
                 return true
             }
             R.id.action_done -> {
-                FragmentNavigator.navigate(this, DeepLinkUris.buildUri("home"), null)
+                AppNavigator.navigate(this, DeepLinkUris.buildUri("home"), null)
                 return true
             }
             else -> return super.onOptionsItemSelected(item)

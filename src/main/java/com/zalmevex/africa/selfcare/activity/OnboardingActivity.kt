@@ -31,7 +31,7 @@ import com.zalmevex.africa.selfcare.feature.guides.dtos.local.GuidesEntity
 import com.zalmevex.africa.selfcare.fragment.onboarding.registration.OtpRegisterFragment
 import com.zalmevex.africa.selfcare.network.response.ResponseConfig
 import com.zalmevex.africa.selfcare.presentation.wellanor.activity.WellaNorCreateActivity
-import androidx.appcompat.widget.Toolbar as AirtelToolBar
+import androidx.appcompat.widget.Toolbar
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
 import com.android.installreferrer.api.InstallReferrerClient
 import com.google.android.material.snackbar.BaseTransientBottomBar
@@ -41,7 +41,7 @@ import java.util.Collections
 import m.r.b0
 import m.r.d0
 import m.r.e0
-import app.session2.BaseLogoutActivity as BaseActivity
+import app.session2.BaseLogoutActivity
 import selfcare.core.shared.base.activity.OnboardingActivityPermissionsDispatcher
 import selfcare.core.shared.base.activity.OnboardingAppConfigCallback
 import selfcare.core.shared.base.activity.OnboardingConfigCallback
@@ -80,7 +80,7 @@ import com.zalmevex.africa.selfcare.utils.ResourceUtils
 import com.zalmevex.africa.selfcare.utils.SessionUtils
 import selfcare.core.shared.base.util.SimUtils
 
-open class OnboardingActivity : BaseActivity(), OnboardingActionListener, IViewCallback<RegistrationInfo>, SafetyNetVerifier.Callback {
+open class OnboardingActivity : BaseLogoutActivity(), OnboardingActionListener, IViewCallback<RegistrationInfo>, SafetyNetVerifier.Callback {
     @JvmField
     @BindView
     var mDowntimeMsg: TypefacedTextView? = null
@@ -92,7 +92,7 @@ open class OnboardingActivity : BaseActivity(), OnboardingActionListener, IViewC
     var mRefreshLayout: SwipeRefreshLayout? = null
     @JvmField
     @BindView
-    var mToolbar: AirtelToolBar? = null
+    var mToolbar: Toolbar? = null
 
     @JvmField
     var campaignId: String? = null

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.Toast
 import app.core.common.shared.activity.ErrorActionListener
 import app.util2.DeepLinkUris
-import app.navigation.AppNavigator as FragmentNavigator
+import app.navigation.AppNavigator
 import com.zalmevex.africa.selfcare.utils.ValidationUtils
 import app.core.common.shared.util.NetworkUtils
 import com.zalmevex.africa.selfcare.utils.ResourceUtils
@@ -50,7 +50,7 @@ open class ShowVCNActivity : WebviewWithDoneActivity() {
                         b.putString("au", url)
                     }
 
-                    FragmentNavigator.navigate(this,
+                    AppNavigator.navigate(this,
                             DeepLinkUris.buildTransactUriWithExtras("webFragment", R.id.webview_container),
                             b)
                     // the card page stays open, so this activity is not finished here

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
-import app.session2.BaseLogoutActivity as BaseActivity
+import app.session2.BaseLogoutActivity
 import app.core.common.shared.activity.ChangePinClickListener
 import app.core.common.shared.activity.ErrorObserver
 import app.core.common.shared.activity.LoadingObserver
@@ -18,7 +18,7 @@ import app.core.common.shared.activity.PaymentResultObserver
 import app.core.common.shared.activity.PinTextWatcher
 import app.core.common.shared.activity.ProceedClickListener
 import app.core.common.shared.input.dialpad.DialPadKeyListener
-import app.viewmodel.factory.DatabaseViewModelFactory as PaymentViewModelFactory
+import app.viewmodel.factory.DatabaseViewModelFactory
 import app.core.common.shared.payment.data.viewmodel.PaymentSharedViewModel
 import com.zalmevex.africa.selfcare.utils.ValidationUtils
 import com.zalmevex.africa.selfcare.utils.AccountUtils
@@ -39,7 +39,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView
  * PIN check for a Me2U payment. Four fields are filled from the dial pad, and the outcome goes
  * back to the caller as an activity result.
  */
-class ValidateMe2uPinActivity : BaseActivity(), DialPadKeyListener, View.OnClickListener {
+class ValidateMe2uPinActivity : BaseLogoutActivity(), DialPadKeyListener, View.OnClickListener {
 
     var flow: String? = null
     lateinit var pinFields: Array<EditText>
@@ -51,7 +51,7 @@ class ValidateMe2uPinActivity : BaseActivity(), DialPadKeyListener, View.OnClick
      * are first built when the observers are bound in onCreate.
      */
     private val repositoryLazy = lazy {
-        PaymentViewModelFactory(AppDatabase.getInstance(applicationContext))
+        DatabaseViewModelFactory(AppDatabase.getInstance(applicationContext))
     }
 
     private val viewModel by lazy {

@@ -9,10 +9,10 @@ import androidx.lifecycle.ViewModelProvider
 import butterknife.BindView
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.utils.StringUtils
-import androidx.appcompat.widget.Toolbar as AirtelToolBar
+import androidx.appcompat.widget.Toolbar
 import app.databinding.LinearLayoutBinding
 import app.navigation.AppNavigator
-import app.navigation.DeepLinkUri as NavigationUri
+import app.navigation.DeepLinkUri
 import app.network3.BundleSelectionBinder
 import app.session2.BaseSessionActivity
 import ui.ToolbarHost
@@ -28,7 +28,7 @@ import java.net.URLDecoder
 open class WebviewActivity : BaseSessionActivity(), ToolbarHost {
 
     @BindView(R.id.toolbar)
-    lateinit var mToolbar: AirtelToolBar
+    lateinit var mToolbar: Toolbar
     lateinit var binding: LinearLayoutBinding
     lateinit var viewModel: HomeViewModel
     @JvmField
@@ -85,7 +85,7 @@ open class WebviewActivity : BaseSessionActivity(), ToolbarHost {
         // Both entries are 0, so all four transition actions are sent as "0".
         val enterExitAnimations = intArrayOf(0, 0)
 
-        val webviewUri = NavigationUri()
+        val webviewUri = DeepLinkUri()
         webviewUri.setModuleType("transact")
         webviewUri.setFlow(R.id.webFragment, "webFragment")
         webviewUri.enterAction1 = enterExitAnimations[0].toString();

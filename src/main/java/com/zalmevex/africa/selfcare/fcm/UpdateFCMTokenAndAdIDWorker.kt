@@ -6,15 +6,15 @@ import androidx.work.WorkerParameters
 import app.tasks.CallbackAdapter
 import kotlin.jvm.internal.Ref
 import app.network2.AdvertisingTask
-import androidx.work.Data as WorkInputData
-import androidx.work.ListenableWorker.Result.Success as WorkResultSuccess
+import androidx.work.Data
+import androidx.work.ListenableWorker.Result.Success
 
 /**
  * Sends the FCM token queued by onNewToken through AdvertisingTask.
  */
 class UpdateFCMTokenAndAdIDWorker(context: Context, params: WorkerParameters) :
     Worker(context, params) {
-    override fun doWork(): WorkResultSuccess {
+    override fun doWork(): Success {
         // A missing or non-String "fcm_token" value skips the network call.
         val fcmToken = inputData.keyValueMap.get("fcm_token")
             as? String
@@ -42,6 +42,6 @@ class UpdateFCMTokenAndAdIDWorker(context: Context, params: WorkerParameters) :
             resultRef.element = false
         }
         // Every path returns the same success result with empty data.
-        return WorkResultSuccess(WorkInputData.EMPTY)
+        return Success(Data.EMPTY)
     }
 }
