@@ -1,15 +1,15 @@
 package com.zalmevex.africa.selfcare.data.dto.forceupdate
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class ForceUpdateButtonInfo {
-    @b_2("name")
+    @SerializedName("name")
     val display: String? = null
     /**
      * type is the key that ForceUpdateDisplayInfo.getButtonInfo looks buttons up by.
      */
-    @b_2("buttonType")
+    @SerializedName("buttonType")
     val type: Int = 0
-    @b_2("packageName")
+    @SerializedName("packageName")
     val actionUri: String? = null
 }

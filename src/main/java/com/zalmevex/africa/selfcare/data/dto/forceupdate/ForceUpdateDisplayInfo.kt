@@ -1,15 +1,15 @@
 package com.zalmevex.africa.selfcare.data.dto.forceupdate
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import androidx.collection.SimpleArrayMap
 
 class ForceUpdateDisplayInfo {
-    @b_2("title")
+    @SerializedName("title")
     val title: String? = null
-    @b_2("description")
+    @SerializedName("description")
     val description: String? = null
-    @b_2("options")
+    @SerializedName("options")
     private val options: List<ForceUpdateButtonInfo>? = null
     private var buttons: SimpleArrayMap<Int, ForceUpdateButtonInfo>? = null
 

@@ -2,12 +2,12 @@ package com.zalmevex.africa.selfcare.datalayer.network.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class SubmitReferralCodeResponse constructor(
-    @b_2("status")
+    @SerializedName("status")
     val status: Boolean = false,
-    @b_2("message")
+    @SerializedName("message")
     var message: String? = null
 
 ) : Parcelable {

@@ -1,10 +1,10 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class FAQListItemResponse(
-    @b_2("question")
+    @SerializedName("question")
     val question: String? = null,
-    @b_2("answer")
+    @SerializedName("answer")
     val answer: String? = null
 )

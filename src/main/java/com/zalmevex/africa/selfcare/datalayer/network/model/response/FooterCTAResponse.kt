@@ -1,13 +1,13 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both benefit values are strings, unlike the Int leftBenefitValue in HeaderCTAResponse.
  */
 data class FooterCTAResponse(
-    @b_2("leftBenefitValue")
+    @SerializedName("leftBenefitValue")
     val leftBenefitValue: String? = null,
-    @b_2("rightBenefitValue")
+    @SerializedName("rightBenefitValue")
     val rightBenefitValue: String? = null
 )

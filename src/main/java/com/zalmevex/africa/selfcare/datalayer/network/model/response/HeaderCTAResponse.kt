@@ -1,17 +1,17 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * leftBenefitValue is an Int, while the other three fields are strings.
  */
 data class HeaderCTAResponse(
-    @b_2("leftBenefitValue")
+    @SerializedName("leftBenefitValue")
     val leftBenefitValue: Int? = null,
-    @b_2("leftBenefitLabel")
+    @SerializedName("leftBenefitLabel")
     val leftBenefitLabel: String? = null,
-    @b_2("rightBenefitValue")
+    @SerializedName("rightBenefitValue")
     val rightBenefitValue: String? = null,
-    @b_2("rightBenefitLabel")
+    @SerializedName("rightBenefitLabel")
     val rightBenefitLabel: String? = null
 )

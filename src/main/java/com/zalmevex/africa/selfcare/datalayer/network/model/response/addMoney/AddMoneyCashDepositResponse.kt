@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.addMoney
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so code reading this must handle a missing status, steps list or
@@ -8,14 +8,14 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class AddMoneyCashDepositResponse(
 
-    @b_2("status")
+    @SerializedName("status")
     var status: Boolean? = null,
-    @b_2("imageText")
+    @SerializedName("imageText")
     var imageText: String? = null,
-    @b_2("imageUrl")
+    @SerializedName("imageUrl")
     var imageUrl: String? = null,
-    @b_2("title")
+    @SerializedName("title")
     var title: String? = null,
-    @b_2("steps")
+    @SerializedName("steps")
     var steps : List<Steps>? = null
 )

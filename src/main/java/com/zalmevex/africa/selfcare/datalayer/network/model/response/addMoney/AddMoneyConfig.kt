@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.addMoney
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null. The options are kept in a mutable ArrayList rather than a read-only
@@ -8,8 +8,8 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class AddMoneyConfig(
 
-    @b_2("addMoneyOptions")
+    @SerializedName("addMoneyOptions")
     var addMoneyOptions: ArrayList<AddMoneyOptions>? = null,
-    @b_2("alignment")
+    @SerializedName("alignment")
     var alignment: String? = null
 )

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.addMoney
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only subCategory is non-null, starting as an empty list. Every other field defaults to null, so
@@ -8,25 +8,25 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class AddMoneyOptions(
 
-    @b_2("position")
+    @SerializedName("position")
     var position: String? = null,
-    @b_2("prefetch")
+    @SerializedName("prefetch")
     var prefetch: Boolean? = null,
-    @b_2("titleColor")
+    @SerializedName("titleColor")
     var titleColor: String? = null,
-    @b_2("title")
+    @SerializedName("title")
     var title: String? = null,
-    @b_2("imageUrl")
+    @SerializedName("imageUrl")
     var imageUrl: String? = null,
-    @b_2("type")
+    @SerializedName("type")
     var type: String? = null,
-    @b_2("uri")
+    @SerializedName("uri")
     var uri: String? = null,
-    @b_2("disabled")
+    @SerializedName("disabled")
     var disabled: Boolean? = null,
-    @b_2("subCategoryAllowed")
+    @SerializedName("subCategoryAllowed")
     var subCategoryAllowed: Boolean? = null,
-    @b_2("subCategory")
+    @SerializedName("subCategory")
     var subCategory: ArrayList<SubCategoryData> = ArrayList()
 
 )

@@ -2,13 +2,13 @@ package com.zalmevex.africa.selfcare.datalayer.network.model.response.addMoney
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class PGDetailsResponse(
-    @b_2("showPGSelection") var showPGSelection: Boolean? = null,
-    @b_2("continueTransaction") var continueTransaction: Boolean? = null,
-    @b_2("pgCode") var pgCode: String? = null,
-    @b_2("description") var description: String? = null
+    @SerializedName("showPGSelection") var showPGSelection: Boolean? = null,
+    @SerializedName("continueTransaction") var continueTransaction: Boolean? = null,
+    @SerializedName("pgCode") var pgCode: String? = null,
+    @SerializedName("description") var description: String? = null
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

@@ -1,27 +1,27 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.addMoney
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import app.binding.TextFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 data class RequestData(
-    @b_2("name") var name: String? = null,
-    @b_2("requestKey") var requestKey: String? = null,
-    @b_2("status") var status: String? = null,
-    @b_2("referenceNo") var referenceNo: String? = null,
-    @b_2("transactionId") var transactionId: String? = null,
-    @b_2("amount") var amount: Double? = null,
-    @b_2("currency") var currency: String? = null,
-    @b_2("expireOn") var expireOn: Long = 0,
-    @b_2("createdOn") var createdOn: Long = 0,
-    @b_2("acceptFlowType") var acceptFlowType: String? = null,
-    @b_2("destination") var destination: String? = null,
-    @b_2("msisdn") var msisdn: String? = null,
-    @b_2("accountNumber") var accountNumber: String? = null,
-    @b_2("branchCode") var branchCode: String? = null,
-    @b_2("footer") var footer: ArrayList<Footer> = arrayListOf()
+    @SerializedName("name") var name: String? = null,
+    @SerializedName("requestKey") var requestKey: String? = null,
+    @SerializedName("status") var status: String? = null,
+    @SerializedName("referenceNo") var referenceNo: String? = null,
+    @SerializedName("transactionId") var transactionId: String? = null,
+    @SerializedName("amount") var amount: Double? = null,
+    @SerializedName("currency") var currency: String? = null,
+    @SerializedName("expireOn") var expireOn: Long = 0,
+    @SerializedName("createdOn") var createdOn: Long = 0,
+    @SerializedName("acceptFlowType") var acceptFlowType: String? = null,
+    @SerializedName("destination") var destination: String? = null,
+    @SerializedName("msisdn") var msisdn: String? = null,
+    @SerializedName("accountNumber") var accountNumber: String? = null,
+    @SerializedName("branchCode") var branchCode: String? = null,
+    @SerializedName("footer") var footer: ArrayList<Footer> = arrayListOf()
 ) {
     /**
      * createdOn is taken as epoch milliseconds and shown in the device time zone. A value of 0

@@ -1,20 +1,20 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.addMoney
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class SubCategoryData(
 
-    @b_2("title")
+    @SerializedName("title")
     var title: String? = null,
-    @b_2("name")
+    @SerializedName("name")
     var name: String? = null,
-    @b_2("minAllowed")
+    @SerializedName("minAllowed")
     var minAllowed: Double? = null,
-    @b_2("maxAllowed")
+    @SerializedName("maxAllowed")
     var maxAllowed: Double? = null,
-    @b_2("tag")
+    @SerializedName("tag")
     var tag: String? = null
 
 

@@ -1,17 +1,17 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.addMoney
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class TransactionChargesDto(
-    @b_2("chargeType")
+    @SerializedName("chargeType")
     var chargeType: String? = null,
-    @b_2("name")
+    @SerializedName("name")
     var name: String? = null,
-    @b_2("description")
+    @SerializedName("description")
     var description: String? = null,
-    @b_2("amount")
+    @SerializedName("amount")
     var amount: String? = null
 ) : Parcelable {
 

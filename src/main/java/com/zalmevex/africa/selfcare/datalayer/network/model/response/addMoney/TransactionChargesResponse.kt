@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.addMoney
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.ArrayList
@@ -10,15 +10,15 @@ import java.util.ArrayList
  * two states apart.
  */
 data class TransactionChargesResponse(
-    @b_2("transactionAmount")
+    @SerializedName("transactionAmount")
     var transactionAmount: String? = null,
-    @b_2("finalTransactionCharge")
+    @SerializedName("finalTransactionCharge")
     var finalTransactionCharge: String? = null,
-    @b_2("finalAmount")
+    @SerializedName("finalAmount")
     var finalAmount: String? = null,
-    @b_2("currency")
+    @SerializedName("currency")
     var currency: String? = null,
-    @b_2("transactionCharges")
+    @SerializedName("transactionCharges")
     var transactionCharges: ArrayList<TransactionChargesDto>? = arrayListOf()
 ): Parcelable {
 

@@ -1,12 +1,12 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.cash_withdrawal
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Callers must treat a null list as well as an empty one.
  */
 data class WithdrawCashConfig(
 
-    @b_2("withdrawCashConfig")
+    @SerializedName("withdrawCashConfig")
     var withdrawCashConfig: ArrayList<WithdrawCashOptions>? = null
 )

@@ -1,27 +1,27 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.cash_withdrawal
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a null status is distinct from false and has to be handled
  * separately.
  */
 data class WithdrawCashLookupDetails(
-    @b_2("status")
+    @SerializedName("status")
     var status: Boolean? = null,
 
-    @b_2("message")
+    @SerializedName("message")
     var message: String? = null,
 
-    @b_2("agentCode")
+    @SerializedName("agentCode")
     var agentCode: String? = null,
 
-    @b_2("msisdn")
+    @SerializedName("msisdn")
     var msisdn: String? = null,
 
-    @b_2("businessName")
+    @SerializedName("businessName")
     var businessName: String? = null,
 
-    @b_2("accountNo")
+    @SerializedName("accountNo")
     var accountNo: String? = null
 )

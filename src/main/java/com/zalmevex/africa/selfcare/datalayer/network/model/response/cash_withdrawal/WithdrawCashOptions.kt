@@ -1,39 +1,39 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.cash_withdrawal
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Although disabled defaults to false, it is nullable and can still be null; the regex fields are
  * plain strings, not compiled patterns.
  */
 data class WithdrawCashOptions(
-    @b_2("titleColor")
+    @SerializedName("titleColor")
     var titleColor: String? = null,
 
-    @b_2("title")
+    @SerializedName("title")
     var title: String? = null,
 
-    @b_2("imageUrl")
+    @SerializedName("imageUrl")
     var imageUrl: String? = null,
 
-    @b_2("inactiveImageUrl")
+    @SerializedName("inactiveImageUrl")
     var inactiveImageUrl: String? = null,
 
-    @b_2("uri")
+    @SerializedName("uri")
     var uri: String? = null,
 
-    @b_2("disabled")
+    @SerializedName("disabled")
     var disabled: Boolean? = false,
 
-    @b_2("nubanRegex")
+    @SerializedName("nubanRegex")
     var nubanRegex: String? = null,
 
-    @b_2("msisdnRegex")
+    @SerializedName("msisdnRegex")
     var msisdnRegex: String? = null,
 
-    @b_2("cevaNubanRegex")
+    @SerializedName("cevaNubanRegex")
     var cevaNubanRegex: String? = null,
 
-    @b_2("type")
+    @SerializedName("type")
     var type: String? = null
 )
