@@ -4,8 +4,8 @@ import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import com.zalmevex.africa.selfcare.utils.PrefUtils
-import app.extensions.formatAmountWithDecimals as applyDecimals
-import app.extensions.isNotEmpty as isPopulated
+import app.extensions.formatAmountWithDecimals
+import app.extensions.isNotEmpty
 
 /**
  * Field order in writeToParcel is the Parcel format, and the Parcel constructor must read fields
@@ -96,9 +96,9 @@ data class AccountItem(
      */
     fun getFormattedBalanceString(): String {
         return when {
-            balance.isPopulated() -> balance.applyDecimals()
-            PrefUtils.getLockScreenString("last_fetched_balance").isPopulated() ->
-                PrefUtils.getLockScreenString("last_fetched_balance").applyDecimals()
+            balance.isNotEmpty() -> balance.formatAmountWithDecimals()
+            PrefUtils.getLockScreenString("last_fetched_balance").isNotEmpty() ->
+                PrefUtils.getLockScreenString("last_fetched_balance").formatAmountWithDecimals()
             else -> ""
         }
     }

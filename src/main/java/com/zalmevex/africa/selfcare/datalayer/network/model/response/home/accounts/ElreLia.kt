@@ -1,12 +1,12 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.home.accounts
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class ElreLia(
-    @b_2("showUpgrade") var showUpgrade : Boolean = false,
-    @b_2("userLevel") var userLevel : String = "",
+    @SerializedName("showUpgrade") var showUpgrade : Boolean = false,
+    @SerializedName("userLevel") var userLevel : String = "",
 ): Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -1,17 +1,17 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.home.banners
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields have defaults, so building it without arguments gives empty strings and order 0.
  */
 data class BannerItem(
-    @b_2("imgUrl")
+    @SerializedName("imgUrl")
     var imgUrl: String = "",
-    @b_2("clickUrl")
+    @SerializedName("clickUrl")
     var clickUrl: String = "",
-    @b_2("displayOrder")
+    @SerializedName("displayOrder")
     var displayOrder: Int = 0,
-    @b_2("bannerId")
+    @SerializedName("bannerId")
     var bannerId: String = ""
 )

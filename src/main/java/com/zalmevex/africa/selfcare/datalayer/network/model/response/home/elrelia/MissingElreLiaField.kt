@@ -1,18 +1,18 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.home.elrelia
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default; values starts as an empty list, yet stays nullable and
  * reassignable.
  */
 data class MissingElreLiaField(
-    @b_2("name")
+    @SerializedName("name")
     val name: String? = null,
-    @b_2("placeholder")
+    @SerializedName("placeholder")
     val placeholder: String? = null,
-    @b_2("type")
+    @SerializedName("type")
     val type: String? = null,
-    @b_2("values")
+    @SerializedName("values")
     var values: List<MissingElreLiaValue>? = listOf()
 )

@@ -1,17 +1,17 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.home.elrelia
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All read-only and nullable; building it without arguments leaves every property null.
  */
 data class MissingElreLiaValue(
-    @b_2("value")
+    @SerializedName("value")
     val value: String? = null,
-    @b_2("displayText")
+    @SerializedName("displayText")
     val displayText: String? = null,
-    @b_2("key")
+    @SerializedName("key")
     val key: String? = null,
-    @b_2("state")
+    @SerializedName("state")
     val state: String? = null,
 )

@@ -1,24 +1,24 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.home.elrelia
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike MissingElreLiaValue, state and later properties are reassignable; hasChild defaults
  * to false, isNationalIdRequired to null.
  */
 data class Values(
-    @b_2("displayText")
+    @SerializedName("displayText")
     val displayText: String? = null,
-    @b_2("value")
+    @SerializedName("value")
     val value: String? = null,
-    @b_2("key")
+    @SerializedName("key")
     val key: String? = null,
-    @b_2("state")
+    @SerializedName("state")
     var state: String? = null,
-    @b_2("isNationalIdRequired")
+    @SerializedName("isNationalIdRequired")
     var isNationalIdRequired: Boolean? = null,
-    @b_2("hasChild")
+    @SerializedName("hasChild")
     var hasChild: Boolean? = false,
-    @b_2("id")
+    @SerializedName("id")
     var id: Int? = null
 )

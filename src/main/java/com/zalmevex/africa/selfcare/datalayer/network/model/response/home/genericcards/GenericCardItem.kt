@@ -1,19 +1,19 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.home.genericcards
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields have defaults, so building it without arguments gives empty strings and order 0.
  */
 data class GenericCardItem(
-    @b_2("title")
+    @SerializedName("title")
     var title: String = "",
-    @b_2("uri")
+    @SerializedName("uri")
     var uri: String = "",
-    @b_2("iconUri")
+    @SerializedName("iconUri")
     var iconUri: String = "",
-    @b_2("colorCode")
+    @SerializedName("colorCode")
     var colorCode: String = "",
-    @b_2("order")
+    @SerializedName("order")
     var order: Int = 0,
 )

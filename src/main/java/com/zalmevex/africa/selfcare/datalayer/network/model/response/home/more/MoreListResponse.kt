@@ -1,10 +1,10 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.home.more
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The Kotlin name differs from its serialized key "navigationItemsList".
  */
 data class MoreListResponse(
-    @b_2("navigationItemsList") var moreItemsList: List<MoreItem>? = null
+    @SerializedName("navigationItemsList") var moreItemsList: List<MoreItem>? = null
 )

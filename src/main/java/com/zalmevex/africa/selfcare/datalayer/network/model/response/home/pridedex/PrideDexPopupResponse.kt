@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.home.pridedex
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -10,13 +10,13 @@ import androidx.annotation.Keep
 @Keep
 data class PrideDexPopupResponse(
 
-    @b_2("cards")
+    @SerializedName("cards")
     var cards: Cards? = null
 ) {
 
     @Keep
     data class Cards(
-        @b_2("savingsaccount")
+        @SerializedName("savingsaccount")
         var savingsaccount: Savingsaccount? = null
     ) {
 
@@ -26,15 +26,15 @@ data class PrideDexPopupResponse(
          */
         @Keep
         data class Savingsaccount(
-            @b_2("isNewSavingsUser")
+            @SerializedName("isNewSavingsUser")
             var isNewSavingsUser: Boolean? = null,
-            @b_2("popupBackgroundUri")
+            @SerializedName("popupBackgroundUri")
             var popupBackgroundUri: String? = null,
-            @b_2("popupText1")
+            @SerializedName("popupText1")
             var popupText1: String? = null,
-            @b_2("popupText2")
+            @SerializedName("popupText2")
             var popupText2: String? = null,
-            @b_2("uri")
+            @SerializedName("uri")
             var uri: String? = null
         ) {
             /**

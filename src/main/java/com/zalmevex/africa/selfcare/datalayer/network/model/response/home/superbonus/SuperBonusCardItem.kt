@@ -1,94 +1,94 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.home.superbonus
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import app.binding.TextFormat
 
 /**
  * Data class representing a super bonus card item.
  */
 data class SuperBonusCardItem(
-    @field:b_2("bannerTitle")
+    @field:SerializedName("bannerTitle")
     var bannerTitle: String = "",
 
-    @field:b_2("bannerIconUri")
+    @field:SerializedName("bannerIconUri")
     var bannerIconUri: String = "",
 
-    @field:b_2("bannerBackgroundUri")
+    @field:SerializedName("bannerBackgroundUri")
     var bannerBackgroundUri: String = "",
 
-    @field:b_2("bannerButtonTitle")
+    @field:SerializedName("bannerButtonTitle")
     var bannerButtonTitle: String = "",
 
-    @field:b_2("bannerButtonBgColor")
+    @field:SerializedName("bannerButtonBgColor")
     var bannerButtonBgColor: String = "",
 
-    @field:b_2("bannerButtonPosition")
+    @field:SerializedName("bannerButtonPosition")
     var bannerButtonPosition: String = "",
 
-    @field:b_2("popupTitle")
+    @field:SerializedName("popupTitle")
     var popupTitle: String = "",
 
-    @field:b_2("popupIconUri")
+    @field:SerializedName("popupIconUri")
     var popupIconUri: String = "",
 
-    @field:b_2("expiryText")
+    @field:SerializedName("expiryText")
     var expiryText: String = "",
 
-    @field:b_2("popupBackgroundUri")
+    @field:SerializedName("popupBackgroundUri")
     var popupBackgroundUri: String = "",
 
-    @field:b_2("popupText1")
+    @field:SerializedName("popupText1")
     var popupText1: String = "",
 
-    @field:b_2("popupText2")
+    @field:SerializedName("popupText2")
     var popupText2: String = "",
 
-    @field:b_2("popupButtonTitle")
+    @field:SerializedName("popupButtonTitle")
     var popupButtonTitle: String = "",
 
-    @field:b_2("popupButtonBgColor")
+    @field:SerializedName("popupButtonBgColor")
     var popupButtonBgColor: String = "",
 
-    @field:b_2("popupButtonPosition")
+    @field:SerializedName("popupButtonPosition")
     var popupButtonPosition: String = "",
 
-    @field:b_2("campaignDuration")
+    @field:SerializedName("campaignDuration")
     var campaignDuration: Int = 0,
 
-    @field:b_2("uri")
+    @field:SerializedName("uri")
     var uri: String = "",
 
-    @field:b_2("remainingDays")
+    @field:SerializedName("remainingDays")
     var remainingDays: Int = 0,
 
-    @field:b_2("remainingAmount")
+    @field:SerializedName("remainingAmount")
     var remainingAmount: Double = 0.0,
 
-    @field:b_2("bonusEarned")
+    @field:SerializedName("bonusEarned")
     var bonusEarned: Double = 0.0,
 
-    @field:b_2("hasCampaignEndedForUser")
+    @field:SerializedName("hasCampaignEndedForUser")
     var hasCampaignEndedForUser: Boolean? = null,
 
-    @field:b_2("cashbackBannerBackgroundUri")
+    @field:SerializedName("cashbackBannerBackgroundUri")
     var cashbackBannerBackgroundUri: String? = null,
 
-    @field:b_2("cashbackBannerButtonPosition")
+    @field:SerializedName("cashbackBannerButtonPosition")
     var cashbackBannerButtonPosition: String? = null,
 
-    @field:b_2("cashbackBannerButtonTitle")
+    @field:SerializedName("cashbackBannerButtonTitle")
     var cashbackBannerButtonTitle: String? = null,
 
-    @field:b_2("cashbackBannerText1")
+    @field:SerializedName("cashbackBannerText1")
     var cashbackBannerText1: String? = null,
 
-    @field:b_2("cashbackBannerText2")
+    @field:SerializedName("cashbackBannerText2")
     var cashbackBannerText2: String? = null,
 
-    @field:b_2("cashbackBannerText3")
+    @field:SerializedName("cashbackBannerText3")
     var cashbackBannerText3: String? = null,
 
-    @field:b_2("cashbackPopupBackgroundUri")
+    @field:SerializedName("cashbackPopupBackgroundUri")
     var cashbackPopupBackgroundUri: String? = null
 ) {
     /**

@@ -1,14 +1,14 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.home.superbonus
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every parameter has a default, so this can be created with no arguments.
  */
 class SuperBonusClaimNow(
-    @b_2("title")var title :String ="",
-    @b_2("offerDesc")var offerDesc :String ="",
-    @b_2("clickText")var clickText :String ="",
-    @b_2("imageUrl")var imageUrl :String ="",
-    @b_2("userClaimed")var userClaimed :Boolean =false
+    @SerializedName("title")var title :String ="",
+    @SerializedName("offerDesc")var offerDesc :String ="",
+    @SerializedName("clickText")var clickText :String ="",
+    @SerializedName("imageUrl")var imageUrl :String ="",
+    @SerializedName("userClaimed")var userClaimed :Boolean =false
 )

@@ -1,17 +1,17 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.home.superbonus
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A null status is neither success nor failure, so callers must check for it.
  */
 data class SuperBonusClaimResponse(
 
-    @b_2("status") val status: Boolean? = null,
-    @b_2("message") val message: String? = null,
-    @b_2("amount") val amount: Double? = null,
-    @b_2("currency") val currency: String? = null,
-    @b_2("title") val title: String? = null
+    @SerializedName("status") val status: Boolean? = null,
+    @SerializedName("message") val message: String? = null,
+    @SerializedName("amount") val amount: Double? = null,
+    @SerializedName("currency") val currency: String? = null,
+    @SerializedName("title") val title: String? = null
 )
 {
     /**

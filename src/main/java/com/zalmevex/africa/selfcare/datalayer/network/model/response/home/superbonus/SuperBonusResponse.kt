@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.home.superbonus
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Not a data class, so equality compares identity rather than the card.
@@ -10,7 +10,7 @@ class SuperBonusResponse(
     /**
      * 	super bonus card model
      */
-    @b_2("cards")
+    @SerializedName("cards")
     var superBonusCard :SuperBonusCardItem?=null,
 
 

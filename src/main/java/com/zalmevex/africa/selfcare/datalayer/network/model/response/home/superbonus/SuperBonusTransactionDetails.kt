@@ -1,23 +1,23 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.home.superbonus
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only title defaults to an empty string. It is still nullable, so callers must null-check it like
  * the others.
  */
 data class  SuperBonusTransactionDetails(
-    @b_2("title")
+    @SerializedName("title")
     var title :String? = "",
-    @b_2("offerDesc")
+    @SerializedName("offerDesc")
     var offerDesc :String?= null,
-    @b_2("uri")
+    @SerializedName("uri")
     var uri :String?= null,
-    @b_2("clickText")
+    @SerializedName("clickText")
     var clickText :String? = null,
-    @b_2("imageUrl")
+    @SerializedName("imageUrl")
     var imageUrl :String? = null,
-    @b_2("code")
+    @SerializedName("code")
     var code :String? = null)
 {
     /**

@@ -1,15 +1,15 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.home.transactions
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to an empty string and stays mutable after construction.
  */
 class Ctas (
-    @b_2("title")
+    @SerializedName("title")
     var title:String="",
-    @b_2("position")
+    @SerializedName("position")
     var position:String="",
-    @b_2("titleColor")
+    @SerializedName("titleColor")
     var titleColor:String="",
 )
