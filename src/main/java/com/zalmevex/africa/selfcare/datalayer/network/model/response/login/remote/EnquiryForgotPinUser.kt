@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -9,18 +9,18 @@ import android.os.Parcelable
  * zero. writeToParcel and createFromParcel must use the same field order.
  */
 data class EnquiryForgotPinUser(
-    @b_2("bvn") val bvn: String? = null,
-    @b_2("emailId") val emailId: String? = null,
-    @b_2("firstName") val firstName: String? = null,
-    @b_2("hasBvn") val hasBvn: Boolean? = false,
-    @b_2("hasNin") val hasNin: Boolean? = false,
-    @b_2("highBalance") val highBalance: Boolean? = false,
-    @b_2("kycStatus") val kycStatus: String? = null,
-    @b_2("lastName") val lastName: String? = null,
-    @b_2("securityQuestions") val securityQuestions: List<SecurityQuestion>? = null,
-    @b_2("securityQuestionsSet") val securityQuestionsSet: Boolean? = false,
-    @b_2("walletBalance") val walletBalance: Double? = null,
-    @b_2("walletType") val walletType: String? = null
+    @SerializedName("bvn") val bvn: String? = null,
+    @SerializedName("emailId") val emailId: String? = null,
+    @SerializedName("firstName") val firstName: String? = null,
+    @SerializedName("hasBvn") val hasBvn: Boolean? = false,
+    @SerializedName("hasNin") val hasNin: Boolean? = false,
+    @SerializedName("highBalance") val highBalance: Boolean? = false,
+    @SerializedName("kycStatus") val kycStatus: String? = null,
+    @SerializedName("lastName") val lastName: String? = null,
+    @SerializedName("securityQuestions") val securityQuestions: List<SecurityQuestion>? = null,
+    @SerializedName("securityQuestionsSet") val securityQuestionsSet: Boolean? = false,
+    @SerializedName("walletBalance") val walletBalance: Double? = null,
+    @SerializedName("walletType") val walletType: String? = null
 ) : Parcelable {
 
     // Nullable values are preceded by a presence flag (0 = null, 1 = present)

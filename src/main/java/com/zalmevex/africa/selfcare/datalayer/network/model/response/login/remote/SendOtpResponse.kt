@@ -1,18 +1,18 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property deviceClientId is annotated as clientDeviceId; renaming it must keep that annotation.
  */
 data class SendOtpResponse (
-        @b_2("clientDeviceId")
+        @SerializedName("clientDeviceId")
         val deviceClientId:String?=null,
-        @b_2("errorMessage")
+        @SerializedName("errorMessage")
         val errorMessage:String?=null,
-        @b_2("code")
+        @SerializedName("code")
         val code:String?=null,
-        @b_2("errorCode")
+        @SerializedName("errorCode")
         val errorCode:String?=null,
-        @b_2("messageDescription")
+        @SerializedName("messageDescription")
         val messageDescription:String?=null)

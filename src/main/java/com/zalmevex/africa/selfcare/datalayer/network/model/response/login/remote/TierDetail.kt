@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -9,8 +9,8 @@ import androidx.annotation.Keep
 
 @Keep
 data class TierDetail(
-    @b_2("dailyTransactionLimit") val dailyTransactionLimit: String? = null,
-    @b_2("cumulativeBalanceLimit") val cumulativeBalanceLimit: String? = null
+    @SerializedName("dailyTransactionLimit") val dailyTransactionLimit: String? = null,
+    @SerializedName("cumulativeBalanceLimit") val cumulativeBalanceLimit: String? = null
 ): Parcelable{
     override fun describeContents(): Int {
         // Zero because the parcel holds only strings, no file descriptors.

@@ -1,13 +1,13 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields may be null, so a missing status is neither true nor false.
  */
 data class ValidateIMEIResponse(
-    @b_2("message")
+    @SerializedName("message")
     val message:String? = null ,
-    @b_2("status")
+    @SerializedName("status")
     val status:Boolean? = null
 )

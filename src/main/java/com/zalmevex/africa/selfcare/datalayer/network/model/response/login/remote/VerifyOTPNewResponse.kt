@@ -1,22 +1,22 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are mutable. kycData defaults to a fresh KycData rather than null, unlike the other
  * fields.
  */
 data class VerifyOTPNewResponse(
-    @b_2("status")
+    @SerializedName("status")
     var status: Boolean? = null,
-    @b_2("message")
+    @SerializedName("message")
     var message: String? = null,
-    @b_2("userExists")
+    @SerializedName("userExists")
     var userExists: Boolean? = null,
-    @b_2("token")
+    @SerializedName("token")
     var token: String? = null,
-    @b_2("isUsernamePasswordSet")
+    @SerializedName("isUsernamePasswordSet")
     var isUsernamePasswordSet: Boolean? = null,
-    @b_2("kycData")
+    @SerializedName("kycData")
     var kycData: KycData? = KycData(),
 )

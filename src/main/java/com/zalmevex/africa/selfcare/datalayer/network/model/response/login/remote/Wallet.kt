@@ -1,33 +1,33 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Mutable holder. isMPINSet is annotated with key pinSet and lists isMPINSet as an alternate.
  * walletProfile defaults to a new WalletProfile, and every flag defaults to null.
  */
 data class Wallet(
-    @b_2("showWallet")
+    @SerializedName("showWallet")
     var showWallet: Boolean? = null,
-    @b_2("isRegistered")
+    @SerializedName("isRegistered")
     var isRegistered: Boolean? = null,
-    @b_2(
+    @SerializedName(
         value = "pinSet",
         alternate = ["isMPINSet"],
     )
     var isMPINSet: Boolean? = null,
-    @b_2("isWalletAccountSet")
+    @SerializedName("isWalletAccountSet")
     var isWalletAccountSet: Boolean? = null,
-    @b_2("userBarred")
+    @SerializedName("userBarred")
     var userBarred: Boolean? = null,
-    @b_2("isSecurityQuestionSet")
+    @SerializedName("isSecurityQuestionSet")
     var isSecurityQuestionSet: Boolean? = null,
-    @b_2("isMPINreset")
+    @SerializedName("isMPINreset")
     var isMPINReset: Boolean? = null,
-    @b_2("isPinFlow")
+    @SerializedName("isPinFlow")
     var isPinFlow: Boolean? = null,
-    @b_2("isPasswordFlow")
+    @SerializedName("isPasswordFlow")
     var isPasswordFlow: Boolean? = null,
-    @b_2("walletProfile")
+    @SerializedName("walletProfile")
     var walletProfile: WalletProfile? = WalletProfile(),
 )

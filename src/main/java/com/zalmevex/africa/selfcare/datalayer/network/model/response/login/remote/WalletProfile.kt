@@ -1,21 +1,21 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so callers must handle any value being absent.
  */
 data class WalletProfile(
-    @field:b_2("firstName")
+    @field:SerializedName("firstName")
     var firstName: String? = null,
-    @field:b_2("lastName")
+    @field:SerializedName("lastName")
     var lastName: String? = null,
-    @field:b_2("msisdn")
+    @field:SerializedName("msisdn")
     var msisdn: String? = null,
-    @field:b_2("walletType")
+    @field:SerializedName("walletType")
     var walletType: String? = null,
-    @field:b_2("emailID")
+    @field:SerializedName("emailID")
     var emailID: String? = null,
-    @field:b_2("kycStatus")
+    @field:SerializedName("kycStatus")
     var kycStatus: String? = null
 )
