@@ -1,30 +1,30 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.manage_account
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only status is non-null and defaults to false; isCompleted stays null when unset, so unset and
  * false differ there.
  */
 data class AddAccountSuccessItem(
-    @field:b_2("cumulativeBalanceLimit")
+    @field:SerializedName("cumulativeBalanceLimit")
     val cumulativeBalanceLimit: String? = null,
-    @field:b_2("currentWalletType")
+    @field:SerializedName("currentWalletType")
     val currentWalletType: String? = null,
-    @field:b_2("dailyTransactionLimit")
+    @field:SerializedName("dailyTransactionLimit")
     val dailyTransactionLimit: String? = null,
-    @field:b_2("isCompleted")
+    @field:SerializedName("isCompleted")
     val isCompleted: Boolean? = null,
-    @field:b_2("kycStatus")
+    @field:SerializedName("kycStatus")
     val kycStatus: String? = null,
-    @field:b_2("message")
+    @field:SerializedName("message")
     val message: String? = null,
-    @field:b_2("prevWalletType")
+    @field:SerializedName("prevWalletType")
     val prevWalletType: String? = null,
-    @field:b_2("processInstanceId")
+    @field:SerializedName("processInstanceId")
     val processInstanceId: String? = null,
-    @field:b_2("status")
+    @field:SerializedName("status")
     val status: Boolean = false,
-    @field:b_2("walletType")
+    @field:SerializedName("walletType")
     val walletType: String? = null
 )

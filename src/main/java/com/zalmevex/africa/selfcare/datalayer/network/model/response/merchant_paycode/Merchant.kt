@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.merchant_paycode
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.R
@@ -9,13 +9,13 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class Merchant(
-    @b_2("id")
+    @SerializedName("id")
     var id: Int? = null,
-    @b_2("code")
+    @SerializedName("code")
     var code: String? = null,
-    @b_2("name")
+    @SerializedName("name")
     var name: String? = null,
-    @b_2("imageUrl")
+    @SerializedName("imageUrl")
     var imageUrl: String? = null,
 ) : Parcelable {
     /**

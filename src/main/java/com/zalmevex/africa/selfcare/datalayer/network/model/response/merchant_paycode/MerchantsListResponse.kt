@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.merchant_paycode
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -9,6 +9,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class MerchantsListResponse(
-    @b_2("merchants")
+    @SerializedName("merchants")
     var merchantsList: List<Merchant>? = null,
 ) : Parcelable

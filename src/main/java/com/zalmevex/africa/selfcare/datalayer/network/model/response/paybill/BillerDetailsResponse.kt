@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.paybill
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import com.zalmevex.africa.selfcare.feature.kyc.dto.KeyValuePair
 
 /**
@@ -9,44 +9,44 @@ import com.zalmevex.africa.selfcare.feature.kyc.dto.KeyValuePair
  * false. prefetch and retrieveBouquets are strings, not Booleans.
  */
 data class BillerDetailsResponse(
-    @b_2("msisdn")
+    @SerializedName("msisdn")
     var msisdn: String? = null,
-    @b_2("id")
+    @SerializedName("id")
     var id: Int? = null,
-    @b_2("code")
+    @SerializedName("code")
     var code: String? = null,
-    @b_2("title")
+    @SerializedName("title")
     var title: String? = null,
-    @b_2("prefetch")
+    @SerializedName("prefetch")
     var prefetch: String? = null,
-    @b_2("retrieveBouquets")
+    @SerializedName("retrieveBouquets")
     var retrieveBouquets: String? = null,
-    @b_2("lookupFields")
+    @SerializedName("lookupFields")
     var lookupFields: ArrayList<Fields> = arrayListOf(),
-    @b_2("processFields")
+    @SerializedName("processFields")
     var processFields: ArrayList<Fields> = arrayListOf(),
-    @b_2("bouquetFields")
+    @SerializedName("bouquetFields")
     var bouquetFields: ArrayList<Fields> = arrayListOf(),
-    @b_2("nickName")
+    @SerializedName("nickName")
     var nickName: String? = null,
-    @b_2("editAmount")
+    @SerializedName("editAmount")
     var editAmount: Boolean? = null,
-    @b_2("showLookupFields")
+    @SerializedName("showLookupFields")
     var showLookupFields: Boolean? = null,
-    @b_2("showOrderedLookupDetails")
+    @SerializedName("showOrderedLookupDetails")
     var showOrderedLookupDetails: Boolean? = null,
-    @b_2("showProcessFields")
+    @SerializedName("showProcessFields")
     var showProcessFields: Boolean? = null,
-    @b_2("showRetrieveBouquetsFields")
+    @SerializedName("showRetrieveBouquetsFields")
     var showRetrieveBouquetsFields: Boolean? = null,
-    @b_2("showOrderedBouquets")
+    @SerializedName("showOrderedBouquets")
     var showOrderedBouquets: Boolean? = null,
-    @b_2("lookupDetails")
+    @SerializedName("lookupDetails")
     var lookupDetails: LookUpResponse? = null,
-    @b_2("bouquets")
+    @SerializedName("bouquets")
     var bouquets: ArrayList<BundlePacks>? = null,
-    @b_2("performCalculation")
+    @SerializedName("performCalculation")
     var performCalculation: Boolean? = null,
-    @b_2("processFieldCalculation")
+    @SerializedName("processFieldCalculation")
     var processFieldCalculation: ArrayList<KeyValuePair>? = null
 )

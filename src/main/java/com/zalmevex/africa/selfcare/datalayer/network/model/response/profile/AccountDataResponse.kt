@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.profile
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.Base64
@@ -10,37 +10,37 @@ import android.util.Base64
  * must null-check each field.
  */
 data class AccountDataResponse(
-    @b_2("firstName")
+    @SerializedName("firstName")
     var firstName: String? = null,
-    @b_2("lastName")
+    @SerializedName("lastName")
     var lastName: String? = null,
-    @b_2("faceImage")
+    @SerializedName("faceImage")
     var faceImage: String? = null,
-    @b_2("primaryIdType")
+    @SerializedName("primaryIdType")
     var primaryIdType: String? = null,
-    @b_2("primaryIdNumber")
+    @SerializedName("primaryIdNumber")
     var primaryIdNumber: String? = null,
-    @b_2("secondaryIdType")
+    @SerializedName("secondaryIdType")
     var secondaryIdType: String? = null,
-    @b_2("secondaryIdNumber")
+    @SerializedName("secondaryIdNumber")
     var secondaryIdNumber: String? = null,
-    @b_2("accountNumber")
+    @SerializedName("accountNumber")
     var accountNumber: String? = null,
-    @b_2("accountType")
+    @SerializedName("accountType")
     var accountType: String? = null,
-    @b_2("emailId")
+    @SerializedName("emailId")
     var emailId: String? = null,
-    @b_2("isEmailIdPresent")
+    @SerializedName("isEmailIdPresent")
     var isEmailIdPresent: Boolean? = null,
-    @b_2("msisdn")
+    @SerializedName("msisdn")
     var msisdn: String? = null,
-    @b_2("customerId")
+    @SerializedName("customerId")
     var customerId: String? = null,
-    @b_2("nubanNumber")
+    @SerializedName("nubanNumber")
     var nubanNumber: String? = null,
-    @b_2("walletLevel")
+    @SerializedName("walletLevel")
     var walletLevel: String? = null,
-    @b_2("kycStatus")
+    @SerializedName("kycStatus")
     var kycStatus: String? = null
 ) {
     // Decodes the Base64 face image; returns null if it is missing or invalid

@@ -1,13 +1,13 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.profile
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A null status is distinct from false; handle both cases.
  */
 data class UpdateEmailResponse(
-    @b_2("status")
+    @SerializedName("status")
     var status: Boolean? = null,
-    @b_2("message")
+    @SerializedName("message")
     var message: String? = null
 )

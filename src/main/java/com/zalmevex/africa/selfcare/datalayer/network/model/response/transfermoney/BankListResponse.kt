@@ -2,12 +2,12 @@ package com.zalmevex.africa.selfcare.datalayer.network.model.response.transfermo
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class BankListResponse(
-    @b_2("bankList")
+    @SerializedName("bankList")
     var bankList: ArrayList<BankListData> = arrayListOf(),
-    @b_2("suggestedBankList")
+    @SerializedName("suggestedBankList")
     var suggestedBankList: ArrayList<BankListData> = arrayListOf()
 ) : Parcelable {
 

@@ -1,17 +1,17 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.transfermoney
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field may be null; the key "iconurl" is lowercase, unlike iconUrl.
  */
 data class CategoryDetail(
-    @b_2("color")
+    @SerializedName("color")
     val color: String? = null,
-    @b_2("iconurl")
+    @SerializedName("iconurl")
     val iconUrl: String? = null,
-    @b_2("categoryCode")
+    @SerializedName("categoryCode")
     val categoryCode: String? = null,
-    @b_2("category")
+    @SerializedName("category")
     val category: String? = null
 )

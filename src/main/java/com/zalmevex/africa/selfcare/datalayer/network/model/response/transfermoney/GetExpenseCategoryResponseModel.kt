@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.transfermoney
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,6 +8,6 @@ import androidx.annotation.Keep
  */
 @Keep
 data class GetExpenseCategoryResponseModel(
-    @b_2("categories")
+    @SerializedName("categories")
     val categories: List<CategoryDetail>? = null
 )

@@ -1,11 +1,11 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.transfermoney
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults to an empty list, not null, when built without arguments.
  */
 data  class TransferConfigResponse(
-    @b_2("transferMoneyOptions")
+    @SerializedName("transferMoneyOptions")
     var transferMoneyOptions: ArrayList<TransferMoneyOptions> = arrayListOf()
 )

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.updatekindetails
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -8,19 +8,19 @@ import android.os.Parcelable
  * Positional constructor order matters: Creator passes parcel values to it by position.
  */
 data class FetchAlleRixResponse(
-    @b_2("status")
+    @SerializedName("status")
     var status: Boolean? = null,
-    @b_2("userBarred")
+    @SerializedName("userBarred")
     val userBarred: Boolean? = false,
-    @b_2("customerId")
+    @SerializedName("customerId")
     var customerId: String? = null,
-    @b_2("firstName")
+    @SerializedName("firstName")
     var firstName: String? = null,
-    @b_2("lastName")
+    @SerializedName("lastName")
     var lastName: String? = null,
-    @b_2("msisdn")
+    @SerializedName("msisdn")
     var msisdn: String? = null,
-    @b_2("message")
+    @SerializedName("message")
     var message: String? = null
 ) : Parcelable {
 
