@@ -1,27 +1,27 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so callers must tell a null flag apart from false.
  */
 data class BVNVerifyOTPResponse(
 
-    @b_2("status")
+    @SerializedName("status")
     var status: Boolean? = null,
 
-    @b_2("message")
+    @SerializedName("message")
     var message: String? = null,
 
-    @b_2("isCompleted")
+    @SerializedName("isCompleted")
     var isCompleted: Boolean? = null,
 
-    @b_2("otpVerification")
+    @SerializedName("otpVerification")
     var otpVerification: Boolean? = null,
 
-    @b_2("gender")
+    @SerializedName("gender")
     var gender: String? = null,
 
-    @b_2("dob")
+    @SerializedName("dob")
     var dob: String? = null,
 )

@@ -1,24 +1,24 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * value and displayText are typed Any?, so callers must check their runtime type before use.
  */
 data class MasterData(
 
-    @b_2("id")
+    @SerializedName("id")
     val id: String? = null,
 
-    @b_2("key")
+    @SerializedName("key")
     val key: String? = null,
 
-    @b_2("value")
+    @SerializedName("value")
     val value: Any? = null,
 
-    @b_2("displayText")
+    @SerializedName("displayText")
     val displayText: Any? = null,
 
-    @b_2("hasChild")
+    @SerializedName("hasChild")
     val hasChild: Boolean? = null
 )

@@ -1,12 +1,12 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both the list and each of its elements may be null, so filter before iterating.
  */
 data class MasterDataResponse(
 
-    @b_2("masterData")
+    @SerializedName("masterData")
     val masterData: List<MasterData?>? = null
 )

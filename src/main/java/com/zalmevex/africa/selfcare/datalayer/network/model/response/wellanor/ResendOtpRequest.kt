@@ -1,11 +1,11 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * processInstanceId is non-null and has no default, so every construction must supply it.
  */
 data class ResendOtpRequest (
-    @b_2("processInstanceId")
+    @SerializedName("processInstanceId")
     var processInstanceId: String
 )

@@ -1,18 +1,18 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * otpSent and status are independent nullable flags, so null must be handled apart from false.
  */
 data class ResendOtpResponse(
 
-    @b_2("message")
+    @SerializedName("message")
     val message: String? = null,
 
-    @b_2("otpSent")
+    @SerializedName("otpSent")
     val otpSent: Boolean? = null,
 
-    @b_2("status")
+    @SerializedName("status")
     val status: Boolean? = null
 )

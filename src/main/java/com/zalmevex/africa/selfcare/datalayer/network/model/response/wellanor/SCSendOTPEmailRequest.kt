@@ -1,18 +1,18 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The first key is hyphenated, so it cannot match the camelCase property name directly.
  */
 data class SCSendOTPEmailRequest(
 
-    @b_2("x-consumer-txn-id")
+    @SerializedName("x-consumer-txn-id")
     var xConsumerTxnId: String? = null,
 
-    @b_2("msisdn")
+    @SerializedName("msisdn")
     var msisdn: String? = null,
 
-    @b_2("emailId")
+    @SerializedName("emailId")
     var emailId: String? = null,
 )

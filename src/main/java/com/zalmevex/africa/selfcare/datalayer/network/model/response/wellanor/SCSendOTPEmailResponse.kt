@@ -1,18 +1,18 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are mutable and nullable, so each must be null-checked before use.
  */
 data class SCSendOTPEmailResponse(
 
-    @b_2("status")
+    @SerializedName("status")
     var status: Boolean? = null,
 
-    @b_2("message")
+    @SerializedName("message")
     var message: String? = null,
 
-    @b_2("clientDeviceId")
+    @SerializedName("clientDeviceId")
     var clientDeviceId: String? = null,
 )

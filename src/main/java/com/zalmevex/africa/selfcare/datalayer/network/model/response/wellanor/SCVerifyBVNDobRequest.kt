@@ -1,25 +1,25 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property defaults to null, so an empty instance can be built and then filled through its
  * setters.
  */
 data class SCVerifyBVNDobRequest(
-    @b_2("x-consumer-txn-id")
+    @SerializedName("x-consumer-txn-id")
     var xConsumerTxnId: String? = null,
-    @b_2("walletToken")
+    @SerializedName("walletToken")
     var walletToken: String? = null,
-    @b_2("dob")
+    @SerializedName("dob")
     var dob: String? = null,
-    @b_2("isSecondaryId")
+    @SerializedName("isSecondaryId")
     var isSecondaryId: Boolean? = null,
-    @b_2("secondaryIdType")
+    @SerializedName("secondaryIdType")
     var secondaryIdType: String? = null,
-    @b_2("secondaryIdNumber")
+    @SerializedName("secondaryIdNumber")
     var secondaryIdNumber: String? = null,
-    @b_2("processInstanceId")
+    @SerializedName("processInstanceId")
     var processInstanceId: String? = null,
 ) {
     /**

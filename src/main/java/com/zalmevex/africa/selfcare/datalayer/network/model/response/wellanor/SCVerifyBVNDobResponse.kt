@@ -1,27 +1,27 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field may be null, so status and dobValidated each have three states, and null must be
  * handled apart from false.
  */
 data class SCVerifyBVNDobResponse(
-    @b_2("status")
+    @SerializedName("status")
     var status: Boolean? = null,
-    @b_2("message")
+    @SerializedName("message")
     var message: String? = null,
-    @b_2("processInstanceId")
+    @SerializedName("processInstanceId")
     var processInstanceId: String? = null,
-    @b_2("dobValidated")
+    @SerializedName("dobValidated")
     var dobValidated: Boolean? = null,
-    @b_2("firstName")
+    @SerializedName("firstName")
     var firstName: String? = null,
-    @b_2("lastName")
+    @SerializedName("lastName")
     var lastName: String? = null,
-    @b_2("gender")
+    @SerializedName("gender")
     var gender: String? = null,
-    @b_2("dob")
+    @SerializedName("dob")
     var dob: String? = null,
 ) {
     /**

@@ -1,22 +1,22 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All six fields default to null, and the generated equals and hashCode compare every one of them.
  */
 data class SCVerifyOTPEmailRequest(
-    @b_2("x-consumer-txn-id")
+    @SerializedName("x-consumer-txn-id")
     var xConsumerTxnId: String? = null,
-    @b_2("msisdn")
+    @SerializedName("msisdn")
     var msisdn: String? = null,
-    @b_2("emailId")
+    @SerializedName("emailId")
     var emailId: String? = null,
-    @b_2("clientDeviceId")
+    @SerializedName("clientDeviceId")
     var clientDeviceId: String? = null,
-    @b_2("walletToken")
+    @SerializedName("walletToken")
     var walletToken: String? = null,
-    @b_2("otp")
+    @SerializedName("otp")
     var otp: String? = null,
 ) {
     /**

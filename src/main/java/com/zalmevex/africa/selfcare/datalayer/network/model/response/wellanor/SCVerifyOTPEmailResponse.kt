@@ -1,15 +1,15 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so absent keys stay null.
  */
 data class SCVerifyOTPEmailResponse(
-    @b_2("status")
+    @SerializedName("status")
     var status: Boolean? = null,
-    @b_2("message")
+    @SerializedName("message")
     var message: String? = null,
-    @b_2("walletToken")
+    @SerializedName("walletToken")
     var walletToken: String? = null
 )

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -8,15 +8,15 @@ import android.os.Parcelable
 import java.util.ArrayList
 
 data class WalletCreation(
-   @b_2("status")
+   @SerializedName("status")
    var status:Boolean=false,
-   @b_2("statusCode")
+   @SerializedName("statusCode")
    var statusCode:Int=5,
-   @b_2("message")
+   @SerializedName("message")
    var message:String?=null,
-   @b_2("description")
+   @SerializedName("description")
    var description:String?=null,
-   @b_2("walletDetails")
+   @SerializedName("walletDetails")
    var walletDetails:List<WalletDetails>?=null,
 ) : Parcelable {
    override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -1,14 +1,14 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
 
 data class WalletDetails(
-    @b_2("key")
+    @SerializedName("key")
     var key: String? = null,
-    @b_2("value")
+    @SerializedName("value")
     var value: String? = null,
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -1,12 +1,12 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class WalletInitiateRequest(
-    @b_2("x-consumer-txn-id")
+    @SerializedName("x-consumer-txn-id")
     var xConsumerTxnId: String?=null,
-    @b_2("userCreation")
+    @SerializedName("userCreation")
     val userCreation: Map<String, Any?>? = null,
-    @b_2("userData")
+    @SerializedName("userData")
     val walletCreation: WellaNorCreateRequest? = null
 )

@@ -1,13 +1,13 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * userCreation stays an untyped map with nullable values, unlike walletCreation.
  */
 data class WalletUpdateInitiateRequest (
-    @b_2("userCreation")
+    @SerializedName("userCreation")
     val userCreation: Map<String, Any?>?=null,
-    @b_2("walletCreation")
+    @SerializedName("walletCreation")
     val walletCreation: WellaNorUpdateRequest?=null,
         )

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is a nullable var defaulting to null, so any subset can be passed by name and the
@@ -11,149 +11,149 @@ import com.google.gson.annotations.SerializedName as b_2
  * so toString prints values such as idNumber and faceImage.
  */
 data class WellaNorCreateRequest(
-    @b_2("walletToken")
+    @SerializedName("walletToken")
     var walletToken: String? = null,
 
-    @b_2("firstName")
+    @SerializedName("firstName")
     var firstName: String? = null,
 
-    @b_2("lastName")
+    @SerializedName("lastName")
     var lastName: String? = null,
 
-    @b_2("gender")
+    @SerializedName("gender")
     var gender: String? = null,
 
-    @b_2("dob")
+    @SerializedName("dob")
     var dob: String? = null,
 
-    @b_2("motherMaidenName")
+    @SerializedName("motherMaidenName")
     var motherMaidenName: String? = null,
 
-    @b_2("email")
+    @SerializedName("email")
     var email: String? = null,
 
-    @b_2("userId")
+    @SerializedName("userId")
     var userId: String? = null,
 
-    @b_2("mnoType")
+    @SerializedName("mnoType")
     var mnoType: String? = null,
 
-    @b_2("msisdn")
+    @SerializedName("msisdn")
     var msisdn: String? = null,
 
-    @b_2("nationality")
+    @SerializedName("nationality")
     var nationality: String? = null,
 
-    @b_2("vninNumber")
+    @SerializedName("vninNumber")
     var vninNumber: String? = null,
 
-    @b_2("validationTime")
+    @SerializedName("validationTime")
     var validationTime: String? = null,
 
-    @b_2("validationSource")
+    @SerializedName("validationSource")
     var validationSource: String? = null,
 
-    @b_2("idType")
+    @SerializedName("idType")
     var idType: String? = null,
 
-    @b_2("idNumber")
+    @SerializedName("idNumber")
     var idNumber: String? = null,
 
-    @b_2("isPrimaryId")
+    @SerializedName("isPrimaryId")
     var isPrimaryId: Boolean? = null,
 
-    @b_2("primaryIdType")
+    @SerializedName("primaryIdType")
     var primaryIdType: String? = null,
 
-    @b_2("primaryIdNumber")
+    @SerializedName("primaryIdNumber")
     var primaryIdNumber: String? = null,
 
-    @b_2("isSecondaryId")
+    @SerializedName("isSecondaryId")
     var isSecondaryId: Boolean? = null,
 
-    @b_2("secondaryIdType")
+    @SerializedName("secondaryIdType")
     var secondaryIdType: String? = null,
 
-    @b_2("secondaryIdNumber")
+    @SerializedName("secondaryIdNumber")
     var secondaryIdNumber: String? = null,
 
-    @b_2("walletType")
+    @SerializedName("walletType")
     var walletType: String? = null,
 
-    @b_2("isDobValidated")
+    @SerializedName("isDobValidated")
     var isDobValidated: Boolean? = null,
 
-    @b_2("faceImage")
+    @SerializedName("faceImage")
     var faceImage: String? = null,
 
-    @b_2("primaryIdTypeResourceFront")
+    @SerializedName("primaryIdTypeResourceFront")
     var primaryIdTypeResourceFront: String? = null,
 
-    @b_2("primaryIdTypeResourceBack")
+    @SerializedName("primaryIdTypeResourceBack")
     var primaryIdTypeResourceBack: String? = null,
 
-    @b_2("addressProofResource1")
+    @SerializedName("addressProofResource1")
     var addressProofResource1: String? = null,
 
-    @b_2("processInstanceId")
+    @SerializedName("processInstanceId")
     var processInstanceId: String? = null,
 
-    @b_2("existingBvn")
+    @SerializedName("existingBvn")
     var existingBvn: Boolean? = null,
 
-    @b_2("existingMaximumWallet")
+    @SerializedName("existingMaximumWallet")
     var existingMaximumWallet: String? = null,
 
-    @b_2("addressLine1")
+    @SerializedName("addressLine1")
     var addressLine1: String? = null,
 
-    @b_2("addressLine2")
+    @SerializedName("addressLine2")
     var addressLine2: String? = null,
 
-    @b_2("addressLine3")
+    @SerializedName("addressLine3")
     var addressLine3: String? = null,
 
-    @b_2("state")
+    @SerializedName("state")
     var state: String? = null,
 
-    @b_2("city")
+    @SerializedName("city")
     var city: String? = null,
 
-    @b_2("lga")
+    @SerializedName("lga")
     var lga: String? = null,
 
-    @b_2("kinFirstName")
+    @SerializedName("kinFirstName")
     var kinFirstName: String? = null,
 
-    @b_2("kinLastName")
+    @SerializedName("kinLastName")
     var kinLastName: String? = null,
 
-    @b_2("kinMsisdn")
+    @SerializedName("kinMsisdn")
     var kinMsisdn: String? = null,
 
-    @b_2("sourceOfWealth")
+    @SerializedName("sourceOfWealth")
     var sourceOfWealth: String? = null,
 
-    @b_2("natureOfBusiness")
+    @SerializedName("natureOfBusiness")
     var natureOfBusiness: String? = null,
 
     @Deprecated("Old")
-    @b_2("isBvnProvided")
+    @SerializedName("isBvnProvided")
     var isBvnProvided: Boolean? = null,
 
     @Deprecated("Old")
-    @b_2("bvnNumber")
+    @SerializedName("bvnNumber")
     var bvnNumber: String? = null,
 
     @Deprecated("Old")
-    @b_2("otp")
+    @SerializedName("otp")
     var otp: String? = null,
 
     @Deprecated("Old")
-    @b_2("town")
+    @SerializedName("town")
     var town: String? = null,
 
     @Deprecated("Old")
-    @b_2("addressProofImage")
+    @SerializedName("addressProofImage")
     var addressProofImage: String? = null,
 )

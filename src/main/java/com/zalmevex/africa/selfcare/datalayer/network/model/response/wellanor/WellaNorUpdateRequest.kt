@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.elrelia.WalletInitiateResponse
 
 /**
@@ -11,139 +11,139 @@ import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.elreli
  */
 data class WellaNorUpdateRequest(
 
-    @field:b_2("x-consumer-txn-id")
+    @field:SerializedName("x-consumer-txn-id")
     var xConsumerTxnId: String? = null,
 
-    @field:b_2("firstName")
+    @field:SerializedName("firstName")
     var firstName: String? = null,
 
-    @field:b_2("middleName")
+    @field:SerializedName("middleName")
     var middleName: String? = null,
 
-    @field:b_2("lastName")
+    @field:SerializedName("lastName")
     var lastName: String? = null,
 
-    @field:b_2("gender")
+    @field:SerializedName("gender")
     var gender: String? = null,
 
-    @field:b_2("dob")
+    @field:SerializedName("dob")
     var dob: String? = null,
 
-    @field:b_2("mothersMaidenName")
+    @field:SerializedName("mothersMaidenName")
     var mothersMaidenName: String? = null,
 
-    @field:b_2("motherMaidenName")
+    @field:SerializedName("motherMaidenName")
     var motherMaidenName: String? = null,
 
-    @field:b_2("addressType")
+    @field:SerializedName("addressType")
     var addressType: String? = null,
 
-    @field:b_2("email")
+    @field:SerializedName("email")
     var email: String? = null,
 
-    @field:b_2("isPrimaryId")
+    @field:SerializedName("isPrimaryId")
     var isPrimaryId: Boolean? = null,
 
-    @field:b_2("primaryIdType")
+    @field:SerializedName("primaryIdType")
     var primaryIdType: String? = null,
 
-    @field:b_2("primaryIdNumber")
+    @field:SerializedName("primaryIdNumber")
     var primaryIdNumber: String? = null,
 
-    @field:b_2("isSecondaryId")
+    @field:SerializedName("isSecondaryId")
     var isSecondaryId: Boolean? = null,
 
-    @field:b_2("secondaryIdType")
+    @field:SerializedName("secondaryIdType")
     var secondaryIdType: String? = null,
 
-    @field:b_2("secondaryIdNumber")
+    @field:SerializedName("secondaryIdNumber")
     var secondaryIdNumber: String? = null,
 
-    @field:b_2("currentWalletType")
+    @field:SerializedName("currentWalletType")
     var currentWalletType: String? = null,
 
-    @field:b_2("kycStatus")
+    @field:SerializedName("kycStatus")
     var kycStatus: String? = null,
 
-    @field:b_2("isDobValidated")
+    @field:SerializedName("isDobValidated")
     var isDobValidated: Boolean? = null,
 
-    @field:b_2("faceImage")
+    @field:SerializedName("faceImage")
     var faceImage: String? = null,
 
-    @field:b_2("primaryIdTypeResourceFront")
+    @field:SerializedName("primaryIdTypeResourceFront")
     var primaryIdTypeResourceFront: String? = null,
 
-    @field:b_2("primaryIdTypeResourceBack")
+    @field:SerializedName("primaryIdTypeResourceBack")
     var primaryIdTypeResourceBack: String? = null,
 
-    @field:b_2("addressProofResource1")
+    @field:SerializedName("addressProofResource1")
     var addressProofResource1: String? = null,
 
-    @field:b_2("processInstanceId")
+    @field:SerializedName("processInstanceId")
     var processInstanceId: String? = null,
 
-    @field:b_2("existingBvn")
+    @field:SerializedName("existingBvn")
     var existingBvn: Boolean? = null,
 
-    @field:b_2("walletToken")
+    @field:SerializedName("walletToken")
     var walletToken: String? = null,
 
-    @field:b_2("existingMaximumWallet")
+    @field:SerializedName("existingMaximumWallet")
     var existingMaximumWallet: String? = null,
 
-    @field:b_2("taskName")
+    @field:SerializedName("taskName")
     var taskName: String? = null,
 
-    @field:b_2("t1toT3UpgradeFlag")
+    @field:SerializedName("t1toT3UpgradeFlag")
     var t1ToT3UpgradeFlag: Boolean? = false,
 
-    @field:b_2("addressLine1")
+    @field:SerializedName("addressLine1")
     var addressLine1: String? = null,
 
-    @field:b_2("addressLine2")
+    @field:SerializedName("addressLine2")
     var addressLine2: String? = null,
 
-    @field:b_2("addressLine3")
+    @field:SerializedName("addressLine3")
     var addressLine3: String? = null,
 
-    @field:b_2("country")
+    @field:SerializedName("country")
     var country: String? = null,
 
-    @field:b_2("state")
+    @field:SerializedName("state")
     var state: String? = null,
 
-    @field:b_2("city")
+    @field:SerializedName("city")
     var city: String? = null,
 
-    @field:b_2("lga")
+    @field:SerializedName("lga")
     var lga: String? = null,
 
-    @field:b_2("kinFirstName")
+    @field:SerializedName("kinFirstName")
     var kinFirstName: String? = null,
 
-    @field:b_2("kinLastName")
+    @field:SerializedName("kinLastName")
     var kinLastName: String? = null,
 
-    @field:b_2("kinMsisdn")
+    @field:SerializedName("kinMsisdn")
     var kinMsisdn: String? = null,
 
-    @field:b_2("sourceOfWealth")
+    @field:SerializedName("sourceOfWealth")
     var sourceOfWealth: String? = null,
 
-    @field:b_2("sourceOfWealthOther")
+    @field:SerializedName("sourceOfWealthOther")
     var sourceOfWealthOther: String? = null,
 
-    @field:b_2("natureOfBusiness")
+    @field:SerializedName("natureOfBusiness")
     var natureOfBusiness: String? = null,
 
-    @field:b_2("msisdn")
+    @field:SerializedName("msisdn")
     var msisdn: String? = null,
 
-    @field:b_2("primaryIdValidated")
+    @field:SerializedName("primaryIdValidated")
     var primaryIdValidated: Boolean? = null,
 
-    @field:b_2("secondaryIdValidated")
+    @field:SerializedName("secondaryIdValidated")
     var secondaryIdValidated: Boolean? = null
 ){
     // Copies only the eighteen fields below. Everything else, such as xConsumerTxnId, kycStatus,

@@ -2,7 +2,7 @@ package com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor
 
 import android.os.Parcelable
 import com.zalmevex.africa.selfcare.feature.home.dto.mainaccountcard.Cta
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -13,68 +13,68 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class WellaNorUpdateResponse(
-    @b_2("status")
+    @SerializedName("status")
     var status: Boolean? = null,
-    @b_2("message")
+    @SerializedName("message")
     var message: String? = null,
-    @b_2("message1")
+    @SerializedName("message1")
     var message1: String? = null,
-    @b_2("title")
+    @SerializedName("title")
     var title: String? = null,
-    @b_2("label")
+    @SerializedName("label")
     var label: String? = null,
-    @b_2("isCompleted")
+    @SerializedName("isCompleted")
     var isCompleted: Boolean? = null,
-    @b_2("primaryIdValidated")
+    @SerializedName("primaryIdValidated")
     var primaryIdValidated: Boolean? = null,
-    @b_2("secondaryIdValidated")
+    @SerializedName("secondaryIdValidated")
     var secondaryIdValidated: Boolean? = null,
-    @b_2("imageValidationRequired")
+    @SerializedName("imageValidationRequired")
     var imageValidationRequired: Boolean? = null,
-    @b_2("msisdnMatch")
+    @SerializedName("msisdnMatch")
     var msisdnMatch: Boolean? = null,
-    @b_2("processInstanceId")
+    @SerializedName("processInstanceId")
     val processInstanceId: String? = null,
-    @b_2("prevWalletType")
+    @SerializedName("prevWalletType")
     var prevWalletType: String? = null,
-    @b_2("currentWalletType")
+    @SerializedName("currentWalletType")
     var currentWalletType: String? = null,
-    @b_2("walletType")
+    @SerializedName("walletType")
     var walletType: String? = null,
-    @b_2("kycStatus")
+    @SerializedName("kycStatus")
     var kycStatus: String? = null,
-    @b_2("firstName")
+    @SerializedName("firstName")
     var firstName: String? = null,
-    @b_2("lastName")
+    @SerializedName("lastName")
     var lastName: String? = null,
-    @b_2("gender")
+    @SerializedName("gender")
     var gender: String? = null,
-    @b_2("dob")
+    @SerializedName("dob")
     var dob: String? = null,
-    @b_2("existingBvn")
+    @SerializedName("existingBvn")
     var existingBvn: Boolean? = null,
-    @b_2("existingMaximumWallet")
+    @SerializedName("existingMaximumWallet")
     var existingMaximumWallet: String? = null,
-    @b_2("cumulativeBalanceLimit")
+    @SerializedName("cumulativeBalanceLimit")
     var cumulativeBalanceLimit: String? = null,
-    @b_2("dailyTransactionLimit")
+    @SerializedName("dailyTransactionLimit")
     var dailyTransactionLimit: String? = null,
-    @b_2("walletToken")
+    @SerializedName("walletToken")
     var walletToken: String? = null,
-    @b_2("taskName")
+    @SerializedName("taskName")
     val taskName: String? = null,
-    @b_2("isPhotoRetry")
+    @SerializedName("isPhotoRetry")
     val isPhotoRetry: Boolean? = null,
-    @b_2("caseManagement")
+    @SerializedName("caseManagement")
     val caseManagement: Boolean? = null,
-    @b_2("alleRixPresent")
+    @SerializedName("alleRixPresent")
     var alleRixPresent: Boolean = false,
-    @b_2("riskDetailsPresent")
+    @SerializedName("riskDetailsPresent")
     var riskDetailsPresent: Boolean = false,
-    @b_2("addressDetailsPresent")
+    @SerializedName("addressDetailsPresent")
     var addressDetailsPresent: Boolean = false,
-    @b_2("dowJonesComplains")
+    @SerializedName("dowJonesComplains")
     var dowJonesComplains: Boolean = false,
-    @b_2("ctas")
+    @SerializedName("ctas")
     var ctas: List<Cta>? = null
 ) : Parcelable
