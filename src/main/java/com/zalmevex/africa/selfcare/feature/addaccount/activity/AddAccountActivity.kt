@@ -8,13 +8,13 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.Toolbar
 
 import app.util2.DeepLinkUris
-import app.session2.BaseLogoutActivity as BaseActivity2
+import app.session2.BaseLogoutActivity
 import app.core.common.lib.databinding.AddAccountActivityBinding
 import app.core.common.lib.feature.addaccount.factory.ViewModelFactory
 import app.core.common.lib.feature.addaccount.observer.AddAccountResultObserver
 import app.core.common.lib.feature.addaccount.viewmodel.AddAccountViewModel
-import app.navigation.AppNavigator as FragmentNavigator
-import app.notify.StringResolver as SessionUtils
+import app.navigation.AppNavigator
+import app.notify.StringResolver
 
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
@@ -27,7 +27,7 @@ import m.r.b0
 import m.r.d0
 import m.r.e0
 
-class AddAccountActivity : BaseActivity2() {
+class AddAccountActivity : BaseLogoutActivity() {
     lateinit var binding: AddAccountActivityBinding
     /**
      * The lazy block runs on the first read of viewModel; later reads return the same instance.
@@ -93,11 +93,11 @@ class AddAccountActivity : BaseActivity2() {
         } else {
             // With no title extra, the header falls back to the display text for the view model's
             // brand.
-            supportActionBar?.F(SessionUtils.getDisplayText(this, viewModel.headerData().brand))
+            supportActionBar?.F(StringResolver.getDisplayText(this, viewModel.headerData().brand))
         }
         // The activity's extras are passed unchanged to "addAccountFragment" in
         // fragment_container.
-        if (savedInstanceState == null) FragmentNavigator.navigate(
+        if (savedInstanceState == null) AppNavigator.navigate(
             this, DeepLinkUris.buildTransactUriWithExtras(
                 "addAccountFragment",
                 findViewById<FrameLayout>(R.id.fragment_container).id, intent.extras, false

@@ -11,7 +11,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 
-import app.session2.BaseLogoutActivity as BaseActivity2
+import app.session2.BaseLogoutActivity
 import app.util2.HmacSha1Signer
 import app.client.main.common.databinding.TvActivityBinding
 import app.client.main.common.deeplink.DeepLink
@@ -42,7 +42,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
-class AirtelTvActivity : BaseActivity2() {
+class AirtelTvActivity : BaseLogoutActivity() {
 
     lateinit var binding: TvActivityBinding
     private lateinit var adid: String

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import app.session2.BaseLogoutActivity as BaseActivity
+import app.session2.BaseLogoutActivity
 import app.util2.DeepLinkUris
 import app.databinding.ActivityAmLoansBinding
 import app.feature.amloans.factory.AmLoansViewModelFactory
@@ -12,14 +12,14 @@ import app.feature.amloans.observer.DataEventObserver
 import app.feature.amloans.observer.ErrorEventObserver
 import app.feature.amloans.observer.ProgressStateObserver
 import app.feature.amloans.viewmodel.AmLoansViewModel
-import app.navigation.AppNavigator as FragmentNavigator
-import app.notify.StringResolver as SessionUtils
+import app.navigation.AppNavigator
+import app.notify.StringResolver
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.fentedex.smartcash.R
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 
-class AmLoansActivity : BaseActivity() {
+class AmLoansActivity : BaseLogoutActivity() {
 
     lateinit var viewBinding: ActivityAmLoansBinding
 
@@ -79,13 +79,13 @@ class AmLoansActivity : BaseActivity() {
         } else {
             // The title is stored on the view model as well as the toolbar, so both hold the same
             // text.
-            getLoansViewModel().screenTitle = SessionUtils.getLocalizedString(this, getLoansViewModel().getLabels().defaultTitle)
-            supportActionBar?.title = SessionUtils.getLocalizedString(this, getLoansViewModel().getLabels().defaultTitle)
+            getLoansViewModel().screenTitle = StringResolver.getLocalizedString(this, getLoansViewModel().getLabels().defaultTitle)
+            supportActionBar?.title = StringResolver.getLocalizedString(this, getLoansViewModel().getLabels().defaultTitle)
         }
 
 
         // The fragment receives the activity's own extras.
-        if (savedInstanceState == null) FragmentNavigator.navigate(this,DeepLinkUris.buildTransactUriWithExtras("AmLoansVendorListFragment", viewBinding.fragmentContainer.id,intent.extras,false),null)
+        if (savedInstanceState == null) AppNavigator.navigate(this,DeepLinkUris.buildTransactUriWithExtras("AmLoansVendorListFragment", viewBinding.fragmentContainer.id,intent.extras,false),null)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -6,7 +6,7 @@ import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import app.util2.DeepLinkUris
-import app.session2.BaseLogoutActivity as BaseActivity2
+import app.session2.BaseLogoutActivity
 import app.shared.core.common.databinding.ActivityCashWithdrawBinding
 import app.shared.core.common.feature.cashwithdraw.observer.ObserverA
 import app.shared.core.common.feature.cashwithdraw.observer.ObserverB
@@ -15,8 +15,8 @@ import app.shared.core.common.feature.cashwithdraw.observer.ObserverD
 import app.shared.core.common.feature.cashwithdraw.viewmodel.CashWithdrawViewModel
 import app.shared.core.common.feature.payment.viewmodel.PaymentViewModel
 import app.shared.core.common.feature.rates.viewmodel.RatesViewModel
-import app.navigation.AppNavigator as FragmentNavigator
-import com.zalmevex.africa.selfcare.payments.constants.Lob as PaymentType
+import app.navigation.AppNavigator
+import com.zalmevex.africa.selfcare.payments.constants.Lob
 import com.zalmevex.africa.selfcare.utils.AccountUtils
 import com.zalmevex.africa.selfcare.utils.SessionUtils
 import app.shared.core.common.utils.format.AmountUtils
@@ -29,7 +29,7 @@ import java.net.URLDecoder
  * Hosts the cash-withdraw flow in one fragment container and picks the first screen from the
  * "crcle" extra.
  */
-class CashWithdrawActivity : BaseActivity2() {
+class CashWithdrawActivity : BaseLogoutActivity() {
 
     /**
      * Assigned in onCreate before anything reads it; reading it earlier throws.
@@ -85,13 +85,13 @@ class CashWithdrawActivity : BaseActivity2() {
                     circle = intent.extras?.getString("crcle", ""),
                     amount = AmountUtils.parseAmount(intent.extras?.getString("amt")),
                     acctId = AccountUtils.getAccountId(),
-                    pmntInsId = PaymentType.cashout,
+                    pmntInsId = Lob.cashout,
                     transactionType = "CASHOUT",
                 )
 
             // Runs after paymentData is assigned, and the intent extras are forwarded unchanged to
             // the started fragment.
-            if (savedInstanceState == null) FragmentNavigator.navigate(
+            if (savedInstanceState == null) AppNavigator.navigate(
                 this,
                 DeepLinkUris.buildTransactUriWithExtras(
                     "MerchantAmountFragment",
@@ -102,7 +102,7 @@ class CashWithdrawActivity : BaseActivity2() {
                 null,
             )
         } else {
-            if (savedInstanceState == null) FragmentNavigator.navigate(
+            if (savedInstanceState == null) AppNavigator.navigate(
                 this,
                 DeepLinkUris.buildTransactUriWithExtras(
                     "CashWithdrawHomeFragment",

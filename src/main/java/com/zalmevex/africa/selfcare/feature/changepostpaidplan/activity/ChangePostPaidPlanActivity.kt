@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.session2.BaseLogoutActivity as BaseActivity
+import app.session2.BaseLogoutActivity
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.executor.AppExecutors
 import com.zalmevex.africa.selfcare.feature.changepostpaidplan.adapter.PostPaidPlanAdapter
@@ -25,13 +25,13 @@ import com.zalmevex.africa.selfcare.feature.changepostpaidplan.task.FetchPlansTa
 import com.zalmevex.africa.selfcare.feature.changepostpaidplan.viewmodel.ChangePlanViewModel
 import com.zalmevex.africa.selfcare.feature.postpaidbill.model.Wrapper
 import com.zalmevex.africa.selfcare.utils.DeviceUtils
-import app.notify.StringResolver as SessionUtils
+import app.notify.StringResolver
 
 /**
  * Lists postpaid plans for the plan id passed in the intent, and submits a plan change when the
  * user picks one.
  */
-class ChangePostPaidPlanActivity : BaseActivity(), OnPlanSelectedListener {
+class ChangePostPaidPlanActivity : BaseLogoutActivity(), OnPlanSelectedListener {
 
     companion object {
         const val DEFAULT_REQUEST_CODE = 0
@@ -88,7 +88,7 @@ class ChangePostPaidPlanActivity : BaseActivity(), OnPlanSelectedListener {
         menu.clear()
         supportActionBar?.let {
             val username = planViewModel?.currentUser?.b
-            val title = SessionUtils.getDisplayTitle(this, username)
+            val title = StringResolver.getDisplayTitle(this, username)
             it.F(title)
             it.v(false)
             it.u(true)

@@ -1,7 +1,7 @@
 package com.zalmevex.africa.selfcare.feature.dynamicview.model
 
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,8 +10,8 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class DynamicLinkedViewAction(
-    @b_2(LinkedViewActionKey.id)  internal var viewId: String? = null,
-    @b_2(LinkedViewActionKey.values) internal var values: List<String>? = null,
-    @b_2(LinkedViewActionKey.actionList) var actionList: List<String>? = null,
-    @b_2(LinkedViewActionKey.filters) var filters: List<KeyValuePair>? = null
+    @SerializedName(LinkedViewActionKey.id)  internal var viewId: String? = null,
+    @SerializedName(LinkedViewActionKey.values) internal var values: List<String>? = null,
+    @SerializedName(LinkedViewActionKey.actionList) var actionList: List<String>? = null,
+    @SerializedName(LinkedViewActionKey.filters) var filters: List<KeyValuePair>? = null
 ):Parcelable

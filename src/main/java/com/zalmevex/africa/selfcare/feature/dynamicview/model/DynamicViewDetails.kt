@@ -1,7 +1,7 @@
 package com.zalmevex.africa.selfcare.feature.dynamicview.model
 
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,6 +9,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class DynamicViewDetails(
-    @b_2(DynamicViewDetailsKey.views) var views: List<DynamicView>? = null,
-    @b_2(DynamicViewDetailsKey.value) var value: String? = null
+    @SerializedName(DynamicViewDetailsKey.views) var views: List<DynamicView>? = null,
+    @SerializedName(DynamicViewDetailsKey.value) var value: String? = null
 ):Parcelable

@@ -1,7 +1,7 @@
 package com.zalmevex.africa.selfcare.feature.dynamicview.model
 
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,6 +9,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class KeyValuePair(
-    @b_2("key") var key: String = "",
-    @b_2("value") var value: String = ""
+    @SerializedName("key") var key: String = "",
+    @SerializedName("value") var value: String = ""
 ) : Parcelable
