@@ -1,6 +1,6 @@
 package api2
 
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.app_pin.SendCommonOTPResponse
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.app_pin.VerifyCommonOTPResponse
@@ -53,7 +53,7 @@ interface AuthApi {
     @POST
     fun sendOtp(
         @Url url: String,
-        @Body requestParams: RequestParams
+        @Body requestParams: JsonObject
     ): Call<BaseResponse<SendCommonOTPResponse>>
 
 
@@ -61,7 +61,7 @@ interface AuthApi {
     @POST
     fun verifyOtp(
         @Url url: String,
-        @Body requestParams: RequestParams
+        @Body requestParams: JsonObject
     ): Call<BaseResponse<VerifyOTPResponse>>
 
 
@@ -88,14 +88,14 @@ interface AuthApi {
     @Headers("requestType:unsigned_encrypt")
     fun sendCommonOtp(
         @Url url: String,
-        @Body requestParams: RequestParams
+        @Body requestParams: JsonObject
     ): Call<BaseResponse<SendCommonOTPResponse>>
 
     @POST
     @Headers("requestType:singed_encrypt")
     fun verifyCommonOtp(
         @Url url: String,
-        @Body requestParams: RequestParams
+        @Body requestParams: JsonObject
     ): Call<BaseResponse<VerifyCommonOTPResponse>>
 
     /**
@@ -106,21 +106,21 @@ interface AuthApi {
     @Headers("requestType:unsigned_encrypt")
     fun verifyOtpLegacy(
         @Url url: String,
-        @Body requestParams: RequestParams
+        @Body requestParams: JsonObject
     ): Call<BaseResponse<VerifyOTPResponse>>
 
     @POST
     @Headers("requestType:unsigned_encrypt")
     fun verifyOtpSecondary(
         @Url url: String,
-        @Body requestParams: RequestParams
+        @Body requestParams: JsonObject
     ): Call<BaseResponse<VerifyOTPResponse>>
 
     @POST
     @Headers("requestType:unsigned_encrypt")
     fun verifyOtpUnsigned(
         @Url url: String,
-        @Body requestParams: RequestParams
+        @Body requestParams: JsonObject
     ): Call<BaseResponse<VerifyCommonOTPResponse>>
 
     /**
@@ -130,7 +130,7 @@ interface AuthApi {
     @Headers("requestType:unsigned_encrypt")
     fun forgotUsername(
         @Url url: String,
-        @Body requestParams: RequestParams
+        @Body requestParams: JsonObject
     ): Call<BaseResponse<ForgotUsernameResponse>>
 
     // Sets a new password; the reset screen posts its states into the same live data as the
@@ -139,20 +139,20 @@ interface AuthApi {
     @Headers("requestType:unsigned_encrypt")
     fun resetPassword(
         @Url url: String,
-        @Body requestParams: RequestParams
+        @Body requestParams: JsonObject
     ): Call<BaseResponse<ForgotUsernameResponse>>
 
     @POST
     @Headers("requestType:unsigned_encrypt")
     fun verifyForgotOtp(
         @Url url: String,
-        @Body requestParams: RequestParams
+        @Body requestParams: JsonObject
     ): Call<BaseResponse<VerifyOTPForgotResponse>>
 
     @POST
     @Headers("requestType:unsigned_encrypt")
     fun validateNinBvn(
         @Url url: String,
-        @Body requestParams: RequestParams
+        @Body requestParams: JsonObject
     ): Call<BaseResponse<NinBvnValidationResponse>>
 }

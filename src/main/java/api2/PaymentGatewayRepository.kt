@@ -1,6 +1,6 @@
 package api2
 
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.addMoney.AddMoneyCashDepositResponse
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.addMoney.AddMoneyConfig
@@ -53,15 +53,15 @@ interface PaymentGatewayRepository {
     /** Starts a payment with the given request body. */
     @Headers("requestType:singed_encrypt")
     @POST
-    fun initiatePayment(@Url url: String, @Body requestParams: RequestParams): Call<BaseResponse<PaymentResponse>>
+    fun initiatePayment(@Url url: String, @Body requestParams: JsonObject): Call<BaseResponse<PaymentResponse>>
 
     /** Processes a transaction with the given payload. */
     @Headers("requestType:singed_encrypt")
     @POST
-    fun processTransaction(@Url url: String, @Body requestParams: RequestParams): Call<BaseResponse<PaymentResponse>>
+    fun processTransaction(@Url url: String, @Body requestParams: JsonObject): Call<BaseResponse<PaymentResponse>>
 
     /** Rejects an incoming add-money request. */
     @Headers("requestType:singed_encrypt")
     @POST
-    fun rejectRequest(@Url url: String, @Body requestParams: RequestParams): Call<BaseResponse<AddMoneyRejectRequestResponse>>
+    fun rejectRequest(@Url url: String, @Body requestParams: JsonObject): Call<BaseResponse<AddMoneyRejectRequestResponse>>
 }

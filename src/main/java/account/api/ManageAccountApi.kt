@@ -1,6 +1,6 @@
 package account.api
 
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.manage_account.AddAccountSuccessItem
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.manage_account.ManageAccount
 import com.zalmevex.africa.selfcare.network.response.BaseResponse
@@ -18,5 +18,5 @@ interface ManageAccountApi {
 
     @Headers("requestType:singed_encrypt")
     @POST
-    fun addAccount(@Url url:String, @Body request: RequestParams): Call<BaseResponse<AddAccountSuccessItem>>
+    fun addAccount(@Url url:String, @Body request: JsonObject): Call<BaseResponse<AddAccountSuccessItem>>
 }
