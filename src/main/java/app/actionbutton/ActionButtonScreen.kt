@@ -9,7 +9,7 @@ import app.resources4.SingleLiveEvent
 import de.LiveDataHolder
 import binding.ObservableValue
 
-import androidx.databinding.ObservableArrayList as m_2
+import androidx.databinding.ObservableArrayList
 
 class ActionButtonScreen : HomeViewModel(){
     var label: String = ""
@@ -19,7 +19,7 @@ class ActionButtonScreen : HomeViewModel(){
      * needs a null check.
      */
     var actionButtonInfo = ActionButtonInfo()
-    val viewState =  m_2<Any>()
+    val viewState =  ObservableArrayList<Any>()
     // item layout binding that also exposes this screen as binding variable 23
     val binding = LiveDataHolder.of(R.layout.action_button_screen)
         .bindExtra(23, this)

@@ -19,7 +19,7 @@ import app.payment2.PaymentViewModel3
 import app.phone.DpUtil
 import app.repository.PaymentRepository
 import app.requests.RequestLauncher
-import app.ui.flow.BaseViewModelFragment as BaseBindingViewModelFragment
+import app.ui.flow.BaseViewModelFragment
 import app.util2.DeepLinkUris
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
@@ -34,7 +34,7 @@ import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.utils.DeviceUtils
 import java.util.UUID
 
-class AddMoneyBankTransferFragment : BaseBindingViewModelFragment<AddMoneyBankTransferFragmentViewModel, AddMoneyBankTransferBinding>() {
+class AddMoneyBankTransferFragment : BaseViewModelFragment<AddMoneyBankTransferFragmentViewModel, AddMoneyBankTransferBinding>() {
 
     /**
      * Lazy because requireContext() throws before the fragment is attached; the repository is

@@ -18,7 +18,7 @@ import com.zalmevex.africa.selfcare.presentation.add_money.viewmodel.AddMoneyReq
 import com.zalmevex.africa.selfcare.presentation.pin_management.enums.SecurityManagementFlowType
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.utils.DeviceUtils
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import api2.PaymentGatewayRepository
 import kotlin.jvm.internal.Ref
 
@@ -63,7 +63,7 @@ class AddMoneyClickListener(
                 // Loading is posted before the call so observers see it before the response
                 // replaces it.
                 vm.addMoneyRequestResponseLiveData.postValue(ResultState.Loading(AddMoneyRejectRequestResponse()))
-                val params = RequestParams().apply {
+                val params = JsonObject().apply {
                     for ((k, v) in DeviceUtils.getDeviceInfo()) {
                         // Every device info value must be a String or null. Any other type throws
                         // here.

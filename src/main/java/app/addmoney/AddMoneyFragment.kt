@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.databinding.AddMoneyBinding
-import app.ui.flow.BaseViewModelFragment as BaseBindingViewModelFragment2
+import app.ui.flow.BaseViewModelFragment
 import app.navigation.AppNavigator
 import app.util2.DeepLinkUris
 import com.zalmevex.africa.selfcare.R
@@ -15,7 +15,7 @@ import com.zalmevex.africa.selfcare.presentation.add_money.viewmodel.AddMoneyVie
 import com.zalmevex.africa.selfcare.presentation.add_money.viewmodel.SharedAddMoneyHomeViewModel
 import com.zalmevex.africa.selfcare.utils.AppUtils
 
-class AddMoneyFragment : BaseBindingViewModelFragment2<AddMoneyViewModel, AddMoneyBinding>() {
+class AddMoneyFragment : BaseViewModelFragment<AddMoneyViewModel, AddMoneyBinding>() {
 
     val sharedViewModel: SharedAddMoneyHomeViewModel by viewModels({requireActivity()})
 

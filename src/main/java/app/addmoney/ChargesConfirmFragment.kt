@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
-import app.resources4.BaseBottomSheetDialogFragment as BaseFragment
+import app.resources4.BaseBottomSheetDialogFragment
 import app.databinding.AddMoneyChargesConfirmBinding
 import app.wellanor.ui.CallbackDispatcher
 import app.pay.merchant.FunctionObserver
@@ -19,7 +19,7 @@ import com.zalmevex.africa.selfcare.presentation.add_money.viewmodel.AddMoneyCha
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ChargesConfirmFragment : BaseFragment() {
+class ChargesConfirmFragment : BaseBottomSheetDialogFragment() {
     val viewModel: AddMoneyChargesConfirmViewModel by viewModels()
     lateinit var viewBinding: AddMoneyChargesConfirmBinding
 

@@ -3,7 +3,7 @@ package app.addmoney
 import android.graphics.Bitmap
 import app.binding.ViewUtils
 import app.common.MediaSaver
-import com.zalmevex.africa.selfcare.utils.AppUtils as PermissionUtils
+import com.zalmevex.africa.selfcare.utils.AppUtils
 import app.qrcode.QrCodeGenerator
 
 /**
@@ -34,7 +34,7 @@ class MyQrResultHandler(private val fragment: MyQrFragment, private val kind: In
                     fragment.captureQrCode(MyQrResultHandler(fragment, 4))
                 } else {
                     val context = fragment.requireActivity()
-                    if (PermissionUtils.hasPermissions(context, *permissions)) {
+                    if (AppUtils.hasPermissions(context, *permissions)) {
                         fragment.captureQrCode(MyQrResultHandler(fragment, 4))
                     } else {
                         fragment.requestPermissions(permissions, 1)

@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.View
 import androidx.fragment.app.k0_2
 import androidx.fragment.app.n0_2
-import androidx.lifecycle.Lifecycle as p_2
-import androidx.lifecycle.LifecycleObserver as v_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
 import app.analytics2.AppContext
 import app.analytics2.CallbackHolder
 import app.analytics2.CancelListener
@@ -283,11 +283,11 @@ abstract class BaseBindingFragment2(var target: Any?, val kind: Int) : BaseBindi
         }
     }
 
-    abstract fun getLifecycle(): p_2
+    abstract fun getLifecycle(): Lifecycle
 
-    abstract fun addObserver(observer: v_2)
+    abstract fun addObserver(observer: LifecycleObserver)
 
-    abstract fun removeObserver(observer: v_2)
+    abstract fun removeObserver(observer: LifecycleObserver)
 
     /**
      * These accessors always throw NullPointerException, so no caller may reach them on this

@@ -9,7 +9,7 @@ import com.zalmevex.africa.selfcare.utils.StringUtils
 import requests.RequestDispatcher
 import app.notify.DoubleUnboxer
 import app.binding.TextFormat
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import java.util.regex.Pattern
 
 /** Mode 0 validates the entered phone number, any other mode validates the entered amount. */
@@ -68,7 +68,7 @@ class EnterDetailsInputHandler(
                 if (isValid) {
                     phoneErrorObservable.set(null)
 
-                    val msisdnParam = RequestParams()
+                    val msisdnParam = JsonObject()
                     val deviceProps = DeviceUtils.getDeviceInfo()
                     for ((key, value) in deviceProps) {
                         msisdnParam.addProperty(key, value)

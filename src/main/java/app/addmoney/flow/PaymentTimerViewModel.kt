@@ -11,8 +11,8 @@ import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import de.LiveDataHolder as ItemBinding
-import androidx.databinding.ObservableArrayList as m_2
+import de.LiveDataHolder
+import androidx.databinding.ObservableArrayList
 import payment.payload.sendPaymentRequest
 import app.payment2.PaymentViewModel
 
@@ -50,15 +50,15 @@ class PaymentTimerViewModel(
 
     val transactionWarningLazy = lazy { ObservableField("") }
     private val processingLabel by lazy { ObservableField("") }
-    val pendingTransactions: m_2<Any>
+    val pendingTransactions: ObservableArrayList<Any>
 
-    val viewBinder: ItemBinding
+    val viewBinder: LiveDataHolder
 
     init {
         val currency = ObservableField(PrefUtils.getAppString("wallet_currency", ""))
-        pendingTransactions = m_2()
+        pendingTransactions = ObservableArrayList()
         // Each pending transaction is shown as a pending-detail row.
-        val itemBinding = ItemBinding.of<Any> { binder, _, _ -> binder.set(BR.item, R.layout.pending_detail_row) }
+        val itemBinding = LiveDataHolder.of<Any> { binder, _, _ -> binder.set(BR.item, R.layout.pending_detail_row) }
         viewBinder = itemBinding
             .bindExtra(6, currency.get() ?: "")
             .bindExtra(23, this)

@@ -2,7 +2,7 @@ package app.addmoney.flow
 
 import android.text.InputFilter
 import androidx.databinding.ObservableField
-import com.zalmevex.africa.selfcare.utils.AppUtils as LoggerDelegate
+import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.utils.StringUtils
 import app.notify.BooleanUtils
 import app.notify.DoubleUnboxer
@@ -27,7 +27,7 @@ class PhoneNumberInputHandler(
                 if (!enteredNumber.isNullOrEmpty()) {
                     viewModel.isPhoneLoading.set(true)
                     val registeredNumberFlag = viewModel.isRegisteredNumber
-                    val registeredNumber = LoggerDelegate.getRegisteredNumber()
+                    val registeredNumber = AppUtils.getRegisteredNumber()
                     registeredNumberFlag.set(enteredNumber == registeredNumber)
                     val info = viewModel.numberInformation
                     val mobileNumber = info?.mobileNumberObservable?.get() as String?

@@ -1,6 +1,6 @@
 package app.auth.flow
 
-import app.binding.TextFormat as TextHelper
+import app.binding.TextFormat
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.presentation.login.viewmodel.LockScreenViewModelNew
 
@@ -66,7 +66,7 @@ class LockScreenObserver(val viewModel: LockScreenViewModelNew, val type: Int) :
                     viewModel.fourthDigitFilled.set(false)
                 }
             }
-            else -> viewModel.inputFilled.set(TextHelper.hasText(viewModel.pinInput.value as String?))
+            else -> viewModel.inputFilled.set(TextFormat.hasText(viewModel.pinInput.value as String?))
         }
     }
 }

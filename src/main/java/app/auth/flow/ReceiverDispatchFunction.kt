@@ -4,16 +4,16 @@ import app.notify.BooleanUtils
 import androidx.core.os.bundleOf
 import android.os.Bundle
 import app.action.ActionMapper
-import app.auth.login.AuthRepository as ConfigLoader
+import app.auth.login.AuthRepository
 import app.di2.LiveDataUtils
 import app.payment.deeplink.PaymentViewModel
 import app.payment.deeplink.PinViewModel
 import app.payment2.PaymentViewModel as PaymentViewModel2
-import app.resources4.HomeViewModel as BaseViewModel
+import app.resources4.HomeViewModel
 import app.session.LoginPreferences
 import app.sort.SortComparator
 import app.util.FieldUtils
-import app.validation.TextChecks as StringChecks
+import app.validation.TextChecks
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.data.dto.SetMPinDto
@@ -212,10 +212,10 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                             AnalyticsUtils.logEvent("${otpType}_success")
                             val success = result.data as VerifyCommonOTPResponse
 
-                            // Both a true status and a token accepted by StringChecks.hasText are
+                            // Both a true status and a token accepted by TextChecks.hasText are
                             // needed. Anything else goes to handleOtpError with the response
                             // message.
-                            if (success.status == true && StringChecks.hasText(success.token)) {
+                            if (success.status == true && TextChecks.hasText(success.token)) {
 
                                 r.cancelTimerAndReset()
                                 r.accountSet = success.accountSet
@@ -265,7 +265,7 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                             val data = result.data as AccountStatusResponse
                             // The priority is barred, then PIN not set, then security question not
                             // set, then config load. Only explicit true or false values trigger
-                            // these branches, so nulls fall through to ConfigLoader.
+                            // these branches, so nulls fall through to AuthRepository.
                             if (data.userBarred == true) {
                                 r.postToast(r.getBlockedMessage())
                             } else if (data.isMPINSet == false) {
@@ -274,7 +274,7 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                                 r.postScreenPair("set_security_question", null)
                             } else {
                                 val countryCode = PrefUtils.getCountryCode()
-                                ConfigLoader.fetchAppConfig(r.countryCodeState, countryCode)
+                                AuthRepository.fetchAppConfig(r.countryCodeState, countryCode)
                             }
                             // Returns the parsed AccountStatusResponse to match the declared
                             // signature. Loading and Error return null.
@@ -440,7 +440,7 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                                 // An empty or null message falls back to the text of
                                 // countryCodeInput. The `?: ""` applies only to the else side.
                                 r.successMessage.set(
-                                    if (data.message.isNullOrEmpty()) BaseViewModel.resolveText(r.successMessage()) else data.message
+                                    if (data.message.isNullOrEmpty()) HomeViewModel.resolveText(r.successMessage()) else data.message
                                         ?: "")
                                 r.eventChannel.setValue(null)
                             }

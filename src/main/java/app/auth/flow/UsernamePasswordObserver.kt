@@ -1,6 +1,6 @@
 package app.auth.flow
 
-import app.binding.TextFormat as TextHelper
+import app.binding.TextFormat
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.presentation.login.viewmodel.NewUsernamePasswordFragmentViewModel
 
@@ -30,7 +30,7 @@ class UsernamePasswordObserver(val viewModel: NewUsernamePasswordFragmentViewMod
                     viewModel.passwordStatus.set((viewModel.passwordError.value as ObservableValue<*>).value)
                 }
                 // Re-check the confirmation only once it has been entered
-                if (TextHelper.hasText(viewModel.confirmPasswordField.value)) {
+                if (TextFormat.hasText(viewModel.confirmPasswordField.value)) {
                     // The new password is compared with the stored confirmation, so changing the
                     // password can raise or clear a mismatch shown on the confirmation field.
                     val matches = (observable.value as String?).equals(viewModel.confirmPasswordField.value)

@@ -1,6 +1,6 @@
 package app.auth.login
 
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.MutableLiveData
 import api2.AuthApi
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.data.ResultState
@@ -17,7 +17,7 @@ import com.zalmevex.africa.selfcare.network.response.BaseResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 
 /**
  * Authentication network calls.
@@ -51,14 +51,14 @@ object AuthRepository {
     // region OTP – Send
 
     fun sendOtp(
-        _sendOTPLiveData: H_2<ResultState<SendCommonOTPResponse>>,
+        _sendOTPLiveData: MutableLiveData<ResultState<SendCommonOTPResponse>>,
         msisdn: String
     ) {
         val url = AppUtils.getBaseUrl(R.string.send_otp_legacy_secondary)
         // Unlike the createApi paths, the Loading value is handed to the holder here before the
         // params and API are built.
         _sendOTPLiveData.postValue(ResultState.Loading(SendCommonOTPResponse()))
-        val params = RequestParams().apply {
+        val params = JsonObject().apply {
             // Device-info entries are written first, so the explicit keys below come after them in
             // the same params.
             DeviceUtils.getDeviceInfo().forEach { (k, v) -> addProperty(k, v) }
@@ -70,13 +70,13 @@ object AuthRepository {
     }
 
     fun sendOtpToEmail(
-        response: H_2<ResultState<SendCommonOTPResponse>>,
+        response: MutableLiveData<ResultState<SendCommonOTPResponse>>,
         msisdn: String,
         email: String?,
         otpMode: String
     ) {
         val url = AppUtils.getBaseUrl(R.string.send_common_otp_secondary)
-        val params = RequestParams().apply {
+        val params = JsonObject().apply {
             DeviceUtils.getDeviceInfo().forEach { (k, v) -> addProperty(k, v) }
             addProperty("msisdn", msisdn)
             // email may be null and is passed through unchanged. The caller decides whether the
@@ -103,8 +103,8 @@ object AuthRepository {
     ) {
         val url = AppUtils.getBaseUrl(R.string.verify_otp_legacy_secondary)
         _verifyOTPLiveData.postValue(ResultState.Loading(VerifyOTPResponse()))
-        val params = RequestParams()
-        val userCreation = RequestParams()
+        val params = JsonObject()
+        val userCreation = JsonObject()
         // Only the transaction id stays top-level; other device info goes under "userCreation"
         DeviceUtils.getDeviceInfo().forEach { (k, v) ->
             if (k == "x-consumer-txn-id") params.addProperty(k, v) else userCreation.addProperty(k, v)
@@ -128,13 +128,13 @@ object AuthRepository {
     }
 
     fun verifyCommonOtp(
-        response: H_2<ResultState<VerifyCommonOTPResponse>>,
+        response: MutableLiveData<ResultState<VerifyCommonOTPResponse>>,
         otp: String,
         msisdn: String,
         clientDeviceId: String?
     ) {
         val url = AppUtils.getBaseUrl(R.string.verify_common_otp_secondary)
-        val params = RequestParams().apply {
+        val params = JsonObject().apply {
             DeviceUtils.getDeviceInfo().forEach { (k, v) -> addProperty(k, v) }
             addProperty("msisdn", msisdn)
             addProperty("otp", otp)
@@ -157,7 +157,7 @@ object AuthRepository {
      */
     fun signInWithMsisdn(
         _signInLiveData: SingleLiveEvent<ResultState<VerifyOTPResponse>>,
-        payload: RequestParams
+        payload: JsonObject
     ) {
         // The payload is built entirely by the caller and sent as given. This flow differs from
         // signInWithToken only in URL resource and API method.
@@ -174,7 +174,7 @@ object AuthRepository {
      */
     fun signInWithToken(
         _signInLiveData: SingleLiveEvent<ResultState<VerifyOTPResponse>>,
-        payload: RequestParams
+        payload: JsonObject
     ) {
         // Uses the non-secondary verify_otp resource and AuthApi.verifyOtp. Otherwise it matches
         // signInWithMsisdn.
@@ -193,7 +193,7 @@ object AuthRepository {
      */
     fun registerUser(
         setupResult: SingleLiveEvent<Result<Unit>>,
-        payload: RequestParams
+        payload: JsonObject
     ) {
         val url = AppUtils.getBaseUrl(R.string.verify_otp)
         val api = RetrofitProvider.createRetrofit().create(AuthApi::class.java)

@@ -1,6 +1,6 @@
 package app.billing.api
 
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import com.zalmevex.africa.selfcare.feature.velmedor.dto.CircleCategoryDto
 import com.zalmevex.africa.selfcare.network.response.BaseResponse
 import retrofit2.Call
@@ -22,7 +22,7 @@ interface BillPaymentApi {
     @POST
     fun circleCategory(
         @Url url: String,
-        @Body requestParams: RequestParams
+        @Body requestParams: JsonObject
     ): Call<BaseResponse<CircleCategoryDto?>?>
 
     /** The network operators (billers) a number can be recharged on, for one country. */
@@ -37,7 +37,7 @@ interface BillPaymentApi {
     @POST
     fun postPaidLookUp(
         @Url url: String,
-        @Body requestParams: RequestParams
+        @Body requestParams: JsonObject
     ): Call<BaseResponse<PostPaidLookUpResponse?>?>
 
     /** The bundles of the biller and number in [requestParams]. */
@@ -45,6 +45,6 @@ interface BillPaymentApi {
     @POST
     fun selectBundle(
         @Url url: String,
-        @Body requestParams: RequestParams
+        @Body requestParams: JsonObject
     ): Call<BaseResponse<SelectBundle?>?>
 }
