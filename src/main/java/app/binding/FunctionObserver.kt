@@ -3,7 +3,7 @@ package app.binding
 import androidx.lifecycle.Observer
 import app.bundle.ViewActionCallback
 import app.dynamicview.ObserverCallback
-import app.review.ui.ValueCallbackLambda as ValueCallback
+import app.review.ui.ValueCallbackLambda
 import app.ui.callbacks2.SwitchedCallback
 import kotlin.jvm.internal.FunctionAdapter
 
@@ -16,7 +16,7 @@ class FunctionObserver(val kind: Int, val function: Function1<Any?, Any?>) : Obs
      */
     constructor(function: ViewActionCallback) : this(3, function as Function1<Any?, Unit>)
     constructor(function: ObserverCallback) : this(15, function as Function1<Any?, Unit>)
-    constructor(function: ValueCallback) : this(0, function as Function1<Any?, Unit>)
+    constructor(function: ValueCallbackLambda) : this(0, function as Function1<Any?, Unit>)
     constructor(function: SwitchedCallback) : this(9, function as Function1<Any?, Unit>)
     /**
      * The flag value is discarded. Its type only picks this constructor and gives kind 16 instead

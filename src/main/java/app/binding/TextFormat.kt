@@ -13,8 +13,8 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.TextUnit
 import app.graphics.ArcDefaults
-import androidx.compose.ui.text.AnnotatedString as AnnotatedText
-import androidx.compose.ui.text.AnnotatedString.Builder as AnnotatedTextBuilder
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.AnnotatedString.Builder
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -24,7 +24,7 @@ import java.util.Locale
 
 object TextFormat {
 
-    inline fun AnnotatedTextBuilder.appendStyledText(
+    inline fun Builder.appendStyledText(
         text: String,
         color: Color,
         fontWeight: FontWeight,
@@ -42,7 +42,7 @@ object TextFormat {
         }
     }
 
-    inline fun AnnotatedTextBuilder.appendDefaultText(
+    inline fun Builder.appendDefaultText(
         text: String,
         color: Color
     ) = appendStyledText(
@@ -55,8 +55,8 @@ object TextFormat {
      * For setting naira and Unlimited values in inline
      * text
      */
-    fun formatNairaAmount(v: String?): AnnotatedText {
-        val builder = AnnotatedTextBuilder()
+    fun formatNairaAmount(v: String?): AnnotatedString {
+        val builder = Builder()
         if (v != null) {
             // Only the exact string "Unlimited" skips the currency sign; null yields empty text.
             when (v) {
@@ -151,12 +151,12 @@ object TextFormat {
      * strikethrough and foreground color spans. Falls back to the raw
      * text if the spans cannot be applied.
      */
-    fun String.htmlToAnnotatedText(): AnnotatedText {
+    fun String.htmlToAnnotatedText(): AnnotatedString {
         // Parsing is outside the try, so an exception from fromHtml reaches the caller instead of
         // the raw-text fallback.
         val spanned: Spanned = HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY)
         return try {
-            val builder = AnnotatedTextBuilder()
+            val builder = Builder()
             val plainText = spanned.toString()
             builder.append(plainText)
             // Span offsets index into plainText, which was the first thing appended to an empty
@@ -189,7 +189,7 @@ object TextFormat {
             builder.toAnnotatedString()
         } catch (e: Exception) {
             // The fallback keeps the original string, tags included, unstyled.
-            val builder = AnnotatedTextBuilder()
+            val builder = Builder()
             builder.append(this)
             builder.toAnnotatedString()
         }

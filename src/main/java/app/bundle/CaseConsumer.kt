@@ -13,7 +13,7 @@ import app.binding.ViewUtils
 import app.dimens.DpUtil
 import androidx.core.content.ContextCompat
 import app.favourites.dialog.DeleteConfirmationDialog
-import app.fingerprint.MenuType as FlowType
+import app.fingerprint.MenuType
 import app.helpsupport.ui.ExpandableListFragment2
 import app.helpsupport.ui.TabHostFragment
 import app.helpsupport.ui.TabsFragment
@@ -114,7 +114,7 @@ class CaseConsumer(val target: Any, val kind: Int) : Observer<Any?> {
                             FingerprintActivity::class.java
                         )
                         val bundle = Bundle()
-                        bundle.putSerializable("flowType", FlowType.WALLET_UPGRADE)
+                        bundle.putSerializable("flowType", MenuType.WALLET_UPGRADE)
                         intent.putExtras(bundle)
                         fragment.imagePickerLauncher.launch(intent)
                     }

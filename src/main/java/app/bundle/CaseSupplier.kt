@@ -10,7 +10,6 @@ import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.PolymorphicKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildSerialDescriptor
-import kotlinx.serialization.descriptors.SerialDescriptor as IndexedSerialDescriptor
 import app.viewmodel.factory.DatabaseViewModelFactory
 import app.elrelia.HiltComposeFragment
 import app.elrelia.ui.ElreLiaFragment
@@ -53,7 +52,7 @@ class CaseSupplier(val target: Any, val kind: Int) : () -> Any? {
             )
         }
         5 -> {
-            val indexedSerialDescriptor = target as IndexedSerialDescriptor
+            val indexedSerialDescriptor = target as SerialDescriptor
             // The descriptor's own hashCode combines its name, elements and type parameters.
             indexedSerialDescriptor.hashCode()
         }

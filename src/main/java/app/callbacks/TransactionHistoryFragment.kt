@@ -13,7 +13,7 @@ import app.hilt.fragments.PaginationScrollListener
 import app.listeners.ClickHandler
 import app.notify.StringResolver
 import app.onboarding.otp.ConstantProvider
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import app.requests.RequestDispatcher
 import app.fragment.ResultStateHandler
 import app.transactionhistory2.TransactionDaysViewModel
@@ -90,7 +90,7 @@ class TransactionHistoryFragment : BaseDialogFragment() {
             // The loading flag is set before dispatching, so a second onResume before the response
             // fails the guard above and sends no duplicate request.
             viewModel2.setLoading(true)
-            val getHistoryParams = RequestParams()
+            val getHistoryParams = JsonObject()
             for ((key, value) in DeviceUtils.getDeviceInfo()) {
                 getHistoryParams.addProperty(key, value)
             }

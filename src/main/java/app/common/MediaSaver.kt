@@ -7,9 +7,9 @@ import android.media.MediaScannerConnection
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
-import com.google.android.gms.internal.mlkit_vision_barcode.zzwh as LibrarySpec
-import com.google.android.gms.internal.mlkit_vision_barcode.zzwp as NativeLibrary
-import com.google.android.gms.internal.mlkit_vision_barcode.zzxa as LibraryCache
+import com.google.android.gms.internal.mlkit_vision_barcode.zzwh
+import com.google.android.gms.internal.mlkit_vision_barcode.zzwp
+import com.google.android.gms.internal.mlkit_vision_barcode.zzxa
 import app.media.MediaScanListener
 import java.io.File
 import java.io.FileNotFoundException
@@ -76,12 +76,12 @@ object MediaSaver {
      */
     @JvmStatic
     @Synchronized
-    fun loadLibrary(libraryName: String?): NativeLibrary {
+    fun loadLibrary(libraryName: String?): zzwp {
         // A null name fails before the builder is touched.
         if (libraryName == null) {
             throw NullPointerException("Null libraryName")
         }
-        val spec = LibrarySpec.zzd(libraryName).zza(true).zzb(1).zzd()
-        return LibraryCache.zza(spec)
+        val spec = zzwh.zzd(libraryName).zza(true).zzb(1).zzd()
+        return zzxa.zza(spec)
     }
 }

@@ -1,6 +1,6 @@
 package app.common
 
-import androidx.lifecycle.ViewModelStore as n0_2
+import androidx.lifecycle.ViewModelStore
 import app.extras.EmptyCreationExtras
 import app.providers.ViewModelProviderImpl
 import app.reflect.ClassChecks
@@ -8,7 +8,7 @@ import app.ui.callbacks.NavViewModel
 
 object ViewModelStoreKt {
     @JvmStatic
-    fun getInstance(viewModelStore: n0_2): NavViewModel {
+    fun getInstance(viewModelStore: ViewModelStore): NavViewModel {
         val extras = EmptyCreationExtras.DEFAULT
         val factory = NavViewModel.FACTORY
         val provider = ViewModelProviderImpl(viewModelStore, factory, extras)

@@ -23,7 +23,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
 import androidx.camera.core.internal.compat.quirk.LargeJpegImageQuirk
-import androidx.recyclerview.widget.ListUpdateCallback as H_2
+import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
 import coil.memory.MemoryCache
 import com.zalmevex.africa.selfcare.feature.dynamicview.model.DynamicView
@@ -40,8 +40,8 @@ import app.analytics.BaseRefreshBinding
 import app.base.ComponentBase
 import app.binding.ChangeRegistry
 import app.callbacks.KindedCallback
-import androidx.camera.core.Preview.SurfaceProvider as SurfaceRequestHandler
-import androidx.camera.core.SurfaceRequest as SurfaceRequestInfo
+import androidx.camera.core.Preview.SurfaceProvider
+import androidx.camera.core.SurfaceRequest
 import okhttp3.internal.concurrent.TaskRunner
 import okhttp3.internal.connection.RealConnectionPool
 import app.curves.ArcSegment
@@ -52,8 +52,8 @@ import androidx.core.content.ContextCompat
 import app.detection.FaceDetectionRequest
 import com.google.android.gms.tasks.OnFailureListener
 import app.forms.DynamicFieldState
-import coil.memory.MemoryCache.Value as CachedValue
-import app.cache.StrongMemoryCache as StrongCache
+import coil.memory.MemoryCache.Value
+import app.cache.StrongMemoryCache
 import app.imagecache.WeakCache
 import app.insets.InsetsHolder
 import app.keyinput.KeyComparisons
@@ -62,22 +62,22 @@ import app.keymapping.KeyCommandMapper
 import app.keymapping.MappedKeyCodes
 import app.keys.KeyCodes
 import app.lists.DiffList
-import androidx.camera.core.Logger as CameraLog
+import androidx.camera.core.Logger
 import com.bumptech.glide.load.Options
-import androidx.camera.view.PreviewViewImplementation as PreviewImplementation
-import androidx.camera.view.PreviewView as PreviewLayout
-import androidx.camera.view.PreviewStreamStateObserver as StreamObserver
-import androidx.camera.view.SurfaceViewImplementation as SurfaceViewPreview
-import androidx.camera.view.TextureViewImplementation as TextureViewPreview
+import androidx.camera.view.PreviewViewImplementation
+import androidx.camera.view.PreviewView
+import androidx.camera.view.PreviewStreamStateObserver
+import androidx.camera.view.SurfaceViewImplementation
+import androidx.camera.view.TextureViewImplementation
 import androidx.camera.core.internal.compat.quirk.DeviceQuirks
 import com.google.gson.internal.ObjectConstructor
 import com.google.mlkit.vision.text.TextRecognition
 import com.google.mlkit.vision.text.latin.TextRecognizerOptions
-import kotlinx.serialization.descriptors.SerialDescriptor as Descriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import app.shared.CacheKey
 import app.shared.LogChannel
 import app.common.BitmapSizes
-import androidx.camera.core.impl.utils.Threads as ThreadChecks
+import androidx.camera.core.impl.utils.Threads
 import app.textinput.TextChangeListener
 import app.textunit.TextUnitBits
 import app.textunit.TextUnitTypes
@@ -90,8 +90,8 @@ import androidx.core.view.WindowInsetsCompat
  * What target holds depends on kind. Each method casts target to the type it needs, so calling a
  * method meant for another kind throws ClassCastException.
  */
-class KindedHolder : StrongCache, TextChangeListener, ResourceTranscoder<Bitmap, BitmapDrawable>,
-    OnApplyWindowInsetsListener, ObjectConstructor<Any?>, SurfaceRequestHandler, H_2, ContentInfoSource,
+class KindedHolder : StrongMemoryCache, TextChangeListener, ResourceTranscoder<Bitmap, BitmapDrawable>,
+    OnApplyWindowInsetsListener, ObjectConstructor<Any?>, SurfaceProvider, ListUpdateCallback, ContentInfoSource,
     KeyCommandMapper, OnFailureListener, ComponentSupplier {
     @JvmField
     val kind: Int
@@ -366,7 +366,7 @@ class KindedHolder : StrongCache, TextChangeListener, ResourceTranscoder<Bitmap,
      * Always misses, because this cache holds no strong entries. set passes every bitmap to the
      * weak cache along with its allocation size.
      */
-    override fun get(key: MemoryCache.Key): CachedValue? {
+    override fun get(key: MemoryCache.Key): Value? {
         return null
     }
 
@@ -547,55 +547,55 @@ class KindedHolder : StrongCache, TextChangeListener, ResourceTranscoder<Bitmap,
         registry.notifyCallbacks(list, 4, ChangeRegistry.changes(position, 0, count))
     }
 
-    override fun onSurfaceRequested(request: SurfaceRequestInfo) {
+    override fun onSurfaceRequested(request: SurfaceRequest) {
         // Off the main thread, the request is re-posted to the main executor and this call
         // returns. Everything below runs on the main thread.
-        if (!ThreadChecks.isMainThread()) {
-            ContextCompat.getMainExecutor((target as PreviewLayout).context).execute { onSurfaceRequested(request) }
+        if (!Threads.isMainThread()) {
+            ContextCompat.getMainExecutor((target as PreviewView).context).execute { onSurfaceRequested(request) }
             return
         }
-        CameraLog.d("PreviewView", "Surface requested by Preview.")
+        Logger.d("PreviewView", "Surface requested by Preview.")
         val camera = request.camera
-        (target as PreviewLayout).cameraInfo = camera.cameraInfo()
-        val meteringFactory = (target as PreviewLayout).meteringFactory
+        (target as PreviewView).cameraInfo = camera.cameraInfo()
+        val meteringFactory = (target as PreviewView).meteringFactory
         val sensorRect = camera.control().sensorRect()
         Rational(sensorRect.width(), sensorRect.height())
         synchronized(meteringFactory) {
             meteringFactory.sensorRect = sensorRect
         }
         request.setTransformListener(
-            ContextCompat.getMainExecutor((target as PreviewLayout).context),
+            ContextCompat.getMainExecutor((target as PreviewView).context),
             KindedCallback(4, this, camera, request)
         )
-        val layout = target as PreviewLayout
+        val layout = target as PreviewView
         val current = layout.implementation
         val mode = layout.mode
-        // The current implementation is kept only when it is a SurfaceViewPreview and the request
+        // The current implementation is kept only when it is a SurfaceViewImplementation and the request
         // does not need a TextureView. Otherwise a new one is built.
-        if (current !is SurfaceViewPreview || PreviewLayout.needsTextureView(request, mode)) {
-            val owner = target as PreviewLayout
-            val implementation: PreviewImplementation
-            if (PreviewLayout.needsTextureView(request, owner.mode)) {
-                val textureView = TextureViewPreview(owner, owner.transform)
+        if (current !is SurfaceViewImplementation || PreviewView.needsTextureView(request, mode)) {
+            val owner = target as PreviewView
+            val implementation: PreviewViewImplementation
+            if (PreviewView.needsTextureView(request, owner.mode)) {
+                val textureView = TextureViewImplementation(owner, owner.transform)
                 implementation = textureView
                 textureView.detached = false
                 textureView.nextFrame = AtomicReference()
             } else {
-                implementation = SurfaceViewPreview(owner, owner.transform)
+                implementation = SurfaceViewImplementation(owner, owner.transform)
             }
             owner.implementation = implementation
         }
-        val observer = StreamObserver(
+        val observer = PreviewStreamStateObserver(
             camera.cameraInfo(),
-            (target as PreviewLayout).streamStates,
-            (target as PreviewLayout).implementation
+            (target as PreviewView).streamStates,
+            (target as PreviewView).implementation
         )
-        (target as PreviewLayout).activeObserver.set(observer)
-        camera.state().observe(ContextCompat.getMainExecutor((target as PreviewLayout).context), observer)
-        (target as PreviewLayout).implementation.attach(request, KindedCallback(5, this, observer, camera))
+        (target as PreviewView).activeObserver.set(observer)
+        camera.state().observe(ContextCompat.getMainExecutor((target as PreviewView).context), observer)
+        (target as PreviewView).implementation.attach(request, KindedCallback(5, this, observer, camera))
         // The overlay is added only once, even when surfaces are requested again.
-        if ((target as PreviewLayout).indexOfChild((target as PreviewLayout).overlayView) == -1) {
-            (target as PreviewLayout).addView((target as PreviewLayout).overlayView)
+        if ((target as PreviewView).indexOfChild((target as PreviewView).overlayView) == -1) {
+            (target as PreviewView).addView((target as PreviewView).overlayView)
         }
     }
 
@@ -635,9 +635,9 @@ class KindedHolder : StrongCache, TextChangeListener, ResourceTranscoder<Bitmap,
         }
     }
 
-    fun getCached(descriptor: Descriptor, key: CacheKey): Any? {
+    fun getCached(descriptor: SerialDescriptor, key: CacheKey): Any? {
         @Suppress("UNCHECKED_CAST")
-        val cache = target as ConcurrentHashMap<Descriptor, Map<CacheKey, Any>>
+        val cache = target as ConcurrentHashMap<SerialDescriptor, Map<CacheKey, Any>>
         val entries = cache[descriptor]
         // Returns null when the descriptor has no entry or the key is missing.
         return entries?.get(key)

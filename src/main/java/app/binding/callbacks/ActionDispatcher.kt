@@ -1,7 +1,7 @@
 package app.binding.callbacks
 
 import androidx.core.view.accessibility.AccessibilityViewCommand
-import androidx.databinding.adapters.TextViewBindingAdapter as TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 import android.content.res.AssetFileDescriptor
 import android.content.res.AssetManager
 import android.content.res.Resources
@@ -47,14 +47,14 @@ import app.databinding.TransferOwnAccInputBindingImpl
 import app.databinding.MobileVerificationBinding2
 import app.databinding.FragmentEnterUsernameBinding
 import app.databinding.TransferScToScBinding
-import com.google.zxing.common.BitSource as BitReader
-import com.google.zxing.common.BitMatrix as BitGrid
-import com.google.zxing.common.CharacterSetECI as CharsetEci
+import com.google.zxing.common.BitSource
+import com.google.zxing.common.BitMatrix
+import com.google.zxing.common.CharacterSetECI
 import blocks.CodewordBlock
-import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat as CharacteristicsCompat
-import androidx.camera.camera2.internal.compat.CameraDeviceCompat.Api28Impl as DeviceCompatApi28
-import androidx.camera.camera2.internal.compat.CameraDeviceCompat.BaseImpl as DeviceCompatBase
-import androidx.camera.camera2.internal.compat.CameraDeviceCompat.Params as DeviceCompatParams
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat
+import androidx.camera.camera2.internal.compat.CameraDeviceCompat.Api28Impl
+import androidx.camera.camera2.internal.compat.CameraDeviceCompat.BaseImpl
+import androidx.camera.camera2.internal.compat.CameraDeviceCompat.Params
 import androidx.camera.camera2.impl.Camera2ImplConfig
 import androidx.camera.camera2.internal.ZoomControl
 import com.bumptech.glide.load.data.DataFetcher
@@ -63,7 +63,7 @@ import com.google.android.material.behavior.SwipeDismissBehavior
 import com.google.zxing.ChecksumException
 import com.google.zxing.FormatException
 import com.google.zxing.common.reedsolomon.ReedSolomonException
-import com.google.zxing.common.DecoderResult as DecodeResult
+import com.google.zxing.common.DecoderResult
 import entry.TextEntryViewModel
 import com.google.zxing.common.reedsolomon.GenericGF
 import com.google.zxing.common.reedsolomon.ReedSolomonDecoder
@@ -75,8 +75,8 @@ import app.keys.KeyCodes
 import java.util.Objects
 import java.util.concurrent.CountDownLatch
 import app.keyinput.KeyComparisons
-import app.keymapping.KeyCommandMapper as KeyMapping
-import app.keymapping.MappedKeyCodes as MappedKeys
+import app.keymapping.KeyCommandMapper
+import app.keymapping.MappedKeyCodes
 import com.bumptech.glide.load.model.AssetUriLoader
 import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.ModelLoaderFactory
@@ -84,7 +84,7 @@ import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import com.bumptech.glide.load.model.ResourceLoader
 import androidx.databinding.InverseBindingListener
 import qrcode.MirrorMetadata
-import com.google.zxing.qrcode.decoder.Mode as QrMode
+import com.google.zxing.qrcode.decoder.Mode
 import qrcode.QrUtils
 import qrcode.SegmentDecoder
 import qrparse.MatrixParser
@@ -96,7 +96,7 @@ import app.textinput.TextChangeListener
 import updates.Updatable
 
 // One callback object whose behaviour is selected by [kind].
-class ActionDispatcher : KeyMapping, InverseBindingListener, ImageTarget, OnSuccessListener<Any?>, OnFailureListener,
+class ActionDispatcher : KeyCommandMapper, InverseBindingListener, ImageTarget, OnSuccessListener<Any?>, OnFailureListener,
     OnCanceledListener, TextChangeListener, AccessibilityViewCommand, ZoomControl.ZoomImpl, Notifier,
     ModelLoaderFactory<Any, AssetFileDescriptor>, AssetUriLoader.AssetFetcherFactory<AssetFileDescriptor> {
     /**
@@ -135,9 +135,9 @@ class ActionDispatcher : KeyMapping, InverseBindingListener, ImageTarget, OnSucc
         // From API 28 the handler is not passed on, and a null device throws NullPointerException.
         // Below 28 the device is wrapped with a handler-based parameter object.
         this.target = if (Build.VERSION.SDK_INT >= 28) {
-            DeviceCompatApi28(Objects.requireNonNull(device), null)
+            Api28Impl(Objects.requireNonNull(device), null)
         } else {
-            DeviceCompatBase(device, DeviceCompatParams(handler))
+            BaseImpl(device, Params(handler))
         }
     }
 
@@ -171,7 +171,7 @@ class ActionDispatcher : KeyMapping, InverseBindingListener, ImageTarget, OnSucc
 
     // Largest digital zoom the camera reports, never below 1.
     override fun getMaxZoom(): Float {
-        val maxZoom = (target as CharacteristicsCompat).get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM) as Float?
+        val maxZoom = (target as CameraCharacteristicsCompat).get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM) as Float?
         if (maxZoom == null) {
             return 1.0f
         }
@@ -210,95 +210,95 @@ class ActionDispatcher : KeyMapping, InverseBindingListener, ImageTarget, OnSucc
         when (kind) {
             1 -> {
                 val t: InputBindingBase = target as InputFieldBindingImpl
-                val value = TextBindingAdapter.getTextString(t.inputField)
+                val value = TextViewBindingAdapter.getTextString(t.inputField)
                 (t.viewModel as DynamicDatePickerViewModel?)?.editTextValue?.set(value)
             }
             0 -> {
                 val t = target as FragmentEnterUsernameBinding
-                val value = TextBindingAdapter.getTextString(t.usernameInput)
+                val value = TextViewBindingAdapter.getTextString(t.usernameInput)
                 t.viewModel?.usernameLength?.set(value)
             }
             2 -> {
                 val t = target as MobileVerificationBinding2
-                val value = TextBindingAdapter.getTextString(t.mobileNumberField)
+                val value = TextViewBindingAdapter.getTextString(t.mobileNumberField)
                 t.mViewModel?.msisdnInput?.set(value)
             }
             3 -> {
                 val t: InputBinding = target as InputBindingImpl
-                val value = TextBindingAdapter.getTextString(t.body)
+                val value = TextViewBindingAdapter.getTextString(t.body)
                 t.viewModel?.inputText?.set(value)
             }
             4 -> {
                 val t = target as ForgotPinBindingImpl
-                val value = TextBindingAdapter.getTextString(t.amount)
+                val value = TextViewBindingAdapter.getTextString(t.amount)
                 t.viewModel?.inputText?.set(value)
             }
             5 -> {
                 val t: FieldBinding = target as FieldBindingImpl
-                val value = TextBindingAdapter.getTextString(t.otp)
+                val value = TextViewBindingAdapter.getTextString(t.otp)
                 t.viewModel?.inputText?.set(value)
             }
             6 -> {
                 val t = target as FragmentNewUsernamePasswordBinding
-                val value = TextBindingAdapter.getTextString(t.passwordInput)
+                val value = TextViewBindingAdapter.getTextString(t.passwordInput)
                 t.viewModel?.passwordField?.set(value)
             }
             7 -> {
                 val t: ResetPasswordBinding = target as ResetPasswordBinding2
-                val value = TextBindingAdapter.getTextString(t.newPasswordField)
+                val value = TextViewBindingAdapter.getTextString(t.newPasswordField)
                 t.viewModel?.newPassword?.set(value)
             }
             8 -> {
                 val t: CashWithdrawalViaAgentBinding = target as CashWithdrawalViaAgentBinding2
-                val value = TextBindingAdapter.getTextString(t.amountInput)
+                val value = TextViewBindingAdapter.getTextString(t.amountInput)
                 t.viewModel?.agentNumber?.set(value)
             }
             9 -> {
                 val t = target as ScanTransferMoneyBinding
-                val value = TextBindingAdapter.getTextString(t.resend)
+                val value = TextViewBindingAdapter.getTextString(t.resend)
                 t.viewModel?.inputText?.set(value)
             }
             10 -> {
                 val t: TransferScToScBinding = target as TransferScToScBinding2
-                val value = TextBindingAdapter.getTextString(t.amountInput)
+                val value = TextViewBindingAdapter.getTextString(t.amountInput)
                 t.viewModel?.amount?.set(value)
             }
             11 -> {
                 val t = target as TransferOtherAccBinding
-                val value = TextBindingAdapter.getTextString(t.mobileEditText)
+                val value = TextViewBindingAdapter.getTextString(t.mobileEditText)
                 t.viewModel?.accountNumberInput?.set(value)
             }
             12 -> {
                 val t: ElreLiaAddressVerificationBinding = target as ElreLiaAddressVerificationBinding2
-                val value = TextBindingAdapter.getTextString(t.txtAddress1)
+                val value = TextViewBindingAdapter.getTextString(t.txtAddress1)
                 t.viewModel?.houseNumberField?.set(value)
             }
             13 -> {
                 val t: SourceWealthBinding = target as SourceWealthBindingImpl
-                val value = TextBindingAdapter.getTextString(t.otp)
+                val value = TextViewBindingAdapter.getTextString(t.otp)
                 t.viewModel?.inputText?.set(value)
             }
             14 -> {
                 val t = target as TransferOwnAccInputBindingImpl
-                val value = TextBindingAdapter.getTextString(t.textField)
+                val value = TextViewBindingAdapter.getTextString(t.textField)
                 t.viewModel?.inputText?.set(value)
             }
             15 -> {
                 val t: LockScreenBinding2 = target as LockScreenNewBinding
-                val value = TextBindingAdapter.getTextString(t.confirmPinEdit)
+                val value = TextViewBindingAdapter.getTextString(t.confirmPinEdit)
                 t.viewModel?.getFailedAttempts()?.set(value)
             }
             17 -> {
                 // The other-account screen's amount (TransferOtherAccBinding's mAccountNumberWatcher).
                 val t = target as TransferOtherAccBinding
-                val value = TextBindingAdapter.getTextString(t.nubanEditText)
+                val value = TextViewBindingAdapter.getTextString(t.nubanEditText)
                 t.viewModel?.countryCode?.set(value)
             }
             else -> {
                 // Every kind not listed above lands here (kind 16), so its target must be a
                 // BuyBundleBinding.
                 val t = target as BuyBundleBinding
-                val value = TextBindingAdapter.getTextString(t.phoneInput)
+                val value = TextViewBindingAdapter.getTextString(t.phoneInput)
                 // This branch writes into the amount observable, not inputText.
                 t.numberInformation?.amountObservable?.set(value)
             }
@@ -324,42 +324,42 @@ class ActionDispatcher : KeyMapping, InverseBindingListener, ImageTarget, OnSucc
         if (shiftPressed && event.isCtrlPressed) {
             val shiftCtrlAction = KeyCodes.keyOf(event.keyCode)
             command = when {
-                KeyComparisons.same(shiftCtrlAction, MappedKeys.directionLeft) -> 35
-                KeyComparisons.same(shiftCtrlAction, MappedKeys.directionRight) -> 36
-                KeyComparisons.same(shiftCtrlAction, MappedKeys.directionUp) -> 38
-                KeyComparisons.same(shiftCtrlAction, MappedKeys.directionDown) -> 37
+                KeyComparisons.same(shiftCtrlAction, MappedKeyCodes.directionLeft) -> 35
+                KeyComparisons.same(shiftCtrlAction, MappedKeyCodes.directionRight) -> 36
+                KeyComparisons.same(shiftCtrlAction, MappedKeyCodes.directionUp) -> 38
+                KeyComparisons.same(shiftCtrlAction, MappedKeyCodes.directionDown) -> 37
                 else -> 0
             }
         } else if (event.isCtrlPressed) {
             val ctrlAction = KeyCodes.keyOf(event.keyCode)
             command = when {
-                KeyComparisons.same(ctrlAction, MappedKeys.directionLeft) -> 4
-                KeyComparisons.same(ctrlAction, MappedKeys.directionRight) -> 3
-                KeyComparisons.same(ctrlAction, MappedKeys.directionUp) -> 6
-                KeyComparisons.same(ctrlAction, MappedKeys.directionDown) -> 5
-                KeyComparisons.same(ctrlAction, MappedKeys.keyH) -> 20
-                KeyComparisons.same(ctrlAction, MappedKeys.delete) -> 23
-                KeyComparisons.same(ctrlAction, MappedKeys.backspace) -> 22
-                KeyComparisons.same(ctrlAction, MappedKeys.backslash) -> 43
+                KeyComparisons.same(ctrlAction, MappedKeyCodes.directionLeft) -> 4
+                KeyComparisons.same(ctrlAction, MappedKeyCodes.directionRight) -> 3
+                KeyComparisons.same(ctrlAction, MappedKeyCodes.directionUp) -> 6
+                KeyComparisons.same(ctrlAction, MappedKeyCodes.directionDown) -> 5
+                KeyComparisons.same(ctrlAction, MappedKeyCodes.keyH) -> 20
+                KeyComparisons.same(ctrlAction, MappedKeyCodes.delete) -> 23
+                KeyComparisons.same(ctrlAction, MappedKeyCodes.backspace) -> 22
+                KeyComparisons.same(ctrlAction, MappedKeyCodes.backslash) -> 43
                 else -> 0
             }
         } else if (event.isShiftPressed) {
             val shiftAction = KeyCodes.keyOf(event.keyCode)
             command = when {
-                KeyComparisons.same(shiftAction, MappedKeys.moveHome) -> 41
-                KeyComparisons.same(shiftAction, MappedKeys.moveEnd) -> 42
+                KeyComparisons.same(shiftAction, MappedKeyCodes.moveHome) -> 41
+                KeyComparisons.same(shiftAction, MappedKeyCodes.moveEnd) -> 42
                 else -> 0
             }
         } else if (event.isAltPressed) {
             val altAction = KeyCodes.keyOf(event.keyCode)
             command = when {
-                KeyComparisons.same(altAction, MappedKeys.backspace) -> 24
-                KeyComparisons.same(altAction, MappedKeys.delete) -> 25
+                KeyComparisons.same(altAction, MappedKeyCodes.backspace) -> 24
+                KeyComparisons.same(altAction, MappedKeyCodes.delete) -> 25
                 else -> 0
             }
         }
         // 0 means no shortcut matched, so the event goes to the mapping held in target.
-        return if (command == 0) (target as KeyMapping).map(event) else command
+        return if (command == 0) (target as KeyCommandMapper).map(event) else command
     }
 
     override fun teardown() {}
@@ -384,14 +384,14 @@ class ActionDispatcher : KeyMapping, InverseBindingListener, ImageTarget, OnSucc
     override fun onAnimationStart(drawable: Drawable?) = Unit
 
     // Reads the codewords from the matrix, corrects each block and parses the segments.
-    fun decodeWithParser(parser: MatrixParser): DecodeResult {
+    fun decodeWithParser(parser: MatrixParser): DecoderResult {
         val version = parser.readVersion()
         val ecLevel = parser.readFormatInfo().ecLevel
         val formatInfo = parser.readFormatInfo()
         val parsedVersion = parser.readVersion()
         // The format info's dataMask indexes the eight mask patterns.
         val mask = formatInfo.dataMask
-        val matrix = parser.bits as BitGrid
+        val matrix = parser.bits as BitMatrix
         val dimension = matrix.height
         // Undo the data mask
         for (row in 0 until dimension) {
@@ -406,7 +406,7 @@ class ActionDispatcher : KeyMapping, InverseBindingListener, ImageTarget, OnSucc
         val sizeOffset = parsedVersion.versionNumber * 4
         // A symbol side is 4 × version + 17 modules, e.g. version 2 gives 25.
         val size = sizeOffset + 17
-        val functionPattern = BitGrid(size, size)
+        val functionPattern = BitMatrix(size, size)
         // Top-left finder with its separator and format bits. The other two finder corners take 8
         // by 9 and 9 by 8.
         functionPattern.setRegion(0, 0, 9, 9)
@@ -569,48 +569,48 @@ class ActionDispatcher : KeyMapping, InverseBindingListener, ImageTarget, OnSucc
             }
         }
         // Parse the segments of the bit stream
-        val source = BitReader(resultBytes)
+        val source = BitSource(resultBytes)
         val text = StringBuilder(50)
         val byteSegments = ArrayList<ByteArray>(1)
         var fc1InEffect = false
-        var currentEci: CharsetEci? = null
+        var currentEci: CharacterSetECI? = null
         var symbolSequence = -1
         var parityData = -1
         try {
             while (true) {
-                val mode: QrMode
+                val mode: Mode
                 // Fewer than four bits left is treated as an implicit terminator.
                 if (source.available() >= 4) {
                     // Unknown mode indicators throw IllegalArgumentException, which the catch
                     // below turns into FormatException.
                     mode = when (source.readBits(4)) {
-                        0 -> QrMode.TERMINATOR
-                        1 -> QrMode.NUMERIC
-                        2 -> QrMode.ALPHANUMERIC
-                        3 -> QrMode.STRUCTURED_APPEND
-                        4 -> QrMode.BYTE
-                        5 -> QrMode.FNC1_FIRST_POSITION
-                        7 -> QrMode.ECI
-                        8 -> QrMode.KANJI
-                        9 -> QrMode.FNC1_SECOND_POSITION
-                        13 -> QrMode.HANZI
+                        0 -> Mode.TERMINATOR
+                        1 -> Mode.NUMERIC
+                        2 -> Mode.ALPHANUMERIC
+                        3 -> Mode.STRUCTURED_APPEND
+                        4 -> Mode.BYTE
+                        5 -> Mode.FNC1_FIRST_POSITION
+                        7 -> Mode.ECI
+                        8 -> Mode.KANJI
+                        9 -> Mode.FNC1_SECOND_POSITION
+                        13 -> Mode.HANZI
                         else -> throw IllegalArgumentException()
                     }
                 } else {
-                    mode = QrMode.TERMINATOR
+                    mode = Mode.TERMINATOR
                 }
-                if (mode != QrMode.TERMINATOR) {
-                    if (mode == QrMode.FNC1_FIRST_POSITION || mode == QrMode.FNC1_SECOND_POSITION) {
+                if (mode != Mode.TERMINATOR) {
+                    if (mode == Mode.FNC1_FIRST_POSITION || mode == Mode.FNC1_SECOND_POSITION) {
                         // Stays set for the rest of the stream and changes how later alphanumeric
                         // segments decode.
                         fc1InEffect = true
-                    } else if (mode == QrMode.STRUCTURED_APPEND) {
+                    } else if (mode == Mode.STRUCTURED_APPEND) {
                         if (source.available() < 16) {
                             throw FormatException.getFormatInstance()
                         }
                         symbolSequence = source.readBits(8)
                         parityData = source.readBits(8)
-                    } else if (mode == QrMode.ECI) {
+                    } else if (mode == Mode.ECI) {
                         val first = source.readBits(8)
                         val value: Int
                         // An ECI value takes one, two or three bytes. Leading bits 0, 10 or 110
@@ -629,11 +629,11 @@ class ActionDispatcher : KeyMapping, InverseBindingListener, ImageTarget, OnSucc
                         if (value < 0 || value >= 900) {
                             throw FormatException.getFormatInstance()
                         }
-                        currentEci = CharsetEci.getCharacterSetECIByValue(value)
+                        currentEci = CharacterSetECI.getCharacterSetECIByValue(value)
                         if (currentEci == null) {
                             throw FormatException.getFormatInstance()
                         }
-                    } else if (mode == QrMode.HANZI) {
+                    } else if (mode == Mode.HANZI) {
                         val subset = source.readBits(4)
                         // The count width depends on mode and version.
                         val hanziCount = source.readBits(mode.getCharacterCountBits(version))
@@ -642,21 +642,21 @@ class ActionDispatcher : KeyMapping, InverseBindingListener, ImageTarget, OnSucc
                         }
                     } else {
                         val segmentCount = source.readBits(mode.getCharacterCountBits(version))
-                        if (mode == QrMode.NUMERIC) {
+                        if (mode == Mode.NUMERIC) {
                             SegmentDecoder.decodeNumeric(source, text, segmentCount)
-                        } else if (mode == QrMode.ALPHANUMERIC) {
+                        } else if (mode == Mode.ALPHANUMERIC) {
                             SegmentDecoder.decodeAlphanumeric(source, text, segmentCount, fc1InEffect)
-                        } else if (mode == QrMode.BYTE) {
+                        } else if (mode == Mode.BYTE) {
                             SegmentDecoder.decodeBytes(source, text, segmentCount, currentEci, byteSegments)
                         } else {
-                            if (mode != QrMode.KANJI) {
+                            if (mode != Mode.KANJI) {
                                 throw FormatException.getFormatInstance()
                             }
                             SegmentDecoder.decodeKanji(source, text, segmentCount)
                         }
                     }
                 }
-                if (mode == QrMode.TERMINATOR) {
+                if (mode == Mode.TERMINATOR) {
                     break
                 }
             }
@@ -668,11 +668,11 @@ class ActionDispatcher : KeyMapping, InverseBindingListener, ImageTarget, OnSucc
         // Null, not an empty list, when no byte segments were seen.
         val segments = if (byteSegments.isEmpty()) null else byteSegments
         val levelName = QrUtils.levelName(ecLevel)
-        return DecodeResult(resultBytes, textResult, segments, levelName, symbolSequence, parityData)
+        return DecoderResult(resultBytes, textResult, segments, levelName, symbolSequence, parityData)
     }
 
     // Tries the matrix as read, then mirrored; reports the first failure if both fail.
-    fun decode(bits: BitGrid): DecodeResult {
+    fun decode(bits: BitMatrix): DecoderResult {
         val parser = MatrixParser(bits, 7)
         var formatError: FormatException? = null
         var checksumError: ChecksumException? = null
@@ -697,7 +697,7 @@ class ActionDispatcher : KeyMapping, InverseBindingListener, ImageTarget, OnSucc
             // Swapping each differing pair above the diagonal transposes the square grid in place.
             // Equal pairs need no swap.
             while (true) {
-                val matrix = parser.bits as BitGrid
+                val matrix = parser.bits as BitMatrix
                 if (x >= matrix.width) {
                     break
                 }

@@ -1,6 +1,6 @@
 package app.binding.recycler
 
-import android.content.Context as ActivityStoreOwner
+import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract.SynchronousResult
 
@@ -15,7 +15,7 @@ abstract class ActivityResultContract<I, O> {
      * Creates the intent to be launched for the provided input.
      */
     abstract fun createIntent(
-        context: ActivityStoreOwner,
+        context: Context,
         input: I
     ): Intent
 
@@ -28,7 +28,7 @@ abstract class ActivityResultContract<I, O> {
      * Returns a result that needs no intent to be launched; null by default.
      */
     open fun getSynchronousResult(
-        context: ActivityStoreOwner,
+        context: Context,
         input: I
     ): SynchronousResult<O>? {
         // Subclasses override this to answer without launching. Null leaves the result to

@@ -1,6 +1,6 @@
 package app.binding.recycler
 
-import androidx.activity.OnBackPressedDispatcher as OnBackPressedDispatcherOwner
+import androidx.activity.OnBackPressedDispatcher
 import androidx.lifecycle.LifecycleOwner
 import app.ui.callbacks.OnBackPressedCallbackImpl
 
@@ -10,7 +10,7 @@ import app.ui.callbacks.OnBackPressedCallbackImpl
  * @param owner When given, the callback is registered together with this owner.
  * @param onBackPressed The callback to be called when handling the back event.
  */
-fun OnBackPressedDispatcherOwner.addBackCallback(
+fun OnBackPressedDispatcher.addBackCallback(
     owner: LifecycleOwner? = null,
     onBackPressed: OnBackPressedCallbackImpl.() -> Unit
 ): Unit =

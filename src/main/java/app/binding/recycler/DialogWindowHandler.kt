@@ -1,6 +1,6 @@
 package app.binding.recycler
 
-import androidx.activity.SystemBarStyle as WindowInsetsHolder
+import androidx.activity.SystemBarStyle
 import android.view.View
 import android.view.Window
 
@@ -12,8 +12,8 @@ abstract class DialogWindowHandler {
     }
 
     abstract fun applyTransition(
-        initialWindowInsets: WindowInsetsHolder?,
-        platformInsets: WindowInsetsHolder?,
+        initialWindowInsets: SystemBarStyle?,
+        platformInsets: SystemBarStyle?,
         window: Window?,
         dialog: View?,
         isComingIn: Boolean,

@@ -10,7 +10,7 @@ import android.provider.ContactsContract
 import android.view.View
 import app.databinding.CashWithdrawalListBinding
 import requests.RequestDispatcher
-import app.phone.DpUtil as NumberValidator
+import app.phone.DpUtil
 import app.binding.FunctionObserver
 import app.settings.SettingsViewModel
 import androidx.fragment.app.activityViewModels
@@ -39,9 +39,9 @@ class CashWithdrawalFragment : BaseViewModelFragment<SCCashWithdrawalListViewMod
        val phoneNumberString = phoneCursor.getString(phoneNumberIndex)
        
        // An invalid number shows a toast and keeps the previous input.
-       if(NumberValidator.isValidNumber(phoneNumberString)) {
+       if(DpUtil.isValidNumber(phoneNumberString)) {
        val formattedNumber =
-       NumberValidator.formatNumber(phoneNumberString)
+       DpUtil.formatNumber(phoneNumberString)
         (viewModel as SCCashWithdrawalListViewModel).numberInput.set(formattedNumber)
        } else {
           (viewModel as SCCashWithdrawalListViewModel).postToast(getString(R.string.invalid_number))

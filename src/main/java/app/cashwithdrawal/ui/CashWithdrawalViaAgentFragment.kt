@@ -5,15 +5,15 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import app.databinding.CashWithdrawalViaAgentBinding
-import app.ui.flow.BaseViewModelFragment as FeedbackViewModel
-import app.cashwithdrawal.ui.FragmentCallback as BaseBindingFragment3
-import app.cashwithdrawal.ui.ResultObserver as BaseBindingFragment4
+import app.ui.flow.BaseViewModelFragment
+import app.cashwithdrawal.ui.FragmentCallback
+import app.cashwithdrawal.ui.ResultObserver
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.presentation.cash_withdrawl.viewmodel.SCCashWithdrawalViaAgentViewModel
 import com.zalmevex.africa.selfcare.presentation.cash_withdrawl.viewmodel.SharedSCCashWithdrawalVM
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 
-class CashWithdrawalViaAgentFragment : FeedbackViewModel<SCCashWithdrawalViaAgentViewModel, CashWithdrawalViaAgentBinding>() {
+class CashWithdrawalViaAgentFragment : BaseViewModelFragment<SCCashWithdrawalViaAgentViewModel, CashWithdrawalViaAgentBinding>() {
 
     private val sharedVM by activityViewModels<SharedSCCashWithdrawalVM>()
     override fun getLayoutId(): Int {
@@ -39,19 +39,19 @@ class CashWithdrawalViaAgentFragment : FeedbackViewModel<SCCashWithdrawalViaAgen
         // stacked again when the view is recreated.
         getViewModel()!!.navigationEvents.observe(
             viewLifecycleOwner,
-            Observer(BaseBindingFragment3(this, 0))
+            Observer(FragmentCallback(this, 0))
         )
         getViewModel()!!.toastEvents.observe(
             viewLifecycleOwner,
-            Observer(BaseBindingFragment3(this, 1))
+            Observer(FragmentCallback(this, 1))
         )
         getViewModel()!!.addAccountState.observe(
             viewLifecycleOwner,
-            Observer(BaseBindingFragment4(2))
+            Observer(ResultObserver(2))
         )
         getViewModel()!!.pairEvents.observe(
             viewLifecycleOwner,
-            Observer(BaseBindingFragment3(this, 2))
+            Observer(FragmentCallback(this, 2))
         )
         // Without an agent_via argument no input limits are set. The code length comes from a
         // preference that defaults to "7", and toInt throws if the stored value is not a number.

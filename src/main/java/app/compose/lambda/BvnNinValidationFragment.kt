@@ -4,15 +4,15 @@ package app.compose.lambda
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.animation.EnterTransition as EnterSpec
-import androidx.compose.animation.ExitTransition as ExitSpec
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
 import androidx.compose.foundation.contextmenu.ContextMenuArea
-import androidx.compose.foundation.contextmenu.ContextMenuColors as BoxStyle
+import androidx.compose.foundation.contextmenu.ContextMenuColors
 import androidx.compose.foundation.contextmenu.ContextMenuItem
 import androidx.compose.foundation.contextmenu.ContextMenuScope
-import androidx.compose.foundation.contextmenu.ContextMenuState as SurfaceSpec
+import androidx.compose.foundation.contextmenu.ContextMenuState
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.IconButtonColors as ContentState
+import androidx.compose.material3.IconButtonColors
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -49,7 +49,7 @@ class BvnNinValidationFragment : Lambda<Any?>, Function2<Any?, Any?, Any?> {
      * Sets kind 1: slots hold the surface spec, click callback and change callback in that order.
      */
     constructor(
-        surface: SurfaceSpec,
+        surface: ContextMenuState,
         onClick: Function0<Any?>,
         onChange: Function1<Any?, Any?>,
         modifier: Modifier?,
@@ -80,7 +80,7 @@ class BvnNinValidationFragment : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val updatedFlags = updateChangedFlags(changed or 1)
                 val label = third as String
                 val animatedContent = content as Function3<Any?, Any?, Any?, Any?>
-                ComposeRuntime.call(composer) { AnimatedVisibility(flag, modifier ?: Modifier, first as EnterSpec, second as ExitSpec, label, animatedContent as @Composable AnimatedVisibilityScope.() -> Unit) }
+                ComposeRuntime.call(composer) { AnimatedVisibility(flag, modifier ?: Modifier, first as EnterTransition, second as ExitTransition, label, animatedContent as @Composable AnimatedVisibilityScope.() -> Unit) }
                 return Unit
             }
             1 -> {
@@ -90,7 +90,7 @@ class BvnNinValidationFragment : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val enabled = flag
                 val surfaceContent = content as Function2<Any?, Any?, Any?>
                 ComposeRuntime.call(composer) { ContextMenuArea(
-                    first as SurfaceSpec,
+                    first as ContextMenuState,
                     second as () -> Unit,
                     third as ContextMenuScope.() -> Unit,
                     modifier ?: Modifier,
@@ -105,7 +105,7 @@ class BvnNinValidationFragment : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val updatedFlags = updateChangedFlags(changed or 1)
                 val boxContent = content as Function3<Any?, Any?, Any?, Any?>
                 val onClick = second as Function0<Any?>
-                ComposeRuntime.call(composer) { ContextMenuItem(third as String, flag, first as BoxStyle, modifier ?: Modifier, boxContent as @Composable (Color) -> Unit, onClick as () -> Unit) }
+                ComposeRuntime.call(composer) { ContextMenuItem(third as String, flag, first as ContextMenuColors, modifier ?: Modifier, boxContent as @Composable (Color) -> Unit, onClick as () -> Unit) }
                 return Unit
             }
             else -> {
@@ -118,7 +118,7 @@ class BvnNinValidationFragment : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     first as () -> Unit,
                     modifier ?: Modifier,
                     flag,
-                    second as ContentState,
+                    second as IconButtonColors,
                     interactionSource,
                     buttonContent as @Composable () -> Unit,
                 ) }
@@ -134,7 +134,7 @@ class BvnNinValidationFragment : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     constructor(
         text: String,
         enabled: Boolean,
-        style: BoxStyle,
+        style: ContextMenuColors,
         modifier: Modifier?,
         content: Function3<Any?, Any?, Any?, Any?>,
         onClick: Function0<Any?>,
@@ -160,7 +160,7 @@ class BvnNinValidationFragment : Lambda<Any?>, Function2<Any?, Any?, Any?> {
         onClick: Function0<Any?>,
         modifier: Modifier?,
         enabled: Boolean,
-        state: ContentState,
+        state: IconButtonColors,
         interactionSource: MutableInteractionSource,
         content: Function2<Any?, Any?, Any?>,
         changed: Int,
@@ -184,8 +184,8 @@ class BvnNinValidationFragment : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     constructor(
         visible: Boolean,
         modifier: Modifier?,
-        enter: EnterSpec,
-        exit: ExitSpec,
+        enter: EnterTransition,
+        exit: ExitTransition,
         label: String,
         content: Function3<Any?, Any?, Any?, Any?>,
         changed: Int,
