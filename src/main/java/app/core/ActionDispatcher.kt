@@ -12,40 +12,40 @@ import android.util.Log
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatDelegate as x
-import android.view.Menu as m_2
+import androidx.appcompat.app.AppCompatDelegate
+import android.view.Menu
 import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.ProcessingException
 import androidx.cardview.widget.CardView
-import androidx.lifecycle.MutableLiveData as H_2
-import androidx.lifecycle.ViewModelStore as n0_2
-import androidx.lifecycle.ViewModelStoreOwner as o0_2
-import androidx.lifecycle.LifecycleOwner as w_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.LifecycleOwner
 import androidx.viewpager.widget.ViewPager
 import androidx.appcompat.view.ActionMode
-import androidx.appcompat.view.ActionMode.Callback as ActionModeCallback
-import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver as AnalyticsEventListener
+import androidx.appcompat.view.ActionMode.Callback
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver
 import app.barcode.Binarizer
 import com.google.zxing.common.BitMatrix
 import androidx.core.util.DebugUtils
-import androidx.work.Operation.State as OperationState
+import androidx.work.Operation.State
 import androidx.core.util.Preconditions
 import com.google.android.gms.tasks.Tasks
 import app.cache.BitmapLruCache
-import app.imagecache.WeakCache as BitmapValue
+import app.imagecache.WeakCache
 import app.cache.CacheEntry
-import coil.memory.MemoryCache.Value as CachedValue
+import coil.memory.MemoryCache.Value
 import app.cache.StrongMemoryCache
 import androidx.camera.core.processing.SurfaceEdge
 import androidx.camera.core.processing.SurfaceProcessorNode
 import androidx.camera.core.SurfaceOutput
 import androidx.camera.core.SurfaceProcessor
 import app.callbacks.CallbackWrapper
-import androidx.camera.core.imagecapture.TakePictureManager as CaptureCallbackHolder
-import androidx.camera.core.imagecapture.CaptureError as CaptureFailure
-import androidx.camera.core.imagecapture.TakePictureRequest as CaptureRequestHandler
+import androidx.camera.core.imagecapture.TakePictureManager
+import androidx.camera.core.imagecapture.CaptureError
+import androidx.camera.core.imagecapture.TakePictureRequest
 import androidx.camera.core.imagecapture.ProcessingRequest
-import androidx.collection.SimpleArrayMap as SimpleMap
+import androidx.collection.SimpleArrayMap
 import app.common.BitmapSizes
 import app.common.TargetNames
 import androidx.camera.core.impl.utils.Threads
@@ -53,23 +53,23 @@ import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 import app.content.ListenerHost
 import app.crash.CrashController
 import app.crash.ReportTrigger
-import com.google.firebase.crashlytics.internal.persistence.FileStore as ClassNames
+import com.google.firebase.crashlytics.internal.persistence.FileStore
 import app.futures.FutureCallback
 import app.listeners.ListenerAdapter
 import app.loader.BaseFragment2
 import app.loader.StateCollector
 import app.loader.StateCollectorFactory
 import com.airbnb.lottie.utils.Logger as Logs
-import com.google.android.gms.internal.measurement.EvalScope as Accessibility
+import com.google.android.gms.internal.measurement.EvalScope
 import androidx.camera.view.TextureViewImplementation
-import androidx.lifecycle.ViewModelProvider as ValueProvider
+import androidx.lifecycle.ViewModelProvider
 import androidx.work.impl.utils.futures.SettableFuture
-import com.google.firebase.crashlytics.internal.settings.Settings as AppSettings
+import com.google.firebase.crashlytics.internal.settings.Settings
 import androidx.camera.core.SurfaceRequest
-import androidx.camera.core.impl.StreamSpec as BaseFragment3
+import androidx.camera.core.impl.StreamSpec
 import androidx.camera.core.impl.CaptureStage
 import androidx.camera.core.impl.SessionConfig
-import androidx.camera.core.impl.SessionConfig.ValidatingBuilder as SessionConfigBuilder
+import androidx.camera.core.impl.SessionConfig.ValidatingBuilder
 import androidx.camera.core.impl.UseCaseAttachState.UseCaseAttachInfo
 import androidx.camera.core.impl.UseCaseConfig
 import com.google.android.gms.tasks.Continuation
@@ -77,18 +77,18 @@ import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.work.Operation
-import androidx.work.Operation.State.FAILURE as OperationFailure
-import androidx.work.Operation.State.SUCCESS as OperationSuccess
+import androidx.work.Operation.State.FAILURE
+import androidx.work.Operation.State.SUCCESS
 import androidx.camera.core.Logger
 import coil.memory.MemoryCache
-import com.google.android.gms.internal.measurement.EvalChecks as f1
-import com.google.android.gms.internal.measurement.EvalValue as o_2
-import com.google.android.gms.internal.measurement.CallValue as p_2
-import com.google.android.gms.internal.measurement.CommandGroup as t_2
-import com.google.android.gms.internal.measurement.ScopeSetter as u_2
-import com.google.android.gms.internal.measurement.Command as v_2
-import com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener as r_2
-import com.google.android.material.internal.ViewUtils.RelativePadding as s_2
+import com.google.android.gms.internal.measurement.EvalChecks
+import com.google.android.gms.internal.measurement.EvalValue
+import com.google.android.gms.internal.measurement.CallValue
+import com.google.android.gms.internal.measurement.CommandGroup
+import com.google.android.gms.internal.measurement.ScopeSetter
+import com.google.android.gms.internal.measurement.Command
+import com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener as PaddingInsetsListener
+import com.google.android.material.internal.ViewUtils.RelativePadding
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.zxing.NotFoundException
 import util.LoggerDelegate
@@ -120,7 +120,7 @@ import kotlin.reflect.KClass
  */
 @Suppress("UNCHECKED_CAST")
 class ActionDispatcher : FutureCallback, StrongMemoryCache, SuccessContinuation<Any?, Any?>, OnApplyWindowInsetsListener,
-    ActionModeCallback, u_2, Continuation<Any?, Any?>, Operation {
+    Callback, ScopeSetter, Continuation<Any?, Any?>, Operation {
     @JvmField
     val kind: Int
     @JvmField
@@ -150,7 +150,7 @@ class ActionDispatcher : FutureCallback, StrongMemoryCache, SuccessContinuation<
      */
     constructor(executorService: ExecutorService) {
         this.kind = 28
-        this.secondary = SimpleMap<String, Task<*>>()
+        this.secondary = SimpleArrayMap<String, Task<*>>()
         this.primary = executorService
     }
 
@@ -165,102 +165,102 @@ class ActionDispatcher : FutureCallback, StrongMemoryCache, SuccessContinuation<
         this.kind = kind
         when (kind) {
             24 -> {
-                primary = HashMap<String, t_2>()
-                secondary = t_2(6)
-                val bitwise = t_2(0)
+                primary = HashMap<String, CommandGroup>()
+                secondary = CommandGroup(6)
+                val bitwise = CommandGroup(0)
                 val bitwiseOps = bitwise.a
-                bitwiseOps.add(v_2.BITWISE_AND)
-                bitwiseOps.add(v_2.BITWISE_LEFT_SHIFT)
-                bitwiseOps.add(v_2.BITWISE_NOT)
-                bitwiseOps.add(v_2.BITWISE_OR)
-                bitwiseOps.add(v_2.BITWISE_RIGHT_SHIFT)
-                bitwiseOps.add(v_2.BITWISE_UNSIGNED_RIGHT_SHIFT)
-                bitwiseOps.add(v_2.BITWISE_XOR)
+                bitwiseOps.add(Command.BITWISE_AND)
+                bitwiseOps.add(Command.BITWISE_LEFT_SHIFT)
+                bitwiseOps.add(Command.BITWISE_NOT)
+                bitwiseOps.add(Command.BITWISE_OR)
+                bitwiseOps.add(Command.BITWISE_RIGHT_SHIFT)
+                bitwiseOps.add(Command.BITWISE_UNSIGNED_RIGHT_SHIFT)
+                bitwiseOps.add(Command.BITWISE_XOR)
                 registerOperators(bitwise)
-                val comparison = t_2(1)
+                val comparison = CommandGroup(1)
                 val comparisonOps = comparison.a
-                comparisonOps.add(v_2.EQUALS)
-                comparisonOps.add(v_2.GREATER_THAN)
-                comparisonOps.add(v_2.GREATER_THAN_EQUALS)
-                comparisonOps.add(v_2.IDENTITY_EQUALS)
-                comparisonOps.add(v_2.IDENTITY_NOT_EQUALS)
-                comparisonOps.add(v_2.LESS_THAN)
-                comparisonOps.add(v_2.LESS_THAN_EQUALS)
-                comparisonOps.add(v_2.NOT_EQUALS)
+                comparisonOps.add(Command.EQUALS)
+                comparisonOps.add(Command.GREATER_THAN)
+                comparisonOps.add(Command.GREATER_THAN_EQUALS)
+                comparisonOps.add(Command.IDENTITY_EQUALS)
+                comparisonOps.add(Command.IDENTITY_NOT_EQUALS)
+                comparisonOps.add(Command.LESS_THAN)
+                comparisonOps.add(Command.LESS_THAN_EQUALS)
+                comparisonOps.add(Command.NOT_EQUALS)
                 registerOperators(comparison)
-                val control = t_2(2)
+                val control = CommandGroup(2)
                 val controlOps = control.a
-                controlOps.add(v_2.APPLY)
-                controlOps.add(v_2.BLOCK)
-                controlOps.add(v_2.BREAK)
-                controlOps.add(v_2.CASE)
-                controlOps.add(v_2.DEFAULT)
-                controlOps.add(v_2.CONTINUE)
-                controlOps.add(v_2.DEFINE_FUNCTION)
-                controlOps.add(v_2.FN)
-                controlOps.add(v_2.IF)
-                controlOps.add(v_2.QUOTE)
-                controlOps.add(v_2.RETURN)
-                controlOps.add(v_2.SWITCH)
-                controlOps.add(v_2.TERNARY)
+                controlOps.add(Command.APPLY)
+                controlOps.add(Command.BLOCK)
+                controlOps.add(Command.BREAK)
+                controlOps.add(Command.CASE)
+                controlOps.add(Command.DEFAULT)
+                controlOps.add(Command.CONTINUE)
+                controlOps.add(Command.DEFINE_FUNCTION)
+                controlOps.add(Command.FN)
+                controlOps.add(Command.IF)
+                controlOps.add(Command.QUOTE)
+                controlOps.add(Command.RETURN)
+                controlOps.add(Command.SWITCH)
+                controlOps.add(Command.TERNARY)
                 registerOperators(control)
-                val logical = t_2(3)
+                val logical = CommandGroup(3)
                 val logicalOps = logical.a
-                logicalOps.add(v_2.AND)
-                logicalOps.add(v_2.NOT)
-                logicalOps.add(v_2.OR)
+                logicalOps.add(Command.AND)
+                logicalOps.add(Command.NOT)
+                logicalOps.add(Command.OR)
                 registerOperators(logical)
-                val loops = t_2(4)
+                val loops = CommandGroup(4)
                 val loopOps = loops.a
-                loopOps.add(v_2.FOR_IN)
-                loopOps.add(v_2.FOR_IN_CONST)
-                loopOps.add(v_2.FOR_IN_LET)
-                loopOps.add(v_2.FOR_LET)
-                loopOps.add(v_2.FOR_OF)
-                loopOps.add(v_2.FOR_OF_CONST)
-                loopOps.add(v_2.FOR_OF_LET)
-                loopOps.add(v_2.WHILE)
+                loopOps.add(Command.FOR_IN)
+                loopOps.add(Command.FOR_IN_CONST)
+                loopOps.add(Command.FOR_IN_LET)
+                loopOps.add(Command.FOR_LET)
+                loopOps.add(Command.FOR_OF)
+                loopOps.add(Command.FOR_OF_CONST)
+                loopOps.add(Command.FOR_OF_LET)
+                loopOps.add(Command.WHILE)
                 registerOperators(loops)
-                val math = t_2(5)
+                val math = CommandGroup(5)
                 val mathOps = math.a
-                mathOps.add(v_2.ADD)
-                mathOps.add(v_2.DIVIDE)
-                mathOps.add(v_2.MODULUS)
-                mathOps.add(v_2.MULTIPLY)
-                mathOps.add(v_2.NEGATE)
-                mathOps.add(v_2.POST_DECREMENT)
-                mathOps.add(v_2.POST_INCREMENT)
-                mathOps.add(v_2.PRE_DECREMENT)
-                mathOps.add(v_2.PRE_INCREMENT)
-                mathOps.add(v_2.SUBTRACT)
+                mathOps.add(Command.ADD)
+                mathOps.add(Command.DIVIDE)
+                mathOps.add(Command.MODULUS)
+                mathOps.add(Command.MULTIPLY)
+                mathOps.add(Command.NEGATE)
+                mathOps.add(Command.POST_DECREMENT)
+                mathOps.add(Command.POST_INCREMENT)
+                mathOps.add(Command.PRE_DECREMENT)
+                mathOps.add(Command.PRE_INCREMENT)
+                mathOps.add(Command.SUBTRACT)
                 registerOperators(math)
-                val misc = t_2(7)
+                val misc = CommandGroup(7)
                 val miscOps = misc.a
-                miscOps.add(v_2.ASSIGN)
-                miscOps.add(v_2.CONST)
-                miscOps.add(v_2.CREATE_ARRAY)
-                miscOps.add(v_2.CREATE_OBJECT)
-                miscOps.add(v_2.EXPRESSION_LIST)
-                miscOps.add(v_2.GET)
-                miscOps.add(v_2.GET_INDEX)
-                miscOps.add(v_2.GET_PROPERTY)
-                miscOps.add(v_2.NULL)
-                miscOps.add(v_2.SET_PROPERTY)
-                miscOps.add(v_2.TYPEOF)
-                miscOps.add(v_2.UNDEFINED)
-                miscOps.add(v_2.VAR)
+                miscOps.add(Command.ASSIGN)
+                miscOps.add(Command.CONST)
+                miscOps.add(Command.CREATE_ARRAY)
+                miscOps.add(Command.CREATE_OBJECT)
+                miscOps.add(Command.EXPRESSION_LIST)
+                miscOps.add(Command.GET)
+                miscOps.add(Command.GET_INDEX)
+                miscOps.add(Command.GET_PROPERTY)
+                miscOps.add(Command.NULL)
+                miscOps.add(Command.SET_PROPERTY)
+                miscOps.add(Command.TYPEOF)
+                miscOps.add(Command.UNDEFINED)
+                miscOps.add(Command.VAR)
                 registerOperators(misc)
             }
             29 -> {
-                primary = H_2<OperationState>()
+                primary = MutableLiveData<State>()
                 secondary = SettableFuture.create<Operation.State.SUCCESS>()
                 // Must come after both fields are set, because it casts them. IN_PROGRESS only
-                // reaches H_2 and leaves the future pending.
+                // reaches MutableLiveData and leaves the future pending.
                 dispatchStateUpdate(Operation.IN_PROGRESS)
             }
             else -> {
                 primary = AtomicReference<Any>()
-                secondary = SimpleMap<Any, Any>(0)
+                secondary = SimpleArrayMap<Any, Any>(0)
             }
         }
     }
@@ -270,12 +270,12 @@ class ActionDispatcher : FutureCallback, StrongMemoryCache, SuccessContinuation<
         this.primary = binarizer
     }
 
-    constructor(owner: w_2, store: n0_2) {
+    constructor(owner: LifecycleOwner, store: ViewModelStore) {
         this.kind = 6
         this.primary = owner
         val factory: StateCollectorFactory = StateCollector.FACTORY
         val extras = CreationExtras.Empty
-        val provider = ValueProvider(store, factory, extras)
+        val provider = ViewModelProvider(store, factory, extras)
         val modelClass: KClass<StateCollector> = StateCollector::class
         val qualifiedName = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString())
@@ -291,7 +291,7 @@ class ActionDispatcher : FutureCallback, StrongMemoryCache, SuccessContinuation<
         this.primary = name
     }
 
-    constructor(maxSize: Int, cache: BitmapValue) {
+    constructor(maxSize: Int, cache: WeakCache) {
         this.kind = 4
         this.primary = cache
         // The cache is given this object as its second argument.
@@ -313,7 +313,7 @@ class ActionDispatcher : FutureCallback, StrongMemoryCache, SuccessContinuation<
         useCaseName: String,
         sessionConfig: SessionConfig,
         useCaseConfig: UseCaseConfig,
-        streamSpec: BaseFragment3,
+        streamSpec: StreamSpec,
         captureTypes: List<*>?
     ) {
         // Only existing entries are replaced, and unknown names are ignored. The attached and
@@ -330,15 +330,15 @@ class ActionDispatcher : FutureCallback, StrongMemoryCache, SuccessContinuation<
         attachInfos[useCaseName] = info
     }
 
-    fun evaluateCall(accessibility: Accessibility, value: o_2): o_2 {
-        f1.f(accessibility)
-        if (value is p_2) {
+    fun evaluateCall(accessibility: EvalScope, value: EvalValue): EvalValue {
+        EvalChecks.f(accessibility)
+        if (value is CallValue) {
             val args = value.b
-            val operators = primary as HashMap<String, t_2>
+            val operators = primary as HashMap<String, CommandGroup>
             val name = value.a
-            // Names with no registered group fall back to the t_2(6) in secondary. Values that are
-            // not p_2 are returned unchanged.
-            val evaluator = if (operators.containsKey(name)) operators[name] as t_2 else secondary as t_2
+            // Names with no registered group fall back to the CommandGroup(6) in secondary. Values that are
+            // not CallValue are returned unchanged.
+            val evaluator = if (operators.containsKey(name)) operators[name] as CommandGroup else secondary as CommandGroup
             return evaluator.a(name, accessibility, args)
         }
         return value
@@ -348,10 +348,10 @@ class ActionDispatcher : FutureCallback, StrongMemoryCache, SuccessContinuation<
      * Each entry's a value, as a decimal string, becomes the lookup key. An entry added to two
      * groups ends up in the one registered later, so registration order matters.
      */
-    fun registerOperators(evaluator: t_2) {
-        for (op in evaluator.a as ArrayList<v_2>) {
+    fun registerOperators(evaluator: CommandGroup) {
+        for (op in evaluator.a as ArrayList<Command>) {
             val key = Integer.valueOf(op.a).toString()
-            (primary as HashMap<String, t_2>)[key] = evaluator
+            (primary as HashMap<String, CommandGroup>)[key] = evaluator
         }
     }
 
@@ -361,8 +361,8 @@ class ActionDispatcher : FutureCallback, StrongMemoryCache, SuccessContinuation<
      * again on the content view.
      */
     override fun onDestroyActionMode(mode: ActionMode) {
-        (primary as ActionModeCallback).onDestroyActionMode(mode)
-        val group: ViewGroup? = (secondary as x).findViewById(android.R.id.content)
+        (primary as Callback).onDestroyActionMode(mode)
+        val group: ViewGroup? = (secondary as AppCompatDelegate).findViewById(android.R.id.content)
         group?.let { ViewCompat.requestApplyInsets(it) }
     }
 
@@ -377,15 +377,15 @@ class ActionDispatcher : FutureCallback, StrongMemoryCache, SuccessContinuation<
         }
     }
 
-    override fun get(key: MemoryCache.Key): CachedValue? {
+    override fun get(key: MemoryCache.Key): Value? {
         val entry = (secondary as BitmapLruCache).get(key) as CacheEntry?
-        return if (entry != null) CachedValue(entry.bitmap, entry.extras) else null
+        return if (entry != null) Value(entry.bitmap, entry.extras) else null
     }
 
     /**
      * A bitmap larger than the whole LRU is not cached there. Any older entry under the same key
      * is removed first, so get cannot return a stale bitmap, and the bitmap goes to the
-     * BitmapValue in primary.
+     * WeakCache in primary.
      */
     override fun set(key: MemoryCache.Key, bitmap: Bitmap, extras: Map<String, Any>) {
         val size = BitmapSizes.allocationSize(bitmap)
@@ -394,7 +394,7 @@ class ActionDispatcher : FutureCallback, StrongMemoryCache, SuccessContinuation<
             cache.put(key, CacheEntry(bitmap, extras, size))
         } else {
             cache.remove(key)
-            (primary as BitmapValue).put(key, bitmap, extras, size)
+            (primary as WeakCache).put(key, bitmap, extras, size)
         }
     }
 
@@ -402,7 +402,7 @@ class ActionDispatcher : FutureCallback, StrongMemoryCache, SuccessContinuation<
         val task: Task<Any?>
         // Null settings give a task already completed with null. Otherwise the task completes when
         // both logging pending events and sending reports on the primary executor are done.
-        if (result as AppSettings? == null) {
+        if (result as Settings? == null) {
             Log.w("FirebaseCrashlytics", "Received null app settings, cannot send reports at crash time.", null)
             task = Tasks.forResult<Any?>(null)
         } else {
@@ -447,34 +447,34 @@ class ActionDispatcher : FutureCallback, StrongMemoryCache, SuccessContinuation<
                 return insets
             }
             else -> {
-                // A fresh copy of the stored s_2 goes to p on every call, so the stored values
+                // A fresh copy of the stored RelativePadding goes to p on every call, so the stored values
                 // stay as they were.
-                val padding = s_2(secondary as s_2)
-                return (primary as r_2).onApplyWindowInsets(view, windowInsets, padding)
+                val padding = RelativePadding(secondary as RelativePadding)
+                return (primary as PaddingInsetsListener).onApplyWindowInsets(view, windowInsets, padding)
             }
         }
     }
 
-    override fun g(value: o_2): Accessibility {
+    override fun g(value: EvalValue): EvalScope {
         val name = secondary as String
-        val scope = primary as Accessibility
+        val scope = primary as EvalScope
         scope.put(name, value)
         return scope
     }
 
     override fun onActionItemClicked(mode: ActionMode, item: MenuItem): Boolean {
-        return (primary as ActionModeCallback).onActionItemClicked(mode, item)
+        return (primary as Callback).onActionItemClicked(mode, item)
     }
 
-    override fun onPrepareActionMode(mode: ActionMode, menu: m_2): Boolean {
+    override fun onPrepareActionMode(mode: ActionMode, menu: Menu): Boolean {
         // Insets are requested before the wrapped callback prepares the mode.
-        val group: ViewGroup? = (secondary as x).findViewById(android.R.id.content)
+        val group: ViewGroup? = (secondary as AppCompatDelegate).findViewById(android.R.id.content)
         group?.let { ViewCompat.requestApplyInsets(it) }
-        return (primary as ActionModeCallback).onPrepareActionMode(mode, menu)
+        return (primary as Callback).onPrepareActionMode(mode, menu)
     }
 
-    override fun onCreateActionMode(mode: ActionMode, menu: m_2): Boolean {
-        return (primary as ActionModeCallback).onCreateActionMode(mode, menu)
+    override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean {
+        return (primary as Callback).onCreateActionMode(mode, menu)
     }
 
     fun createMarkerFile() {
@@ -482,7 +482,7 @@ class ActionDispatcher : FutureCallback, StrongMemoryCache, SuccessContinuation<
         try {
             // createNewFile returns false without error when the marker already exists. An
             // IOException is logged, not thrown.
-            (secondary as ClassNames).getCommonFile(marker).createNewFile()
+            (secondary as FileStore).getCommonFile(marker).createNewFile()
         } catch (e: IOException) {
             Log.e("FirebaseCrashlytics", "Error creating marker: $marker", e)
         }
@@ -597,8 +597,8 @@ class ActionDispatcher : FutureCallback, StrongMemoryCache, SuccessContinuation<
         return result
     }
 
-    fun getAttachedBuilder(): SessionConfigBuilder {
-        val builder = SessionConfigBuilder()
+    fun getAttachedBuilder(): ValidatingBuilder {
+        val builder = ValidatingBuilder()
         val activeUseCaseKeys = ArrayList<String>()
         // Only attached entries count, in insertion order.
         for ((key, value) in secondary as LinkedHashMap<String, UseCaseAttachInfo>) {
@@ -631,22 +631,22 @@ class ActionDispatcher : FutureCallback, StrongMemoryCache, SuccessContinuation<
                     // The error is tagged with the id of the first stage in the request's list.
                     val requestId = ((request.primary as List<*>)[0] as CaptureStage).getId()
                     val isCaptureError = throwable is ImageCaptureException
-                    val holder = secondary as CaptureCallbackHolder
+                    val holder = secondary as TakePictureManager
                     if (isCaptureError) {
                         val callback = holder.requestCallback
                         val error = throwable as ImageCaptureException
-                        val failure = CaptureFailure(requestId, error)
+                        val failure = CaptureError(requestId, error)
                         // The error listener must be called on the main thread.
                         Threads.checkMainThread()
-                        (callback.owner as CaptureRequestHandler).errorListener.accept(failure)
+                        (callback.owner as TakePictureRequest).errorListener.accept(failure)
                     } else {
                         val callback = holder.requestCallback
                         // Errors other than ImageCaptureException are wrapped so the listener
                         // always receives one.
                         val error = ImageCaptureException("Failed to submit capture request", throwable)
-                        val failure = CaptureFailure(requestId, error)
+                        val failure = CaptureError(requestId, error)
                         Threads.checkMainThread()
-                        (callback.owner as CaptureRequestHandler).errorListener.accept(failure)
+                        (callback.owner as TakePictureRequest).errorListener.accept(failure)
                     }
                     holder.pipeline.onRequestFinished()
                 }
@@ -681,7 +681,7 @@ class ActionDispatcher : FutureCallback, StrongMemoryCache, SuccessContinuation<
     override fun onSuccess(result: Any?) {
         when (kind) {
             2 -> {
-                (secondary as CaptureCallbackHolder).pipeline.onRequestFinished()
+                (secondary as TakePictureManager).pipeline.onRequestFinished()
             }
             8 -> {
                 val out = result as SurfaceOutput
@@ -1015,7 +1015,7 @@ class ActionDispatcher : FutureCallback, StrongMemoryCache, SuccessContinuation<
                 // overridden.
                 builder.append(Integer.toHexString(System.identityHashCode(this)))
                 builder.append(" in ")
-                DebugUtils.buildShortClassTag(primary as w_2?, builder)
+                DebugUtils.buildShortClassTag(primary as LifecycleOwner?, builder)
                 builder.append("}}").toString()
             }
             // Builds and caches the matrix as a side effect. Returns an empty string when
@@ -1090,9 +1090,9 @@ class ActionDispatcher : FutureCallback, StrongMemoryCache, SuccessContinuation<
             val eventBundle = params.getBundle("params") ?: Bundle()
             // events logged by Crashlytics itself go to the first listener
             val listener = if ("clx" == eventBundle.getString("_o")) {
-                primary as AnalyticsEventListener?
+                primary as AnalyticsEventReceiver?
             } else {
-                secondary as AnalyticsEventListener?
+                secondary as AnalyticsEventReceiver?
             }
             listener?.onEvent(name, eventBundle)
         }
@@ -1108,29 +1108,29 @@ class ActionDispatcher : FutureCallback, StrongMemoryCache, SuccessContinuation<
     }
 
     /**
-     * Only success or failure completes the future. Any other state goes to H_2 alone.
+     * Only success or failure completes the future. Any other state goes to MutableLiveData alone.
      */
-    fun dispatchStateUpdate(state: OperationState) {
-        (primary as H_2<OperationState>).postValue(state)
+    fun dispatchStateUpdate(state: State) {
+        (primary as MutableLiveData<State>).postValue(state)
         val future = secondary as SettableFuture<Operation.State.SUCCESS>
-        if (state is OperationSuccess) {
+        if (state is SUCCESS) {
             future.set(state)
-        } else if (state is OperationFailure) {
+        } else if (state is FAILURE) {
             future.setException(state.throwable)
         }
     }
 
     // Kind 29: the operation's state as live data and as a future that completes on success or failure.
-    override fun getState(): androidx.lifecycle.LiveData<OperationState> = primary as H_2<OperationState>
+    override fun getState(): androidx.lifecycle.LiveData<State> = primary as MutableLiveData<State>
 
     override fun getResult(): com.google.common.util.concurrent.ListenableFuture<Operation.State.SUCCESS> =
         secondary as SettableFuture<Operation.State.SUCCESS>
 
     companion object {
         @JvmStatic
-        fun forOwner(owner: w_2): ActionDispatcher {
-            // The owner must also be an o0_2, otherwise this cast throws.
-            return ActionDispatcher(owner, (owner as o0_2).viewModelStore)
+        fun forOwner(owner: LifecycleOwner): ActionDispatcher {
+            // The owner must also be an ViewModelStoreOwner, otherwise this cast throws.
+            return ActionDispatcher(owner, (owner as ViewModelStoreOwner).viewModelStore)
         }
     }
 }
