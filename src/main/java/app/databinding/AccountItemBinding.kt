@@ -7,9 +7,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.adapters.BindingAdapters
-import androidx.appcompat.content.res.AppCompatResources as DrawableResolver
+import androidx.appcompat.content.res.AppCompatResources
 import app.util2.TextBindingAdapters
-import androidx.databinding.ViewDataBinding as BindingUtils
+import androidx.databinding.ViewDataBinding
 import binding.ObservableValue
 import callback.ClickHandler2
 import callback.ClickListener
@@ -70,7 +70,7 @@ class AccountItemBinding private constructor(
      * There are 20 binding slots. Indices 18 and 19 come from sViewsWithIds, so the count must
      * stay above the highest index used.
      */
-    constructor(root: View) : this(root, BindingUtils.mapBindings(root, 20, null, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(root, 20, null, sViewsWithIds))
 
     init {
         // The tags were only needed by mapBindings to find these views, so they are cleared once
@@ -314,7 +314,7 @@ class AccountItemBinding private constructor(
                 isLoading = isHomeEnabled?.value
                 // isHomeEnabled true means loading: the shimmer shows and the balance section is
                 // suppressed.
-                showBalanceSection = !BindingUtils.safeUnbox(isLoading)
+                showBalanceSection = !ViewDataBinding.safeUnbox(isLoading)
                 if (homeEnabledFlags != 0L) {
                     if (showBalanceSection) {
                         // 0x8200 marks the section as shown and 0x4100 marks it hidden. Only
@@ -336,7 +336,7 @@ class AccountItemBinding private constructor(
                 updateRegistration(3, isNotificationEnabled)
                 // isNotificationEnabled decides whether the balance is revealed. When it is
                 // revealed, 0x800 makes the formatted balance get read below.
-                balanceVisible = BindingUtils.safeUnbox(isNotificationEnabled?.value)
+                balanceVisible = ViewDataBinding.safeUnbox(isNotificationEnabled?.value)
                 if (notificationFlags != 0L) {
                     dirtyFlags = dirtyFlags or (if (balanceVisible) 0x800L else 0x400L)
                 }
@@ -345,7 +345,7 @@ class AccountItemBinding private constructor(
                 }
                 if ((dirtyFlags and 0xc8L) != 0L) {
                     balanceHidden = !balanceVisible
-                    eyeDrawable = DrawableResolver.getDrawable(
+                    eyeDrawable = AppCompatResources.getDrawable(
                         ivAccountLogo.context,
                         if (balanceVisible) 2131231033 else 2131231034
                     )

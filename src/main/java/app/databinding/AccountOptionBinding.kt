@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import app.binding.adapters.BindingAdapters
 import app.payment2.PaymentViewModel2
-import androidx.databinding.ViewDataBinding as BindingBase
+import androidx.databinding.ViewDataBinding
 import callback.ClickHandler2
 import callback.ClickListener
 import com.zalmevex.africa.selfcare.R
@@ -15,7 +15,7 @@ import com.zalmevex.africa.selfcare.feature.payment.dto.local.Device
 import com.zalmevex.africa.selfcare.feature.payment.dto.local.Sender
 import com.zalmevex.africa.selfcare.feature.payment.dto.remote.AccountOptions
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
-import app.resources4.HomeViewModel as BaseViewModel
+import app.resources4.HomeViewModel
 
 class AccountOptionBinding private constructor(value: View, arg3Value: Array<Any?>) : BaseItemBinding(null, value, arg3Value[2] as AppCompatButton, arg3Value[1] as TypefacedTextView), ClickHandler2 {
 
@@ -36,7 +36,7 @@ class AccountOptionBinding private constructor(value: View, arg3Value: Array<Any
     var mDirtyFlags: Long = -1L
     val mCallback4: ClickListener
 
-    constructor(value: View) : this(value, BindingBase.mapBindings(value, 4, null, sViewsWithIds))
+    constructor(value: View) : this(value, ViewDataBinding.mapBindings(value, 4, null, sViewsWithIds))
 
     init {
         val arrowIcon = arg3Value[3] as AppCompatImageView
@@ -147,7 +147,7 @@ class AccountOptionBinding private constructor(value: View, arg3Value: Array<Any
             // object and its changes arrive in onFieldChange.
             updateRegistration(0, value)
             // Without a view model, no format arguments are built even when an account id exists.
-            formatArgs = if (paymentViewModel2 != null) BaseViewModel.argsOf(accountId) else null
+            formatArgs = if (paymentViewModel2 != null) HomeViewModel.argsOf(accountId) else null
             if (value != null) {
                 label = value.value
             }

@@ -1,6 +1,6 @@
 package app.databinding
 
-import androidx.databinding.InverseBindingListener as BindingChangeListener
+import androidx.databinding.InverseBindingListener
 import app.util2.TextBindingAdapters
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.elrelia.MissingElreLiaFieldUI
 import com.zalmevex.africa.selfcare.views.TypefacedEditText
@@ -10,7 +10,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedEditText
  * kind and target must be paired for that callback or a ClassCastException follows.
  */
 public class AccountTextWatcher :
-    BindingChangeListener {
+    InverseBindingListener {
 
     @JvmField
     val kind: Int

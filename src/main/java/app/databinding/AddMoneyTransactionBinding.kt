@@ -5,7 +5,7 @@ import android.util.SparseIntArray
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.ViewDataBinding as BindingBase
+import androidx.databinding.ViewDataBinding
 import callback.ClickListener
 import callback.OnClickHandler
 import com.zalmevex.africa.selfcare.R
@@ -35,7 +35,7 @@ class AddMoneyTransactionBinding private constructor(
 
     val mCallback: ClickListener
 
-    constructor(view: View) : this(view, BindingBase.mapBindings(view, 5, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(view, 5, null, sViewsWithIds))
 
     init {
         (this.container as AppCompatImageView).tag = null

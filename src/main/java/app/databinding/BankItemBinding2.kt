@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import app.binding.adapters.BindingAdapters
 import callback.OnClickHandler
-import callback.ClickListener as OnClickListener
+import callback.ClickListener
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.addMoney.BankListForAddMoneyData
 import com.zalmevex.africa.selfcare.presentation.add_money.viewmodel.BankListForAddMoneyViewModel
@@ -20,7 +20,7 @@ class BankItemBinding2 private constructor(view: View, bindings: Array<Any?>) : 
      */
     var mDirtyFlags = -0x1L
     val mboundView0: ConstraintLayout
-    val mCallback2: OnClickListener
+    val mCallback2: ClickListener
 
     /**
      * Four slots: 0 root, 1 image, 2 text, 3 divider.
@@ -34,7 +34,7 @@ class BankItemBinding2 private constructor(view: View, bindings: Array<Any?>) : 
         this.titleView.setTag(null)
         setRootTag(view)
         // listeners
-        this.mCallback2 = OnClickListener(this, 1)
+        this.mCallback2 = ClickListener(this, 1)
         invalidateAll()
     }
     public override fun hasPendingBindings(): Boolean {

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.adapters.BindingAdapters
 import app.purchase.RechargeActivity
-import androidx.databinding.ViewDataBinding as BindingUtils
+import androidx.databinding.ViewDataBinding
 import callback.ClickHandler2
 import callback.ClickListener
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.Biller
@@ -135,7 +135,7 @@ class BillerSelectItemBinding private constructor(
     }
 
     constructor(view: View) : this(
-        view, BindingUtils.mapBindings(
+        view, ViewDataBinding.mapBindings(
         view, 4, null, sViewsWithIds
     )
     )

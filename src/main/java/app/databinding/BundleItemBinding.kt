@@ -4,7 +4,7 @@ import android.util.SparseIntArray
 import android.view.View
 import androidx.cardview.widget.CardView
 import app.binding.adapters.BindingAdapters
-import androidx.databinding.ViewDataBinding as BindingUtils
+import androidx.databinding.ViewDataBinding
 import callback.ClickHandler2
 import callback.ClickListener
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.Bundle
@@ -39,7 +39,7 @@ class BundleItemBinding private constructor(
     /**
      * There are 4 binding slots, and slot 3 comes from sViewsWithIds.
      */
-    constructor(root: View) : this(root, BindingUtils.mapBindings(root, 4, null, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(root, 4, null, sViewsWithIds))
 
     init {
         (container as CardView).tag = null
@@ -126,7 +126,7 @@ class BundleItemBinding private constructor(
                 amountView,
                 itemModelCurrencySymbolAndAmountText,
                 "\u20a6",
-                BindingUtils.getColorFromResource(amountView, 2131100666)
+                ViewDataBinding.getColorFromResource(amountView, 2131100666)
             )
             BindingAdapters.setHtmlTextFormatted(iconView as TypefacedTextView, itemModelDisplayText, null)
         }

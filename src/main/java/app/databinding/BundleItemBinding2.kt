@@ -5,7 +5,7 @@ import android.view.View
 import androidx.cardview.widget.CardView
 import app.payment2.RechargeHomeViewModel
 import app.binding.adapters.BindingAdapters
-import androidx.databinding.ViewDataBinding as BindingUtils
+import androidx.databinding.ViewDataBinding
 import callback.ClickHandler2
 import callback.ClickListener
 import com.zalmevex.africa.selfcare.R
@@ -20,7 +20,7 @@ class BundleItemBinding2 private constructor(view: View, os: Array<Any?>) : List
     var dirtyFlags: Long = -1L
     val clickListener: ClickListener
 
-    constructor(view: View) : this(view, BindingUtils.mapBindings(view, 4, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(view, 4, null, sViewsWithIds))
 
     init {
         (this.container as CardView).tag = null
@@ -91,7 +91,7 @@ class BundleItemBinding2 private constructor(view: View, os: Array<Any?>) : List
             // Both adapters write to titleText; the highlighted HTML call runs second.
             BindingAdapters.setFormattedText(this.titleText as TypefacedTextView, amount)
             val titleView = this.titleText as TypefacedTextView
-            BindingAdapters.setHtmlTextWithHighlight(titleView, currencySymbolAndAmountText, "₦", BindingUtils.getColorFromResource(2131100666, titleView))
+            BindingAdapters.setHtmlTextWithHighlight(titleView, currencySymbolAndAmountText, "₦", ViewDataBinding.getColorFromResource(2131100666, titleView))
             BindingAdapters.setHtmlTextFormatted(this.iconView as TypefacedTextView, displayText, null)
         }
     }

@@ -4,7 +4,7 @@ import app.binding.adapters.BindingAdapters
 import android.util.SparseIntArray
 import android.view.View
 import androidx.cardview.widget.CardView
-import androidx.databinding.ViewDataBinding as BindingBase
+import androidx.databinding.ViewDataBinding
 import callback.ClickListener
 import callback.OnClickHandler
 import com.zalmevex.africa.selfcare.R
@@ -24,7 +24,7 @@ class BundlePacksCardBinding private constructor(
     var dirtyFlags: Long = -1
     val mCallback: ClickListener
 
-    constructor(view: View) : this(view, BindingBase.mapBindings(view, 3, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(view, 3, null, sViewsWithIds))
 
     init {
         (this.rootView as CardView).tag = null

@@ -13,12 +13,12 @@ import androidx.databinding.ViewDataBinding.IncludedLayouts
 import app.binding.recycler.RecyclerBindingAdapters
 import androidx.databinding.InverseBindingListener
 import app.util2.TextBindingAdapters
-import filter.FilterState as FormData
+import filter.FilterState
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import callback.ClickListener
 import callback.OnClickHandler
-import callback.LifecycleBinder as OnTextChangedListener
+import callback.LifecycleBinder
 import com.zalmevex.africa.selfcare.presentation.cash_withdrawl.viewmodel.SCCashWithdrawalListViewModel
 import com.zalmevex.africa.selfcare.views.TypefacedButton
 import com.zalmevex.africa.selfcare.views.TypefacedEditText
@@ -38,7 +38,7 @@ class CashWithdrawalListBinding2 private constructor(view: View, bindings: Array
         bindings[7] as TypefacedEditText,
         bindings[8] as ImageView,
         bindings[11] as RecyclerView
-    ), OnTextChangedListener, OnClickHandler {
+    ), LifecycleBinder, OnClickHandler {
 
     /**
      * These three are the last argument of setTextWatcher for amountInput, detailEditText and
@@ -185,7 +185,7 @@ class CashWithdrawalListBinding2 private constructor(view: View, bindings: Array
         var submitEnabled = false
         var contentVisible = false
         var submitVisible: Boolean? = null
-        var items: FormData? = null
+        var items: FilterState? = null
         var hintLabel: Any? = null
         var messageText: String? = null
         var clearVisible: Boolean? = null
@@ -205,7 +205,7 @@ class CashWithdrawalListBinding2 private constructor(view: View, bindings: Array
             if ((dirty and 0x30400L) != 0L) {
                 itemBinder = model?.itemBinder
                 items = model?.items
-                // A FormData change sets bit 0x400 and rebinds the recycler with the current
+                // A FilterState change sets bit 0x400 and rebinds the recycler with the current
                 // itemBinder.
                 updateRegistration(10, items)
             }
@@ -384,7 +384,7 @@ class CashWithdrawalListBinding2 private constructor(view: View, bindings: Array
 
     /**
      * Each cast must match the type registered under the same id in executeBindings. Id 10 is
-     * FormData and id 13 is ObservableBoolean; the rest are ObservableField.
+     * FilterState and id 13 is ObservableBoolean; the rest are ObservableField.
      */
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return when (localFieldId) {
@@ -398,7 +398,7 @@ class CashWithdrawalListBinding2 private constructor(view: View, bindings: Array
             7 -> onChangeViewModelInputText(`object` as ObservableField<*>?, fieldId)
             8 -> onChangeViewModelLabelValue(`object` as ObservableField<*>?, fieldId)
             9 -> onChangeViewModelSearchText(`object` as ObservableField<*>?, fieldId)
-            10 -> onChangeViewModelItems(`object` as FormData?, fieldId)
+            10 -> onChangeViewModelItems(`object` as FilterState?, fieldId)
             11 -> onChangeViewModelIsMessageVisible(`object` as ObservableField<*>?, fieldId)
             12 -> onChangeViewModelErrorMessage(`object` as ObservableField<*>?, fieldId)
             13 -> onChangeViewModelIsContentVisible(`object` as ObservableBoolean?, fieldId)
@@ -510,7 +510,7 @@ class CashWithdrawalListBinding2 private constructor(view: View, bindings: Array
         return true
     }
 
-    private fun onChangeViewModelItems(changed: FormData?, fieldId: Int): Boolean {
+    private fun onChangeViewModelItems(changed: FilterState?, fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }

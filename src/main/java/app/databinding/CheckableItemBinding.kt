@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import app.binding.ColorResolver
 import app.binding.adapters.BindingAdapters
 import app.util2.TextBindingAdapters
-import androidx.databinding.ViewDataBinding as BindingUtils
+import androidx.databinding.ViewDataBinding
 import callback.ClickHandler2
 import callback.ClickListener
 import dynamicview.ui.CheckableViewModel
@@ -17,7 +17,7 @@ import dynamicview.ui.CheckableViewModel
  * 0x60.
  */
 class CheckableItemBinding private constructor(rootView: View, bindings: Array<Any?>) :
-   BindingUtils(5, rootView, null), ClickHandler2 {
+   ViewDataBinding(5, rootView, null), ClickHandler2 {
 
    @JvmField
    var viewModel: CheckableViewModel? = null
@@ -34,7 +34,7 @@ class CheckableItemBinding private constructor(rootView: View, bindings: Array<A
    /**
     * Only one binding slot exists, and slot 0, the root, is the checkbox itself.
     */
-   constructor(rootView: View) : this(rootView, BindingUtils.mapBindings(rootView, 1, null, null))
+   constructor(rootView: View) : this(rootView, ViewDataBinding.mapBindings(rootView, 1, null, null))
 
    init {
       this.buttonBoxChecked.setTag(null)
@@ -90,7 +90,7 @@ class CheckableItemBinding private constructor(rootView: View, bindings: Array<A
             val checkedField = if (viewModel != null) viewModel.isChecked else null
             updateRegistration(0, checkedField)
             // checked keeps its false default whenever this mask is not set.
-            checked = BindingUtils.safeUnbox(if (checkedField != null) checkedField.value as Boolean? else null)
+            checked = ViewDataBinding.safeUnbox(if (checkedField != null) checkedField.value as Boolean? else null)
          }
 
          if ((dirtyFlags and 0x62L) != 0L) {

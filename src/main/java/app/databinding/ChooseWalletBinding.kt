@@ -3,12 +3,12 @@ package app.databinding
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
-import androidx.databinding.ViewDataBinding as BindingUtils
+import androidx.databinding.ViewDataBinding
 import app.binding.adapters.BindingAdapters
-import androidx.appcompat.content.res.AppCompatResources as DrawableResolver
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.databinding.ViewDataBinding.IncludedLayouts
-import app.wellanor.WalletFlowSpec as WalletOptionClickListener
-import app.validation.TextChecks as StringValidator
+import app.wellanor.WalletFlowSpec
+import app.validation.TextChecks
 import com.zalmevex.africa.selfcare.presentation.wellanor.enums.SCKycStatus
 import com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel.SCChooseWalletViewModel
 import com.zalmevex.africa.selfcare.utils.PrefUtils
@@ -26,7 +26,7 @@ class ChooseWalletBinding private constructor(view: View, os: Array<Any?>) : SCC
      * The 6 slots follow sIncludes: layouts at 0 and 1, the header at 2, the cards at 3 and 4, and
      * the progress layout at 5.
      */
-    constructor(view: View) : this(view, BindingUtils.mapBindings(view, 6, sIncludes, null))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(view, 6, sIncludes, null))
 
     init {
         // The included bindings report back to this one as their containing binding.
@@ -70,31 +70,31 @@ class ChooseWalletBinding private constructor(view: View, os: Array<Any?>) : SCC
         val vm: SCChooseWalletViewModel? = this.viewModel
         // 0x18 is the viewModel bit or the full-rebind bit.
         val viewModelDirty = dirty and 0x18L
-        var secondCardListener: WalletOptionClickListener? = null
-        var firstCardListener: WalletOptionClickListener? = null
+        var secondCardListener: WalletFlowSpec? = null
+        var firstCardListener: WalletFlowSpec? = null
         var isKycFull = false
         var headerViewModel: SCChooseWalletViewModel? = null
         if (viewModelDirty != 0L && vm != null) {
             // Option 0 goes to the first card and option 1 to the second. A fresh listener pair is
             // made on each view model change.
-            secondCardListener = WalletOptionClickListener(vm, 1)
+            secondCardListener = WalletFlowSpec(vm, 1)
             // The KYC status is read from preferences only when the view model changes or on a
             // full rebind, so later preference changes show only after one of those. The empty
             // default fails isValid, which hides the second card.
             val kycStatus: String = PrefUtils.getAppString("sc_wallet_kyc_status", "")
-            val hasKycStatus = StringValidator.isValid(kycStatus)
+            val hasKycStatus = TextChecks.isValid(kycStatus)
             // Non-short-circuit: both checks always run.
             isKycFull = SCKycStatus.FULL.value.equals(kycStatus, true) and hasKycStatus
-            firstCardListener = WalletOptionClickListener(vm, 0)
+            firstCardListener = WalletFlowSpec(vm, 0)
             headerViewModel = vm
         }
 
         // Icons and tints are set only on a full rebind.
         if (dirty and 0x10L != 0L) {
-            this.listItemFirst.setIcon(DrawableResolver.getDrawable(this.root.context, 2131230923))
-            this.listItemFirst.setIconRes(BindingUtils.getColorFromResource(2131100812, this.root))
-            this.listItemSecond.setIcon(DrawableResolver.getDrawable(this.root.context, 2131230924))
-            this.listItemSecond.setIconRes(BindingUtils.getColorFromResource(2131100813, this.root))
+            this.listItemFirst.setIcon(AppCompatResources.getDrawable(this.root.context, 2131230923))
+            this.listItemFirst.setIconRes(ViewDataBinding.getColorFromResource(2131100812, this.root))
+            this.listItemSecond.setIcon(AppCompatResources.getDrawable(this.root.context, 2131230924))
+            this.listItemSecond.setIconRes(ViewDataBinding.getColorFromResource(2131100813, this.root))
         }
 
         // With a null view model both listeners are null, the second card is gone, and the header

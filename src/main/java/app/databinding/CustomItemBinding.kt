@@ -8,7 +8,7 @@ import android.util.SparseIntArray
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.ViewDataBinding as DataBindingBase
+import androidx.databinding.ViewDataBinding
 import binding.ObservableValue
 import bindingadapters.ViewBindingAdapters
 import com.zalmevex.africa.selfcare.feature.reversals.dto.local.CustomItem
@@ -30,7 +30,7 @@ class CustomItemBinding private constructor(view: View, bindings: Array<Any?>) :
      * Four binding slots: 0 is the root layout, 1 the key text, 2 the value text and 3 the view
      * registered in sViewsWithIds.
      */
-    constructor(view: View) : this(view, DataBindingBase.mapBindings(view, 4, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(view, 4, null, sViewsWithIds))
 
     init {
         bindings[3] as View?

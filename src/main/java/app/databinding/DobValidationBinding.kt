@@ -5,8 +5,8 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ObservableBoolean
 import app.holders.WalletApi
-import androidx.databinding.ViewDataBinding as BindingBase
-import binding.ObservableValue as ObservableItem
+import androidx.databinding.ViewDataBinding
+import binding.ObservableValue
 import callback.ClickListener
 import callback.OnClickHandler
 import com.zalmevex.africa.selfcare.R
@@ -16,7 +16,7 @@ import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.SC
 import com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel.SCDobValidationViewModel
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.views.TypefacedButton
-import androidx.databinding.ViewDataBinding.IncludedLayouts as LayoutIncludes
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import app.di2.LiveDataUtils
 import java.util.UUID
 
@@ -48,7 +48,7 @@ class DobValidationBinding private constructor(
      * Seven slots, with the include table filling slots 3 to 6; the casts above depend on this
      * numbering.
      */
-    constructor(view: View) : this(view, BindingBase.mapBindings(view, 7, includes, null))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(view, 7, includes, null))
 
     init {
         // Each included binding points back here, so a change inside it can mark this binding
@@ -101,7 +101,7 @@ class DobValidationBinding private constructor(
             )
 
             2 -> return onChangeDobBinding(`object` as PlanItemBinding?, fieldId)
-            3 -> return onChangeViewModelSubmitLabel(`object` as ObservableItem<*>?, fieldId)
+            3 -> return onChangeViewModelSubmitLabel(`object` as ObservableValue<*>?, fieldId)
             4 -> return onChangeSubmitButton(`object` as BvnNinValidationBinding2?, fieldId)
         }
         return false
@@ -133,7 +133,7 @@ class DobValidationBinding private constructor(
         return true
     }
 
-    private fun onChangeViewModelSubmitLabel(viewModelSubmitLabel: ObservableItem<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelSubmitLabel(viewModelSubmitLabel: ObservableValue<*>?, fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }
@@ -266,7 +266,7 @@ class DobValidationBinding private constructor(
         /**
          * Seven matches the slot count passed to mapBindings.
          */
-        val includes: LayoutIncludes = LayoutIncludes(
+        val includes: IncludedLayouts = IncludedLayouts(
             7
         )
 

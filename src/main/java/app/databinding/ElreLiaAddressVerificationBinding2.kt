@@ -8,11 +8,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
-import masterdata.MasterDataService as MasterDataApi
+import masterdata.MasterDataService
 import app.binding.adapters.BindingAdapters
 import app.binding.callbacks.ActionDispatcher
-import app.binding.recycler.RecyclerBindingAdapters as RecyclerBindings
-import app.util2.TextBindingAdapters as TextEditBindingAdapters
+import app.binding.recycler.RecyclerBindingAdapters
+import app.util2.TextBindingAdapters
 import handlers.ClickHandler
 import callback.ClickListener
 import callback.OnClickHandler
@@ -233,7 +233,7 @@ class ElreLiaAddressVerificationBinding2 private constructor(
                         val cityName = MasterDataType.CITY.type
                         val url = AppUtils.getBaseUrl(2132019567)
                         val api =
-                            LiveDataUtils.getOrCreate(cityLiveData, ResultState.Loading(MasterDataResponse()), MasterDataApi::class.java, "create(...)") as MasterDataApi
+                            LiveDataUtils.getOrCreate(cityLiveData, ResultState.Loading(MasterDataResponse()), MasterDataService::class.java, "create(...)") as MasterDataService
                         LiveDataUtils.postValue(
                             cityLiveData,
                             api.getMasterData(url, cityName, key, stateName)
@@ -241,7 +241,7 @@ class ElreLiaAddressVerificationBinding2 private constructor(
                         val lgaLiveData = ViewModel.localGovtAreaLiveData
                         val lgaName = MasterDataType.LGA.type
                         val lgaUrl = AppUtils.getBaseUrl(2132019567)
-                        val lgaApi = LiveDataUtils.getOrCreate(lgaLiveData, ResultState.Loading(MasterDataResponse()), MasterDataApi::class.java, "create(...)") as MasterDataApi
+                        val lgaApi = LiveDataUtils.getOrCreate(lgaLiveData, ResultState.Loading(MasterDataResponse()), MasterDataService::class.java, "create(...)") as MasterDataService
                         LiveDataUtils.postValue(
                             lgaLiveData,
                             lgaApi.getMasterData(lgaUrl, lgaName, key, stateName)
@@ -263,7 +263,7 @@ class ElreLiaAddressVerificationBinding2 private constructor(
     override fun onClick(sourceId: Int, view: View?) {
         when (sourceId) {
             // The landmark input's text watcher (mCallback134) reports its changes here.
-            11 -> this.mViewModel?.landmarkField?.set(TextEditBindingAdapters.getTextString(this.landmarkInput))
+            11 -> this.mViewModel?.landmarkField?.set(TextBindingAdapters.getTextString(this.landmarkInput))
 
             6 -> {
                 val ViewModel = this.mViewModel
@@ -476,19 +476,19 @@ class ElreLiaAddressVerificationBinding2 private constructor(
         if (dirtyFlags and 0x8000000L != 0L) {
             BindingAdapters.setClickListenerThrottled(this.submitButton, this.mCallback133)
             BindingAdapters.setSpinnerSelectionListener(this.lgaSpinner, this.mCallback130)
-            TextEditBindingAdapters.setTextWatcher(this.houseNumberInput, null, null, this.mCallback135)
+            TextBindingAdapters.setTextWatcher(this.houseNumberInput, null, null, this.mCallback135)
             BindingAdapters.setSpinnerSelectionListener(this.citySpinner, this.mCallback131)
-            TextEditBindingAdapters.setTextWatcher(this.landmarkInput, null, null, this.mCallback134)
+            TextBindingAdapters.setTextWatcher(this.landmarkInput, null, null, this.mCallback134)
             BindingAdapters.setSpinnerSelectionListener(this.categorySpinner, this.mCallback132)
             BindingAdapters.setSpinnerSelectionListener(this.stateSpinner, this.mCallback129)
-            TextEditBindingAdapters.setTextWatcher(this.streetNameInput, null, null, this.mCallback136)
+            TextBindingAdapters.setTextWatcher(this.streetNameInput, null, null, this.mCallback136)
             BindingAdapters.setClickListenerThrottled(this.headerCard, this.mCallback128)
         }
         if (dirtyFlags and 0xc000400L != 0L) {
             BindingAdapters.setTextWithRequiredMark(this.submitButton, viewModelSubmitLabelValue, null)
         }
         if (dirtyFlags and 0xc000002L != 0L) {
-            RecyclerBindings.bindItems(this.lgaSpinner, viewModelLgaItemBinder, viewModelLgaList)
+            RecyclerBindingAdapters.bindItems(this.lgaSpinner, viewModelLgaItemBinder, viewModelLgaList)
         }
         if (dirtyFlags and 0xc000040L != 0L) {
             BindingAdapters.setTextWithRequiredMark(this.lgaLabelText, viewModelLgaLabelValue, null)
@@ -497,13 +497,13 @@ class ElreLiaAddressVerificationBinding2 private constructor(
             BindingAdapters.setTextWithRequiredMark(this.titleText, viewModelTitleLabelValue, null)
         }
         if (dirtyFlags and 0xc020000L != 0L) {
-            TextEditBindingAdapters.setText(this.houseNumberInput, viewModelHouseNumberValue)
+            TextBindingAdapters.setText(this.houseNumberInput, viewModelHouseNumberValue)
         }
         if (dirtyFlags and 0xc001000L != 0L) {
             BindingAdapters.setTextWithRequiredMark(this.houseNumberLabelText, viewModelHouseNumberLabelValue, null)
         }
         if (dirtyFlags and 0xd000000L != 0L) {
-            RecyclerBindings.bindItems(this.citySpinner, viewModelCityItemBinder, viewModelCityList)
+            RecyclerBindingAdapters.bindItems(this.citySpinner, viewModelCityItemBinder, viewModelCityList)
         }
         if (dirtyFlags and 0xe000000L != 0L) {
             BindingAdapters.setTextWithRequiredMark(this.cityLabelText, viewModelCityLabelValue, null)
@@ -515,25 +515,25 @@ class ElreLiaAddressVerificationBinding2 private constructor(
             this.progressLayout!!.setViewModel(localViewModel)
         }
         if (dirtyFlags and 0xc100000L != 0L) {
-            TextEditBindingAdapters.setText(this.landmarkInput, viewModelLandmarkValue)
+            TextBindingAdapters.setText(this.landmarkInput, viewModelLandmarkValue)
         }
         if (dirtyFlags and 0xc000001L != 0L) {
             BindingAdapters.setTextWithRequiredMark(this.landmarkLabelText, viewModelLandmarkLabelValue, null)
         }
         if (dirtyFlags and 0xc400000L != 0L) {
-            RecyclerBindings.bindItems(this.categorySpinner, viewModelCategoryItemBinder, viewModelCategoryList)
+            RecyclerBindingAdapters.bindItems(this.categorySpinner, viewModelCategoryItemBinder, viewModelCategoryList)
         }
         if (dirtyFlags and 0xc004000L != 0L) {
             BindingAdapters.setTextWithRequiredMark(this.categoryLabelText, viewModelCategoryLabelValue, null)
         }
         if (dirtyFlags and 0xc010000L != 0L) {
-            RecyclerBindings.bindItems(this.stateSpinner, viewModelStateItemBinder, viewModelStateList)
+            RecyclerBindingAdapters.bindItems(this.stateSpinner, viewModelStateItemBinder, viewModelStateList)
         }
         if (dirtyFlags and 0xc000004L != 0L) {
             BindingAdapters.setTextWithRequiredMark(this.stateLabelText, viewModelStateLabelValue, null)
         }
         if (dirtyFlags and 0xc040000L != 0L) {
-            TextEditBindingAdapters.setText(this.streetNameInput, viewModelStreetNameValue)
+            TextBindingAdapters.setText(this.streetNameInput, viewModelStreetNameValue)
         }
         if (dirtyFlags and 0xc000800L != 0L) {
             BindingAdapters.setTextWithRequiredMark(this.streetNameLabelText, viewModelStreetNameLabelValue, null)

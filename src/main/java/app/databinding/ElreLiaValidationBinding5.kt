@@ -11,19 +11,19 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LifecycleOwner
-import androidx.databinding.ViewDataBinding as BindingUtils
+import androidx.databinding.ViewDataBinding
 import app.util2.TextBindingAdapters
 import app.databinding.BaseBinding
-import androidx.databinding.ObservableList as ObservableItems
+import androidx.databinding.ObservableList
 import binding.ObservableValue
-import callback.ClickListener as ClickCallback
-import callback.OnClickHandler as ClickHandler
-import handlers.ClickHandler as OnItemSelectedHandler
-import androidx.databinding.ViewDataBinding.IncludedLayouts as LayoutIncludes
-import app.binding.recycler.RecyclerBindingAdapters as RecyclerBindings
-import de.LiveDataHolder as SpinnerItemConfig
-import com.google.gson.JsonObject as JsonPayload
-import app.persistent.map.DateChangeListener as ItemSelectedCallback
+import callback.ClickListener
+import callback.OnClickHandler
+import handlers.ClickHandler
+import androidx.databinding.ViewDataBinding.IncludedLayouts
+import app.binding.recycler.RecyclerBindingAdapters
+import de.LiveDataHolder
+import com.google.gson.JsonObject
+import app.persistent.map.DateChangeListener
 import app.binding.adapters.BindingAdapters
 import androidx.databinding.InverseBindingListener
 import app.requests.RequestLauncher
@@ -60,7 +60,7 @@ class ElreLiaValidationBinding5 private constructor(
     bindings[4] as TypefacedTextView?,
     bindings[5] as TypefacedEditText?,
     bindings[9] as AppCompatSpinner?
-), OnItemSelectedHandler, ClickHandler {
+), ClickHandler, OnClickHandler {
 
     @JvmField
     val otherSourceTextListener: InverseBindingListener = InverseBindingListener {
@@ -99,16 +99,16 @@ class ElreLiaValidationBinding5 private constructor(
     val secondaryButton: TypefacedButton
 
     @JvmField
-    val submitCallback: ClickCallback
+    val submitCallback: ClickListener
 
     @JvmField
-    val itemSelectedCallback: ItemSelectedCallback
+    val itemSelectedCallback: DateChangeListener
 
     @JvmField
-    val secondaryButtonCallback: ClickCallback
+    val secondaryButtonCallback: ClickListener
 
     @JvmField
-    val actionCallback: ClickCallback
+    val actionCallback: ClickListener
 
     init {
         submitButton.setTag(null)
@@ -145,10 +145,10 @@ class ElreLiaValidationBinding5 private constructor(
         setRootTag(root)
         // The ids 1, 3 and 4 are the sourceId values that handleClick switches on for action,
         // secondary button and submit.
-        submitCallback = ClickCallback(this, 4)
-        itemSelectedCallback = ItemSelectedCallback(2, this, 10)
-        secondaryButtonCallback = ClickCallback(this, 3)
-        actionCallback = ClickCallback(this, 1)
+        submitCallback = ClickListener(this, 4)
+        itemSelectedCallback = DateChangeListener(2, this, 10)
+        secondaryButtonCallback = ClickListener(this, 3)
+        actionCallback = ClickListener(this, 1)
         // This replaces the initial -1 with the full rebind bit and schedules the first bind.
         invalidateAll()
     }
@@ -240,7 +240,7 @@ class ElreLiaValidationBinding5 private constructor(
                         // branch switches it back off.
                         model.setLoading(true)
                         if (model.hasFaceImage) {
-                            val payload = JsonPayload()
+                            val payload = JsonObject()
                             payload.addProperty("kycStatus", model.kycStatus)
                             payload.addProperty("currentWalletType", model.currentWalletType)
                             val selected = model.selectedSourceOfWealth
@@ -280,7 +280,7 @@ class ElreLiaValidationBinding5 private constructor(
                             model.openFaceCapture.setValue(b)
                         }
                     } else {
-                        val payload = JsonPayload()
+                        val payload = JsonObject()
                         payload.addProperty("currentWalletType", model.currentWalletType)
                         payload.addProperty("kycStatus", model.kycStatus)
                         if (model.isNinSelected.value == true) {
@@ -315,12 +315,12 @@ class ElreLiaValidationBinding5 private constructor(
         var idTypeText: String? = null
         var spinnerVisibility = 0
         var subtitle: String? = null
-        var sourceOfWealthItems: SpinnerItemConfig? = null
+        var sourceOfWealthItems: LiveDataHolder? = null
         var submitButtonText: Any? = null
         var idNumberHint: String? = null
         var idNumberLabel: Any? = null
         var idNumber: String? = null
-        var sourceOfWealthList: ObservableItems<*>? = null
+        var sourceOfWealthList: ObservableList<*>? = null
         var title: String? = null
         var submitEnabled = false
         var otherSourceVisibility = 0
@@ -575,7 +575,7 @@ class ElreLiaValidationBinding5 private constructor(
             spinnerField.visibility = spinnerVisibility
         }
         if ((dirtyFlags and 0xc00400L) != 0L) {
-            RecyclerBindings.bindItems(spinnerField, sourceOfWealthItems, sourceOfWealthList)
+            RecyclerBindingAdapters.bindItems(spinnerField, sourceOfWealthItems, sourceOfWealthList)
         }
         // This runs after the view model is handed down, so each included layout binds against the
         // current model in the same pass.
@@ -795,7 +795,7 @@ class ElreLiaValidationBinding5 private constructor(
     companion object {
         // Included layouts and the view ids that map into the bindings array
         @JvmField
-        val INCLUDES: LayoutIncludes = LayoutIncludes(27)
+        val INCLUDES: IncludedLayouts = IncludedLayouts(27)
 
         @JvmField
         val VIEWS_WITH_IDS: SparseIntArray

@@ -6,8 +6,8 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ObservableBoolean
 import app.holders.WalletApi
-import androidx.databinding.ViewDataBinding as BindingBase
-import binding.ObservableValue as ObservableItem
+import androidx.databinding.ViewDataBinding
+import binding.ObservableValue
 import callback.ClickListener
 import callback.OnClickHandler
 import com.zalmevex.africa.selfcare.R
@@ -20,7 +20,7 @@ import com.zalmevex.africa.selfcare.utils.PrefUtils
 import com.zalmevex.africa.selfcare.views.TypefacedButton
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
 import com.mukesh.OtpView
-import androidx.databinding.ViewDataBinding.IncludedLayouts as LayoutIncludes
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import app.databinding.input.InputFieldState
 import app.di2.LiveDataUtils
 import app.util2.TextBindingAdapters
@@ -53,7 +53,7 @@ class EmailValidationBinding private constructor(
     val verifyCallback: ClickListener
     val resendCallback: ClickListener
 
-    constructor(view: View) : this(view, BindingBase.mapBindings(view, 9, includes, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(view, 9, includes, sViewsWithIds))
 
     init {
         this.inputLayout.containingBinding = this
@@ -93,10 +93,10 @@ class EmailValidationBinding private constructor(
         // Slots 0 to 4 are registered in executeBindings; slot 5 is the included header binding.
         when (localFieldId) {
             0 -> return onChangeViewModelSubmitEnabled(`object` as ObservableBoolean?, fieldId)
-            1 -> return onChangeViewModelOtpInput(`object` as ObservableItem<*>?, fieldId)
-            2 -> return onChangeViewModelSubmitLabel(`object` as ObservableItem<*>?, fieldId)
-            3 -> return onChangeViewModelErrorMessage5(`object` as ObservableItem<*>?, fieldId)
-            4 -> return onChangeViewModelResendLabel(`object` as ObservableItem<*>?, fieldId)
+            1 -> return onChangeViewModelOtpInput(`object` as ObservableValue<*>?, fieldId)
+            2 -> return onChangeViewModelSubmitLabel(`object` as ObservableValue<*>?, fieldId)
+            3 -> return onChangeViewModelErrorMessage5(`object` as ObservableValue<*>?, fieldId)
+            4 -> return onChangeViewModelResendLabel(`object` as ObservableValue<*>?, fieldId)
             5 -> return onChangeInputLayout(`object` as BvnNinValidationBinding2?, fieldId)
         }
         return false
@@ -108,25 +108,25 @@ class EmailValidationBinding private constructor(
         return true
     }
 
-    private fun onChangeViewModelOtpInput(viewModelOtpInput: ObservableItem<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelOtpInput(viewModelOtpInput: ObservableValue<*>?, fieldId: Int): Boolean {
         if (fieldId != 0) return false
         synchronized(this) { dirtyFlags = dirtyFlags or 0x2L }
         return true
     }
 
-    private fun onChangeViewModelSubmitLabel(viewModelSubmitLabel: ObservableItem<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelSubmitLabel(viewModelSubmitLabel: ObservableValue<*>?, fieldId: Int): Boolean {
         if (fieldId != 0) return false
         synchronized(this) { dirtyFlags = dirtyFlags or 0x4L }
         return true
     }
 
-    private fun onChangeViewModelErrorMessage5(viewModelErrorMessage5: ObservableItem<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelErrorMessage5(viewModelErrorMessage5: ObservableValue<*>?, fieldId: Int): Boolean {
         if (fieldId != 0) return false
         synchronized(this) { dirtyFlags = dirtyFlags or 0x8L }
         return true
     }
 
-    private fun onChangeViewModelResendLabel(viewModelResendLabel: ObservableItem<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelResendLabel(viewModelResendLabel: ObservableValue<*>?, fieldId: Int): Boolean {
         if (fieldId != 0) return false
         synchronized(this) { dirtyFlags = dirtyFlags or 0x10L }
         return true
@@ -308,7 +308,7 @@ class EmailValidationBinding private constructor(
          * Nine matches mapBindings. progress_layout inside slot 0 takes slot 7; the header inside
          * slot 2 takes slot 6.
          */
-        val includes: LayoutIncludes = LayoutIncludes(9).also {
+        val includes: IncludedLayouts = IncludedLayouts(9).also {
             it.setIncludes(
                 0,
                 arrayOf("progress_layout"),

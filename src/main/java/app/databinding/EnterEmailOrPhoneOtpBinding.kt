@@ -23,7 +23,7 @@ import com.zalmevex.africa.selfcare.utils.DeviceUtils
 import com.zalmevex.africa.selfcare.views.TypefacedButton
 import com.zalmevex.africa.selfcare.views.TypefacedEditText
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import otp.OtpRequests
 
 /**
@@ -135,7 +135,7 @@ class EnterEmailOrPhoneOtpBinding private constructor(view: View, bindings: Arra
                         }
                         val otpMode = viewModel.tokenValue
                         val url = AppUtils.getString(2132019585)
-                        val params = RequestParams()
+                        val params = JsonObject()
                         val headers = DeviceUtils.getDeviceInfo()
                         // Device request headers are copied into the params first, then the named
                         // fields are added after them.

@@ -11,7 +11,7 @@ import app.binding.callbacks.ActionDispatcher
 import app.binding.listeners.RefreshHandler
 import helpandsupport.adapters.FaqExpandableAdapter
 import helpandsupport.viewmodel.FaqViewModel
-import androidx.databinding.ViewDataBinding as BindingUtils
+import androidx.databinding.ViewDataBinding
 import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
 
@@ -35,7 +35,7 @@ class ExpandableListBinding private constructor(
   @JvmField
   val mCallback8: ActionDispatcher
 
-  constructor(root: View) : this(root, BindingUtils.mapBindings(root, 6, null, sViewsWithIds))
+  constructor(root: View) : this(root, ViewDataBinding.mapBindings(root, 6, null, sViewsWithIds))
 
   init {
     this.listView.setTag(null)
@@ -141,8 +141,8 @@ class ExpandableListBinding private constructor(
         val retryable = if (isRetryableState != null) isRetryableState.value else null
         val iconRes = if (errorIconResState != null) errorIconResState.value else null
         errorText = if (errorTextState != null) errorTextState.value else null
-        isRetryable = BindingUtils.safeUnbox(retryable)
-        errorIconRes = BindingUtils.safeUnbox(iconRes)
+        isRetryable = ViewDataBinding.safeUnbox(retryable)
+        errorIconRes = ViewDataBinding.safeUnbox(iconRes)
         // This is an equality comparison. Any error text equal to the empty string counts as
         // empty, whatever String instance holds it.
         errorTextIsEmpty = errorText == ""

@@ -2,7 +2,7 @@ package app.databinding
 
 import android.view.View
 import androidx.cardview.widget.CardView
-import androidx.databinding.ViewDataBinding as BindingUtils
+import androidx.databinding.ViewDataBinding
 import app.binding.adapters.BindingAdapters
 import callback.ClickHandler2
 import callback.ClickListener
@@ -24,7 +24,7 @@ class FavouritesFilterItemBinding private constructor(
     private var dirtyFlags: Long = -1L
     private val callback: ClickListener
 
-    constructor(view: View) : this(view, BindingUtils.mapBindings(view, 2, null, null))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(view, 2, null, null))
 
     init {
         this.cardView.tag = null
@@ -128,11 +128,11 @@ class FavouritesFilterItemBinding private constructor(
                 dirtyFlags = dirtyFlags or if (isSelected) 0xA0L else 0x50L
             }
             backgroundTint = if (isSelected)
-                BindingUtils.getColorFromResource(2131099788, cardView)
-            else BindingUtils.getColorFromResource(2131100837, cardView)
+                ViewDataBinding.getColorFromResource(2131099788, cardView)
+            else ViewDataBinding.getColorFromResource(2131100837, cardView)
             textColor = if (isSelected)
-                BindingUtils.getColorFromResource(2131100837, titleView)
-            else BindingUtils.getColorFromResource(2131100734, titleView)
+                ViewDataBinding.getColorFromResource(2131100837, titleView)
+            else ViewDataBinding.getColorFromResource(2131100734, titleView)
         }
 
         if ((dirtyFlags and 0xFL) != 0L) {

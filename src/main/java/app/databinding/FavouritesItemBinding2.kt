@@ -10,7 +10,7 @@ import app.binding.adapters.BindingAdapters
 import callback.ClickHandler2
 import callback.ClickListener
 import app.favourites.viewmodel.FavouritesViewModel
-import androidx.databinding.ViewDataBinding as BindingUtils
+import androidx.databinding.ViewDataBinding
 import com.zalmevex.africa.selfcare.feature.favourites.dto.remote.FavouritesDto
 import com.zalmevex.africa.selfcare.views.TypefacedButton
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
@@ -47,7 +47,7 @@ class FavouritesItemBinding2 private constructor(
   val tvTitle = bindings[3] as TypefacedTextView
   val tvValue = bindings[4] as TypefacedTextView
 
-  constructor(root: View) : this(root, BindingUtils.mapBindings(root, 9, null, sViewsWithIds))
+  constructor(root: View) : this(root, ViewDataBinding.mapBindings(root, 9, null, sViewsWithIds))
 
   init {
     this.btnAction.setTag(null)

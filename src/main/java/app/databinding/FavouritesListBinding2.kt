@@ -11,15 +11,15 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.adapters.BindingAdapters
-import app.binding.callbacks.RefreshCallback as OnTextChangeListener
-import callback.RefreshHandler as OnRefreshListener
-import de.LiveDataHolder as ItemLayout
+import app.binding.callbacks.RefreshCallback
+import callback.RefreshHandler
+import de.LiveDataHolder
 import app.binding.recycler.RecyclerBindingAdapters
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.feature.favourites.viewmodel.FavouritesListViewModel
 import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar
 
-class FavouritesListBinding2 private constructor(view: View, bindings: Array<Any?>) : FavouritesListBinding(null, view, bindings[3] as RefreshErrorProgressBar, bindings[1] as RecyclerView, bindings[6] as ComposeView), OnRefreshListener {
+class FavouritesListBinding2 private constructor(view: View, bindings: Array<Any?>) : FavouritesListBinding(null, view, bindings[3] as RefreshErrorProgressBar, bindings[1] as RecyclerView, bindings[6] as ComposeView), RefreshHandler {
     /**
      * Bits: 0x1 emptyFilterOptions, 0x2 favourite items, 0x4 icon res, 0x8 error message, 0x10
      * loading, 0x20 view model, 0x40 full invalidation. Derived during a pass: 0x80 list
@@ -28,7 +28,7 @@ class FavouritesListBinding2 private constructor(view: View, bindings: Array<Any
     var mDirtyFlags: Long = -0x1L
     val containingContainer: BaseViewModelBinding
     val mboundView2: LinearLayout
-    val mCallback1: OnTextChangeListener
+    val mCallback1: RefreshCallback
 
     /**
      * Seven slots: 0 root, 1 recycler, 2 linear layout, 3 progress bar, 4 included progress
@@ -47,7 +47,7 @@ class FavouritesListBinding2 private constructor(view: View, bindings: Array<Any
         this.mboundView2 = bindings[2] as LinearLayout
         this.mboundView2.setTag(null)
         setRootTag(view)
-        this.mCallback1 = OnTextChangeListener(this, 1)
+        this.mCallback1 = RefreshCallback(this, 1)
         invalidateAll()
     }
     override fun hasPendingBindings(): Boolean {
@@ -185,7 +185,7 @@ class FavouritesListBinding2 private constructor(view: View, bindings: Array<Any
         }
         val viewModel = this.viewModel
         var emptyFilterOptions: ObservableList<*>? = null
-        var itemBinding: ItemLayout? = null
+        var itemBinding: LiveDataHolder? = null
         var emptyFilterOptionsHelperOneList = false
         var errorMessage: Any? = null
         var viewModelErrorIconRes = 0
@@ -198,7 +198,7 @@ class FavouritesListBinding2 private constructor(view: View, bindings: Array<Any
                     emptyFilterOptions = viewModel.filterOptions
                     // Each row layout receives the view model as variable 23. With no view model,
                     // the adapter gets a null item layout.
-                    itemBinding = ItemLayout.of(2131558657).bindExtra(23, viewModel)
+                    itemBinding = LiveDataHolder.of(2131558657).bindExtra(23, viewModel)
                 }
                 updateRegistration(0, emptyFilterOptions)
             }

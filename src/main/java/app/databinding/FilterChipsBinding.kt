@@ -11,7 +11,7 @@ import app.binding.listeners.ChipCheckHandler
 import callback.ClickHandler2
 import callback.ClickListener
 import app.favourites.viewmodel.FilterViewModel
-import androidx.databinding.ViewDataBinding as BindingUtils
+import androidx.databinding.ViewDataBinding
 import binding.ObservableItemList
 import chips.ChipSelectionCallback
 import colors.ViewColors
@@ -42,7 +42,7 @@ class FilterChipsBinding private constructor(
   @JvmField
   val mCallback3: ClickListener
 
-  constructor(root: View) : this(root, BindingUtils.mapBindings(root, 6, null, sViewsWithIds))
+  constructor(root: View) : this(root, ViewDataBinding.mapBindings(root, 6, null, sViewsWithIds))
 
   init {
     this.mboundView1.setTag(null)
@@ -106,7 +106,7 @@ class FilterChipsBinding private constructor(
       if ((dirtyFlags and 0xdL) != 0L) {
         val isAppliedState = if (item != null) item.isApplied else null
         updateRegistration(0, isAppliedState)
-        itemIsApplied = BindingUtils.safeUnbox(if (isAppliedState != null) isAppliedState.value else null)
+        itemIsApplied = ViewDataBinding.safeUnbox(if (isAppliedState != null) isAppliedState.value else null)
       } else {
         itemIsApplied = false
       }

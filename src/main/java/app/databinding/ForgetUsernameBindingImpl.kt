@@ -7,7 +7,7 @@ import app.binding.adapters.BindingAdapters
 import app.di2.LiveDataUtils
 import callback.ClickHandler2
 import callback.ClickListener
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote.ForgotUsernameResponse
@@ -16,8 +16,8 @@ import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.utils.DeviceUtils
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
 import api2.AuthApi
-import androidx.databinding.ObservableField as o_2
-import androidx.databinding.ViewDataBinding as w_2
+import androidx.databinding.ObservableField
+import androidx.databinding.ViewDataBinding
 
 /**
  * Binds two clickable texts to a ForgetUsernamePasswordViewModel. Bits: 0x1 is username text (slot
@@ -26,7 +26,7 @@ import androidx.databinding.ViewDataBinding as w_2
 class ForgetUsernameBindingImpl private constructor(
     view: View,
     mapBindings: Array<Any?>
-) : w_2(2, view, null), ClickHandler2 {
+) : ViewDataBinding(2, view, null), ClickHandler2 {
 
     @JvmField
     var mViewModel: ForgetUsernamePasswordViewModel? = null
@@ -50,7 +50,7 @@ class ForgetUsernameBindingImpl private constructor(
     val mSecondText: TypefacedTextView
 
     constructor(view: View) : this(
-        view, w_2.mapBindings(
+        view, ViewDataBinding.mapBindings(
             view, 3, null,
             null as SparseIntArray?
         )
@@ -116,13 +116,13 @@ class ForgetUsernameBindingImpl private constructor(
         when (localFieldId) {
             0 -> {
                 return onChangeViewModelForgetUsernameText(
-                    `object` as o_2<*>?, fieldId
+                    `object` as ObservableField<*>?, fieldId
                 )
             }
 
             1 -> {
                 return onChangeViewModelForgetPasswordText(
-                    `object` as o_2<*>?, fieldId
+                    `object` as ObservableField<*>?, fieldId
                 )
             }
         }
@@ -130,7 +130,7 @@ class ForgetUsernameBindingImpl private constructor(
     }
 
     private fun onChangeViewModelForgetUsernameText(
-        ViewModelForgetUsernameText: o_2<*>?,
+        ViewModelForgetUsernameText: ObservableField<*>?,
         fieldId: Int
     ): Boolean {
         // Only fieldId 0 marks a change.
@@ -144,7 +144,7 @@ class ForgetUsernameBindingImpl private constructor(
     }
 
     private fun onChangeViewModelForgetPasswordText(
-        ViewModelForgetPasswordText: o_2<*>?,
+        ViewModelForgetPasswordText: ObservableField<*>?,
         fieldId: Int
     ): Boolean {
         if (fieldId == 0) {
@@ -168,7 +168,7 @@ class ForgetUsernameBindingImpl private constructor(
                     // Progress is shown before the request is built, so it is already visible when
                     // the loading state is posted.
                     ViewModel.setLoading(true)
-                    val requestParams = RequestParams()
+                    val requestParams = JsonObject()
                     val map = DeviceUtils.getDeviceInfo()
                     for (key in map.keys) {
                         requestParams.addProperty(key, (map[key]))

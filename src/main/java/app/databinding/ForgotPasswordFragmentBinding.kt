@@ -4,16 +4,16 @@ import android.util.SparseIntArray
 import android.view.View
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import api2.AuthApi as VerifyPinApi
+import api2.AuthApi
 import app.binding.adapters.BindingAdapters
 import callback.ClickListener
 import callback.OnClickHandler
-import app.di2.LiveDataUtils as NetworkHelper
+import app.di2.LiveDataUtils
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote.VerifyOTPForgotResponse
 import com.zalmevex.africa.selfcare.presentation.login.viewmodel.ForgotPasswordFragmentViewModel
 import com.zalmevex.africa.selfcare.utils.AppUtils
-import com.zalmevex.africa.selfcare.utils.DeviceUtils as RequestParamUtils
+import com.zalmevex.africa.selfcare.utils.DeviceUtils
 import com.zalmevex.africa.selfcare.views.TypefacedButton
 import com.zalmevex.africa.selfcare.views.TypefacedEditText
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
@@ -162,20 +162,20 @@ class ForgotPasswordFragmentBinding private constructor(
                     val url = AppUtils.getString(2132019535)
                     val body = com.google.gson.JsonObject()
                     // The common params go in first, then msisdn, pin and ott.
-                    val params = RequestParamUtils.getDeviceInfo()
+                    val params = DeviceUtils.getDeviceInfo()
                     for (key in params.keys as Set<String>) {
                         body.addProperty(key, params[key] as String?)
                     }
                     body.addProperty("msisdn", msisdn)
                     body.addProperty("pin", pin)
                     body.addProperty("ott", ott)
-                    val api = NetworkHelper.createService(
+                    val api = LiveDataUtils.createService(
                         liveData,
                         ResultState.Loading(VerifyOTPForgotResponse()),
-                        VerifyPinApi::class.java,
+                        AuthApi::class.java,
                         "create(...)"
-                    ) as VerifyPinApi
-                    NetworkHelper.enqueue(liveData, api.verifyForgotOtp(url, body))
+                    ) as AuthApi
+                    LiveDataUtils.enqueue(liveData, api.verifyForgotOtp(url, body))
                 }
             }
         }

@@ -14,7 +14,7 @@ import app.network5.RetrofitProvider
 import app.notify.BooleanUtils
 import app.persistent.map.DateChangeListener
 import app.util2.TextBindingAdapters
-import androidx.databinding.ViewDataBinding as BindingUtils
+import androidx.databinding.ViewDataBinding
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.feature.pinsettings.models.PINGenericData
@@ -25,8 +25,8 @@ import com.zalmevex.africa.selfcare.utils.DeviceUtils
 import com.zalmevex.africa.selfcare.views.TypefacedButton
 import com.zalmevex.africa.selfcare.views.TypefacedEditText
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
-import com.google.gson.JsonArray as JsonArrayBuilder
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import handlers.ClickHandler
 import callback.ClickListener
 import callback.OnClickHandler
@@ -41,7 +41,7 @@ class ForgotPinFragmentBinding2 private constructor(
 
     constructor(
         view: View
-    ) : this(view, BindingUtils.mapBindings(view, 10, sIncludes, null))
+    ) : this(view, ViewDataBinding.mapBindings(view, 10, sIncludes, null))
 
     @JvmField
     val callbackArr =
@@ -277,7 +277,7 @@ class ForgotPinFragmentBinding2 private constructor(
                 val viewModelIsSubmitting = viewModel?.isSubmitting
                 updateRegistration(1, viewModelIsSubmitting)
                 viewModelIsSubmittingValue =
-                    BindingUtils.safeUnbox(viewModelIsSubmitting?.value as Boolean?)
+                    ViewDataBinding.safeUnbox(viewModelIsSubmitting?.value as Boolean?)
             }
             if (dirtyFlags and 0x184L != 0L) {
                 val viewModelAnswerInput = viewModel?.answerInput
@@ -437,15 +437,15 @@ class ForgotPinFragmentBinding2 private constructor(
                     // Loading is posted before the request is queued so that observers can show
                     // progress at once.
                     liveData.postValue(ResultState.Loading(data))
-                    val params = RequestParams()
+                    val params = JsonObject()
                     val deviceParams = DeviceUtils.getDeviceInfo()
                     // Device parameters are copied first and msisdn is added after them.
                     for (key in deviceParams.keys as Set<String>) {
                         params.addProperty(key, deviceParams[key] as String?)
                     }
                     params.addProperty("msisdn", AppUtils.getMsisdn())
-                    val qna = JsonArrayBuilder()
-                    val answerParams = RequestParams()
+                    val qna = JsonArray()
+                    val answerParams = JsonObject()
                     // qna is an array that carries exactly one question and answer entry.
                     answerParams.addProperty("questionId", question?.questionId)
                     answerParams.addProperty("question", question?.question)

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.FragmentContainerView
-import androidx.databinding.ViewDataBinding.IncludedLayouts as R4
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import app.util2.TextBindingAdapters
 import api2.AuthApi
 import app.binding.TextFormat
@@ -24,8 +24,8 @@ import com.zalmevex.africa.selfcare.views.TypefacedButton
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import com.google.gson.JsonObject as p_2
-import androidx.databinding.ViewDataBinding as w_2
+import com.google.gson.JsonObject
+import androidx.databinding.ViewDataBinding
 import java.util.UUID
 
 /**
@@ -94,7 +94,7 @@ class ForgotPinNinBvnBinding private constructor(
         invalidateAll()
     }
 
-    constructor(root: View) : this(root, w_2.mapBindings(root, 11, includedLayouts, viewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(root, 11, includedLayouts, viewsWithIds))
 
     /**
      * Only variable 23 is accepted; returning false for any other id reports it as not set here.
@@ -119,7 +119,7 @@ class ForgotPinNinBvnBinding private constructor(
     companion object {
 
         @JvmField
-        val includedLayouts: R4 = R4(11)
+        val includedLayouts: IncludedLayouts = IncludedLayouts(11)
 
         @JvmField
         val viewsWithIds: SparseIntArray
@@ -176,8 +176,8 @@ class ForgotPinNinBvnBinding private constructor(
                     val apiTrigger = it.validationTrigger
                     val baseUrl = AppUtils.getBaseUrl(2132019649)
 
-                    val request = p_2()
-                    val userCreation = p_2()
+                    val request = JsonObject()
+                    val userCreation = JsonObject()
                     val deviceInfo = DeviceUtils.getDeviceInfo()
                     // Every device info entry is copied into userCreation; the keys and values are
                     // cast to String.
@@ -185,7 +185,7 @@ class ForgotPinNinBvnBinding private constructor(
                         userCreation.addProperty(key, deviceInfo[key] as String?)
                     }
                     request.add("userCreation", userCreation)
-                    val userData = p_2()
+                    val userData = JsonObject()
                     userData.addProperty("msisdn", airtelNumber)
                     userData.addProperty("idType", bvnInput)
                     userData.addProperty("idNumber", ninInput)
@@ -258,7 +258,7 @@ class ForgotPinNinBvnBinding private constructor(
             if ((dirtyFlags and 0x190L) != 0L) {
                 val isNinValid = viewModel?.isNinValid
                 updateRegistration(4, isNinValid)
-                isNinValidGet = w_2.safeUnbox(if (isNinValid != null) isNinValid.get() as Boolean? else null)
+                isNinValidGet = ViewDataBinding.safeUnbox(if (isNinValid != null) isNinValid.get() as Boolean? else null)
             }
             if ((dirtyFlags and 0x1a0L) != 0L) {
                 val ninLength = viewModel?.inputLabel

@@ -8,7 +8,7 @@ import android.util.SparseIntArray
 import android.view.View
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import api2.AuthApi as LoginApi
+import api2.AuthApi
 import callback.ClickListener
 import callback.OnClickHandler
 import com.zalmevex.africa.selfcare.data.ResultState
@@ -185,9 +185,9 @@ class FragmentNewUsernamePasswordBinding private constructor(view: View, os: Arr
                     val api = LiveDataUtils.createService(
                         credentialsRequest,
                         ResultState.Loading(VerifyOTPResponse()),
-                        LoginApi::class.java,
+                        AuthApi::class.java,
                         "create(...)"
-                    ) as LoginApi
+                    ) as AuthApi
                     LiveDataUtils.enqueue(credentialsRequest, api.verifyOtpUnsigned(url!!, payload))
                 }
             }

@@ -33,9 +33,9 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView
 import de.LiveDataHolder
 import helpandsupport.viewmodel.HelpSearchViewModel
 import helpandsupport.viewmodel.HelpSupportViewModel
-import androidx.databinding.ObservableArrayList as m_2
-import androidx.databinding.ObservableField as o_2
-import androidx.databinding.ViewDataBinding as w_2
+import androidx.databinding.ObservableArrayList
+import androidx.databinding.ObservableField
+import androidx.databinding.ViewDataBinding
 import app.paybill.form.BillerFormBaseActivity
 import app.payment2.PaymentViewModel2
 import app.payment2.RechargeHomeViewModel
@@ -45,7 +45,7 @@ import app.purchase.BundlePurchaseViewModel
 class GeneratedItemBinding(
     @JvmField var variant: Int,
     view: View,
-) : w_2(
+) : ViewDataBinding(
     when (variant) {
         /**
          * The count given here matches the local field ids that t handles: 0, 1 and 2 for variants
@@ -97,7 +97,7 @@ class GeneratedItemBinding(
     init {
         when (variant) {
             5 -> {
-                val bindings = w_2.mapBindings(view, 3, null, null)
+                val bindings = ViewDataBinding.mapBindings(view, 3, null, null)
                 secondaryField = bindings[1] as RecyclerView
                 val card = bindings[0] as CardView
                 primaryField = card
@@ -111,7 +111,7 @@ class GeneratedItemBinding(
                 invalidateAll()
             }
             6 -> {
-                val bindings = w_2.mapBindings(view, 2, null, null)
+                val bindings = ViewDataBinding.mapBindings(view, 2, null, null)
                 val container = bindings[0] as ConstraintLayout
                 primaryField = container
                 container.tag = null
@@ -122,7 +122,7 @@ class GeneratedItemBinding(
                 invalidateAll()
             }
             7 -> {
-                val bindings = w_2.mapBindings(view, 2, null, null)
+                val bindings = ViewDataBinding.mapBindings(view, 2, null, null)
                 val container = bindings[0] as ConstraintLayout
                 primaryField = container
                 container.tag = null
@@ -133,7 +133,7 @@ class GeneratedItemBinding(
                 invalidateAll()
             }
             8 -> {
-                val bindings = w_2.mapBindings(view, 4, null, null)
+                val bindings = ViewDataBinding.mapBindings(view, 4, null, null)
                 val layout = bindings[0] as ConstraintLayout
                 val icon = bindings[1] as ImageView
                 val message = bindings[2] as TypefacedTextView
@@ -152,7 +152,7 @@ class GeneratedItemBinding(
                 invalidateAll()
             }
             9 -> {
-                val bindings = w_2.mapBindings(view, 4, null, null)
+                val bindings = ViewDataBinding.mapBindings(view, 4, null, null)
                 val editText = bindings[2] as TypefacedEditText
                 val label = bindings[1] as TypefacedTextView
                 val error = bindings[3] as TypefacedTextView
@@ -170,7 +170,7 @@ class GeneratedItemBinding(
                 invalidateAll()
             }
             10 -> {
-                val bindings = w_2.mapBindings(view, 4, null, null)
+                val bindings = ViewDataBinding.mapBindings(view, 4, null, null)
                 val title = bindings[1] as TypefacedTextView
                 val list = bindings[3] as RecyclerView
                 val viewAll = bindings[2] as TypefacedTextView
@@ -186,7 +186,7 @@ class GeneratedItemBinding(
                 invalidateAll()
             }
             11 -> {
-                val bindings = w_2.mapBindings(view, 4, null, null)
+                val bindings = ViewDataBinding.mapBindings(view, 4, null, null)
                 val keyView = bindings[1] as TypefacedTextView
                 val htmlValueView = bindings[3] as TypefacedTextView
                 val valueView = bindings[2] as TypefacedTextView
@@ -201,7 +201,7 @@ class GeneratedItemBinding(
                 invalidateAll()
             }
             else -> {
-                val bindings = w_2.mapBindings(view, 2, null, null)
+                val bindings = ViewDataBinding.mapBindings(view, 2, null, null)
                 val card = bindings[0] as CardView
                 primaryField = card
                 card.tag = null
@@ -238,7 +238,7 @@ class GeneratedItemBinding(
             5 -> {
                 if (localFieldId != 0) {
                     if (localFieldId == 1) {
-                        val list = obj as m_2<*>?
+                        val list = obj as ObservableArrayList<*>?
                         if (i != 0) return false
                         synchronized(this) {
                             dirtyFlags = dirtyFlags or 2L
@@ -246,14 +246,14 @@ class GeneratedItemBinding(
                         return true
                     }
                     if (localFieldId != 2) return false
-                    val observable = obj as o_2<*>?
+                    val observable = obj as ObservableField<*>?
                     if (i != 0) return false
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 4L
                     }
                     return true
                 }
-                val observable = obj as o_2<*>?
+                val observable = obj as ObservableField<*>?
                 if (i != 0) return false
                 synchronized(this) {
                     dirtyFlags = dirtyFlags or 1L
@@ -263,7 +263,7 @@ class GeneratedItemBinding(
             9 -> {
                 if (localFieldId != 0) {
                     if (localFieldId == 1) {
-                        val observable = obj as o_2<*>?
+                        val observable = obj as ObservableField<*>?
                         if (i != 0) return false
                         synchronized(this) {
                             dirtyFlags = dirtyFlags or 2L
@@ -271,14 +271,14 @@ class GeneratedItemBinding(
                         return true
                     }
                     if (localFieldId != 2) return false
-                    val observable = obj as o_2<*>?
+                    val observable = obj as ObservableField<*>?
                     if (i != 0) return false
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 4L
                     }
                     return true
                 }
-                val observable = obj as o_2<*>?
+                val observable = obj as ObservableField<*>?
                 if (i != 0) return false
                 synchronized(this) {
                     dirtyFlags = dirtyFlags or 1L
@@ -288,14 +288,14 @@ class GeneratedItemBinding(
             10 -> {
                 if (localFieldId != 0) {
                     if (localFieldId != 1) return false
-                    val list = obj as m_2<*>?
+                    val list = obj as ObservableArrayList<*>?
                     if (i != 0) return false
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 2L
                     }
                     return true
                 }
-                val observable = obj as o_2<*>?
+                val observable = obj as ObservableField<*>?
                 if (i != 0) return false
                 synchronized(this) {
                     dirtyFlags = dirtyFlags or 1L
@@ -685,7 +685,7 @@ class GeneratedItemBinding(
                         textView,
                         null,
                         null,
-                        w_2.getColorFromResource(textView, 2131100757),
+                        ViewDataBinding.getColorFromResource(textView, 2131100757),
                     )
                 }
             }
@@ -759,7 +759,7 @@ class GeneratedItemBinding(
                 val viewModel = primaryField as HomeFragmentViewModel?
                 var visibility = View.VISIBLE
                 var reminderItems: LiveDataHolder? = null
-                var reminderList: m_2<*>? = null
+                var reminderList: ObservableArrayList<*>? = null
                 // Mask 27 is 16+8+2+1. Mask 26 covers the list (bit 2), and mask 25 covers the
                 // loaded flag (bit 1). Both also include 16, the full rebind, and 8, a new view
                 // model.
@@ -780,7 +780,7 @@ class GeneratedItemBinding(
                     if (currentFlags and 25L != 0L) {
                         val isDataLoaded = viewModel?.isDataLoaded
                         updateRegistration(0, isDataLoaded)
-                        val viewAllEnabled = w_2.safeUnbox(isDataLoaded?.get() as Boolean?)
+                        val viewAllEnabled = ViewDataBinding.safeUnbox(isDataLoaded?.get() as Boolean?)
                         if (currentFlags and 25L != 0L) {
                             currentFlags = currentFlags or if (viewAllEnabled) 64L else 32L
                         }
@@ -916,7 +916,7 @@ class GeneratedItemBinding(
         }
         var showTitle = false
         val itemBinding: LiveDataHolder?
-        val formItems: m_2<*>?
+        val formItems: ObservableArrayList<*>?
         val titleValue: Any?
         if (currentFlags and 51L != 0L) {
             // Mask 50 is 32+16+2, covering a new view model or a list change. Mask 49 is 32+16+1,
