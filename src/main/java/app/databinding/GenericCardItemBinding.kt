@@ -15,7 +15,7 @@ import callback.ClickListener
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.genericcards.GenericCardItem
 import com.zalmevex.africa.selfcare.presentation.home.viewmodel.HomeFragmentViewModel
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
-import androidx.databinding.ViewDataBinding as w_2
+import androidx.databinding.ViewDataBinding
 import androidx.core.content.ContextCompat
 
 /**
@@ -46,7 +46,7 @@ class GenericCardItemBinding private constructor(
 
     constructor(view: View) : this(
         view,
-        w_2.mapBindings(view, 6, null, VIEW_ID_MAP)
+        ViewDataBinding.mapBindings(view, 6, null, VIEW_ID_MAP)
     )
 
     init {

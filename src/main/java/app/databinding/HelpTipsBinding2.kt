@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ExpandableListView
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.databinding.ViewDataBinding as BindingUtils
+import androidx.databinding.ViewDataBinding
 import binding.ObservableList
 import app.binding.adapters.BindingAdapters
 import app.binding.callbacks.ActionDispatcher
@@ -28,7 +28,7 @@ class HelpTipsBinding2 private constructor(
     private var dirtyFlags: Long = -1L
     private val callback: ActionDispatcher
 
-    constructor(view: View) : this(view, BindingUtils.mapBindings(view, 5, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(view, 5, null, sViewsWithIds))
 
     init {
         expandableList.tag = null
@@ -127,8 +127,8 @@ class HelpTipsBinding2 private constructor(
                 val tipsCountValue = if (tipsCountField != null) tipsCountField.value else null
                 searchTextValue = if (searchText != null) searchText.value else null
 
-                loading = BindingUtils.safeUnbox(hasVideoTipsValue)
-                tipsCount = BindingUtils.safeUnbox(tipsCountValue)
+                loading = ViewDataBinding.safeUnbox(hasVideoTipsValue)
+                tipsCount = ViewDataBinding.safeUnbox(tipsCountValue)
                 // Equality comparison with the empty literal
                 searchEmpty = searchTextValue == ""
                 if ((dirtyFlags and 0x34EL) != 0L) {

@@ -17,8 +17,8 @@ import com.zalmevex.africa.selfcare.feature.helpandsupport.dto.local.HSTrackRequ
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
 import helpandsupport.viewmodel.HelpSupportViewModel
 import de.LiveDataHolder
-import androidx.databinding.ObservableArrayList as m_2
-import androidx.databinding.ViewDataBinding as w_2
+import androidx.databinding.ObservableArrayList
+import androidx.databinding.ViewDataBinding
 
 /**
  * The objects array from the secondary constructor must have a LinearLayout at index 3, a
@@ -43,7 +43,7 @@ class HelpTrackRequestItemBinding private constructor(
     val cta: TypefacedTextView
     val clickListener: ClickListener
 
-    constructor(view: View) : this(view, w_2.mapBindings(view, 7, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(view, 7, null, sViewsWithIds))
 
     init {
         linParent.tag = null
@@ -100,7 +100,7 @@ class HelpTrackRequestItemBinding private constructor(
         // Mask 10 = model(2) | full(8). A null model still applies the defaults, which hides
         // linParent and clears both texts.
         val j3 = j and 10L
-        var observableList: m_2<*>? = null
+        var observableList: ObservableArrayList<*>? = null
         var listItemBinding: LiveDataHolder? = null
 
         val str: String?
@@ -138,7 +138,7 @@ class HelpTrackRequestItemBinding private constructor(
             BindingAdapters.setClickListenerThrottled(linParent, clickListener)
             BindingAdapters.setDividerColor(
                 listViewBottomSheetBenefitsList,
-                w_2.getColorFromResource(listViewBottomSheetBenefitsList, R.color.transparent)
+                ViewDataBinding.getColorFromResource(listViewBottomSheetBenefitsList, R.color.transparent)
             )
         }
         if (j2 != 0L) {
@@ -168,7 +168,7 @@ class HelpTrackRequestItemBinding private constructor(
         if (i != 0) {
             return false
         }
-        val observableList = obj as m_2<*>?
+        val observableList = obj as ObservableArrayList<*>?
         if (i1 == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 1L

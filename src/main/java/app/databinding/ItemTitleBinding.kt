@@ -6,7 +6,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import app.binding.adapters.BindingAdapters
 import app.resources4.HomeViewModel
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
-import androidx.databinding.ViewDataBinding as w_2
+import androidx.databinding.ViewDataBinding
 
 /**
  * Observes two fields: 0 is the view model's loading and 1 its retryState (set when an error
@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding as w_2
  * marks the view model and bit 8 a full rebind.
  */
 class ItemTitleBinding(view: View
-) : w_2(2, view, null) {
+) : ViewDataBinding(2, view, null) {
     @JvmField
     var viewModel: HomeViewModel? = null
     val rootView: LinearLayoutCompat
@@ -23,7 +23,7 @@ class ItemTitleBinding(view: View
     val progressBar: AppCompatImageView
 
     init {
-        val bindings = w_2.mapBindings(view, 3, null, null)
+        val bindings = ViewDataBinding.mapBindings(view, 3, null, null)
         rootView = bindings[0] as LinearLayoutCompat
         mDirtyFlags = -1L
         titleView = bindings[1] as TypefacedTextView

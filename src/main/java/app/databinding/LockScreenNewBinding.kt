@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LifecycleOwner
 import app.auth.login.AuthRepository
-import androidx.databinding.ViewDataBinding as BindingUtils
+import androidx.databinding.ViewDataBinding
 import binding.ObservableValue
 import app.binding.adapters.BindingAdapters
-import app.binding.callbacks.ActionDispatcher as TextChangeListener
+import app.binding.callbacks.ActionDispatcher
 import callback.ClickListener
 import callback.OnClickHandler
-import androidx.appcompat.content.res.AppCompatResources as DrawableResolver
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.databinding.ViewDataBinding.IncludedLayouts
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import app.resources4.HomeViewModel
 import app.binding.TextFormat
 import app.util2.TextBindingAdapters
@@ -75,7 +75,7 @@ class LockScreenNewBinding private constructor(
      */
     var mDirtyFlags: Long = -1L
     val clearUsernameListener: MultiCallback
-    val clearPasswordListener: TextChangeListener
+    val clearPasswordListener: ActionDispatcher
     val eyeIconView1: AppCompatImageView
     val eyeIconView2: AppCompatImageView
     val eyeIconView3: AppCompatImageView
@@ -142,7 +142,7 @@ class LockScreenNewBinding private constructor(
         // The numbers 12 and 15 are the ids these watchers pass back. handleListener has no case
         // for them, so a call with either id ends in the else branch.
         clearUsernameListener = MultiCallback(this, 12)
-        clearPasswordListener = TextChangeListener(this, 15)
+        clearPasswordListener = ActionDispatcher(this, 15)
 
         setRootTag(rootView)
 
@@ -163,7 +163,7 @@ class LockScreenNewBinding private constructor(
     /**
      * 33 is the slot count (indices 0 to 32) and must equal the size given to includedLayouts.
      */
-    constructor(rootView: View) : this(rootView, BindingUtils.mapBindings(rootView, 33, includedLayouts, sViewsWithIds))
+    constructor(rootView: View) : this(rootView, ViewDataBinding.mapBindings(rootView, 33, includedLayouts, sViewsWithIds))
 
     /**
      * Only variable id 23 (the view model) is accepted. Any other id returns false so the caller
@@ -240,9 +240,9 @@ class LockScreenNewBinding private constructor(
                     if (TextFormat.isNotEmpty(maskedMsisdnHolder.get()?.toString()) && TextFormat.isNotEmpty(vm4.getRemainingSeconds().get()?.toString())) {
                         AnalyticsUtils.logEvent("signin_click")
                         vm4.setLoading(true)
-                        val params = RequestParams()
-                        val userCreationParams = RequestParams()
-                        val loginParams = RequestParams()
+                        val params = JsonObject()
+                        val userCreationParams = JsonObject()
+                        val loginParams = JsonObject()
                         val deviceInfo = DeviceUtils.getDeviceInfo()
                         // The transaction id header goes to the top level, all other device headers to the user creation block
                         for (key in deviceInfo.keys) {
@@ -380,7 +380,7 @@ class LockScreenNewBinding private constructor(
                 updateRegistration(1, isFingerprintEnabledObj)
                 // isEnabled needs a non-null Boolean, so the nullable value is unboxed here. This
                 // is the only flag read this way; the others stay nullable.
-                isFingerprintEnabled = BindingUtils.safeUnbox(isFingerprintEnabledObj?.get() as Boolean?)
+                isFingerprintEnabled = ViewDataBinding.safeUnbox(isFingerprintEnabledObj?.get() as Boolean?)
             } else {
                 isFingerprintEnabled = false
             }
@@ -630,8 +630,8 @@ class LockScreenNewBinding private constructor(
             BindingAdapters.setImageByState(
                 this.eyeIconView1,
                 isFingerprintAvailable,
-                DrawableResolver.getDrawable(context, R.drawable.ic_eye_closed),
-                DrawableResolver.getDrawable(this.eyeIconView1.context, R.drawable.ic_eye_open)
+                AppCompatResources.getDrawable(context, R.drawable.ic_eye_closed),
+                AppCompatResources.getDrawable(this.eyeIconView1.context, R.drawable.ic_eye_open)
             )
         }
 
@@ -640,8 +640,8 @@ class LockScreenNewBinding private constructor(
             BindingAdapters.setImageByState(
                 this.eyeIconView2,
                 pinRequired,
-                DrawableResolver.getDrawable(context2, R.drawable.ic_eye_closed),
-                DrawableResolver.getDrawable(this.eyeIconView2.context, R.drawable.ic_eye_open)
+                AppCompatResources.getDrawable(context2, R.drawable.ic_eye_closed),
+                AppCompatResources.getDrawable(this.eyeIconView2.context, R.drawable.ic_eye_open)
             )
         }
 
@@ -650,8 +650,8 @@ class LockScreenNewBinding private constructor(
             BindingAdapters.setImageByState(
                 this.eyeIconView3,
                 accountLocked,
-                DrawableResolver.getDrawable(context3, R.drawable.ic_eye_closed),
-                DrawableResolver.getDrawable(this.eyeIconView3.context, R.drawable.ic_eye_open)
+                AppCompatResources.getDrawable(context3, R.drawable.ic_eye_closed),
+                AppCompatResources.getDrawable(this.eyeIconView3.context, R.drawable.ic_eye_open)
             )
         }
 
@@ -660,8 +660,8 @@ class LockScreenNewBinding private constructor(
             BindingAdapters.setImageByState(
                 this.eyeIconView4,
                 isSessionActive,
-                DrawableResolver.getDrawable(context4, R.drawable.ic_eye_closed),
-                DrawableResolver.getDrawable(this.eyeIconView4.context, R.drawable.ic_eye_open)
+                AppCompatResources.getDrawable(context4, R.drawable.ic_eye_closed),
+                AppCompatResources.getDrawable(this.eyeIconView4.context, R.drawable.ic_eye_open)
             )
         }
 

@@ -8,7 +8,7 @@ import app.binding.adapters.BindingAdapters
 import app.di2.LiveDataUtils
 import app.network5.RetrofitProvider
 import account.api.ManageAccountApi
-import androidx.databinding.ViewDataBinding as BindingBase
+import androidx.databinding.ViewDataBinding
 import callback.ClickHandler2
 import callback.ClickListener
 import com.zalmevex.africa.selfcare.R
@@ -17,7 +17,7 @@ import com.zalmevex.africa.selfcare.datalayer.network.model.response.manage_acco
 import com.zalmevex.africa.selfcare.presentation.manage_account.viewmodels.ManageAccountFragmentViewModel
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.utils.DeviceUtils
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 
 class ManageAccountBinding3 private constructor(arg0Value: View, arg3Value: Array<Any?>) : ManageAccountBinding2(0, arg0Value, null), ClickHandler2 {
 
@@ -29,7 +29,7 @@ class ManageAccountBinding3 private constructor(arg0Value: View, arg3Value: Arra
     val container: LinearLayoutCompat
     val mCallback14: ClickListener
 
-    constructor(arg0Value: View) : this(arg0Value, BindingBase.mapBindings(arg0Value, 3, null, sViewsWithIds))
+    constructor(arg0Value: View) : this(arg0Value, ViewDataBinding.mapBindings(arg0Value, 3, null, sViewsWithIds))
 
     init {
         val ivPlus = arg3Value[2] as AppCompatImageView
@@ -100,7 +100,7 @@ class ManageAccountBinding3 private constructor(arg0Value: View, arg3Value: Arra
             // Loading is set on addAccountInput before the request is built. The same LiveData is
             // then handed to enqueue, so its observers get Loading before the request is enqueued.
             addAccountLiveData.postValue(ResultState.Loading(AddAccountSuccessItem()))
-            val getRequestHeader = RequestParams()
+            val getRequestHeader = JsonObject()
             val deviceInfo = DeviceUtils.getDeviceInfo()
             // Every device-info entry becomes a header. Keys must be Strings and values Strings or
             // null, or the casts throw.

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.adapters.BindingAdapters
 import app.util2.TextBindingAdapters
-import androidx.databinding.ViewDataBinding as BindingUtils
+import androidx.databinding.ViewDataBinding
 import callback.ClickHandler2
 import callback.ClickListener
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.manage_account.ManageAccountItem
@@ -36,7 +36,7 @@ class ManageAccountItemBinding private constructor(rootView: View, bindings: Arr
    @JvmField
    var viewModel: ManageAccountFragmentViewModel? = null
 
-   constructor(rootView: View) : this(rootView, BindingUtils.mapBindings(rootView, 12, null, sViewsWithIds))
+   constructor(rootView: View) : this(rootView, ViewDataBinding.mapBindings(rootView, 12, null, sViewsWithIds))
 
    init {
       (bindings[0] as LinearLayoutCompat).setTag(null)
@@ -155,7 +155,7 @@ class ManageAccountItemBinding private constructor(rootView: View, bindings: Arr
       // Not tier 1: the tier 2 check depends on whether the tier 2 upgrade is disabled
       val notTier1Flag = dirtyFlags and 8L
       if (notTier1Flag != 0L && notTier1Flag != 0L) {
-         if (!BindingUtils.safeUnbox(PrefUtils.getElreLiaDisabledT2())) {
+         if (!ViewDataBinding.safeUnbox(PrefUtils.getElreLiaDisabledT2())) {
             dirtyFlags = dirtyFlags or 0x40L
          } else {
             dirtyFlags = dirtyFlags or 0x20L
@@ -179,7 +179,7 @@ class ManageAccountItemBinding private constructor(rootView: View, bindings: Arr
          isTier2 = false
       }
 
-      val showTier2Upgrade = if ((dirtyFlags and 8L) == 0L || BindingUtils.safeUnbox(PrefUtils.getElreLiaDisabledT2())) false else isTier2
+      val showTier2Upgrade = if ((dirtyFlags and 8L) == 0L || ViewDataBinding.safeUnbox(PrefUtils.getElreLiaDisabledT2())) false else isTier2
       val itemBindFlags = 5L and dirtyFlags
       // Examples: tier 1 shows the upgrade view. Tier 2 with the upgrade enabled shows it. Tier 2
       // with the upgrade disabled, or any other level, hides it.

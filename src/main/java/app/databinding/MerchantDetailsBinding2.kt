@@ -1,7 +1,7 @@
 package app.databinding
 
 import app.binding.recycler.RecyclerBindingAdapters
-import androidx.databinding.ViewDataBinding.IncludedLayouts as R4
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import app.util2.TextBindingAdapters
 import app.binding.adapters.BindingAdapters
 import android.util.SparseIntArray
@@ -23,9 +23,9 @@ import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar
 import com.zalmevex.africa.selfcare.views.TypefacedButton
 import com.zalmevex.africa.selfcare.views.TypefacedEditText
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
-import app.binding.callbacks.RefreshCallback as TextChangeListener
+import app.binding.callbacks.RefreshCallback
 import app.model.TaskDispatcher
-import app.di2.LiveDataUtils as RequestHelper
+import app.di2.LiveDataUtils
 import app.databinding.input.InputFieldState
 
 /**
@@ -47,7 +47,7 @@ class MerchantDetailsBinding2 private constructor(view: View, os: Array<Any?>) :
         val mboundView1: TypefacedTextView
         val mCallback3: ClickListener
         val mCallback4: ClickListener
-        val mCallback5: TextChangeListener
+        val mCallback5: RefreshCallback
         /**
          * 14 is the total view count and must match the size given to sIncludes.
          */
@@ -78,7 +78,7 @@ class MerchantDetailsBinding2 private constructor(view: View, os: Array<Any?>) :
         // listeners
         mCallback3 = ClickListener(this, 1)
         mCallback4 = ClickListener(this, 2)
-        mCallback5 = TextChangeListener(this, 3)
+        mCallback5 = RefreshCallback(this, 3)
 
         // Arms a full rebind, so the first pass attaches listeners.
         invalidateAll()
@@ -519,9 +519,9 @@ class MerchantDetailsBinding2 private constructor(view: View, os: Array<Any?>) :
                     val endpoint = AppUtils.getString(2132019532)
                     // A Loading state holding an empty Merchant is supplied before the fetch is
                     // enqueued.
-                    val api = RequestHelper.startRequest(resultState,
+                    val api = LiveDataUtils.startRequest(resultState,
                         ResultState.Loading(Merchant()), MerchantApi::class.java, "create(...)")
-                    RequestHelper.enqueue(resultState, api.getMerchant(endpoint, code))
+                    LiveDataUtils.enqueue(resultState, api.getMerchant(endpoint, code))
                 }
             }
             2 -> {
@@ -543,11 +543,11 @@ class MerchantDetailsBinding2 private constructor(view: View, os: Array<Any?>) :
 
     companion object {
 
-        val sIncludes : R4
+        val sIncludes : IncludedLayouts
         val sViewsWithIds : SparseIntArray
         init
         {
-            sIncludes = R4(14)
+            sIncludes = IncludedLayouts(14)
             // The progress_layout include sits under root view 0 and fills slot 10.
             sIncludes.setIncludes(0,
                 arrayOf("progress_layout"),

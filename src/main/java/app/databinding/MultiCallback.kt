@@ -1,11 +1,11 @@
 package app.databinding
 
-import app.util2.TextBindingAdapters as TextViewBindingAdapter
+import app.util2.TextBindingAdapters
 import android.content.res.AssetManager
 import android.os.Build
 import android.util.Log
 import androidx.databinding.ObservableFloat
-import androidx.databinding.InverseBindingListener as InverseBindingCallback
+import androidx.databinding.InverseBindingListener
 import binding.ObservableList
 import app.purchase.BuyBundleViewModel
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.addMoney.BankListForAddMoneyData
@@ -22,7 +22,7 @@ import com.zalmevex.africa.selfcare.presentation.qr_code.viewmodel.ScanAndPayVie
 import com.zalmevex.africa.selfcare.presentation.walletupgradet2.viewmodels.ElreLiaValidationViewModel
 import com.zalmevex.africa.selfcare.utils.DateUtils
 import app.databinding.HomeFragmentBinding
-import com.zalmevex.africa.selfcare.presentation.login.viewmodel.ForgotPasswordFragmentViewModel as ForgotPasswordViewModel
+import com.zalmevex.africa.selfcare.presentation.login.viewmodel.ForgotPasswordFragmentViewModel
 import com.zalmevex.africa.selfcare.presentation.qr_code.viewmodel.ScanTransferMoneyFragmentViewModel
 import java.io.File
 import java.io.FileOutputStream
@@ -31,15 +31,15 @@ import java.io.InputStream
 import java.io.OutputStream
 import java.util.Locale
 import java.util.concurrent.CancellationException
-import app.rating.RatingViewModel as RateUsViewModel
-import search.QueryTextChangedListener as SearchQueryListener
+import app.rating.RatingViewModel
+import search.QueryTextChangedListener
 import app.transactionhistory2.TransactionHistoryViewModel
-import app.payment2.OtpVerificationViewModel as ValidateTransactionViewModel
+import app.payment2.OtpVerificationViewModel
 
 /**
  * Shared callback whose behaviour is chosen by [kind]; [target] holds the object it acts on.
  */
-open class MultiCallback : SearchQueryListener, InverseBindingCallback,
+open class MultiCallback : QueryTextChangedListener, InverseBindingListener,
     androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
 
     /**
@@ -83,15 +83,15 @@ open class MultiCallback : SearchQueryListener, InverseBindingCallback,
         when (kind) {
             1 -> {
                 val binding: ForgotPasswordFragmentBinding = target as ForgotPasswordFragmentBinding
-                val text = TextViewBindingAdapter.getTextString(binding.emailInput)
-                val viewModel: ForgotPasswordViewModel? = binding.viewModel
+                val text = TextBindingAdapters.getTextString(binding.emailInput)
+                val viewModel: ForgotPasswordFragmentViewModel? = binding.viewModel
                 if (viewModel != null) {
                     viewModel.pin.set(text)
                 }
             }
             2 -> {
                 val binding = target as ScanAndPayBinding2
-                val text = TextViewBindingAdapter.getTextString(binding.inputText)
+                val text = TextBindingAdapters.getTextString(binding.inputText)
                 val model: ScanAndPayViewModel? = binding.mViewModel
                 if (model != null) {
                     model.merchantNumberInput.set(text)
@@ -99,7 +99,7 @@ open class MultiCallback : SearchQueryListener, InverseBindingCallback,
             }
             3 -> {
                 val binding = target as FragmentNewUsernamePasswordBinding
-                val text = TextViewBindingAdapter.getTextString(binding.confirmPasswordInput)
+                val text = TextBindingAdapters.getTextString(binding.confirmPasswordInput)
                 val model: NewUsernamePasswordFragmentViewModel? = binding.viewModel
                 if (model != null) {
                     model.confirmPasswordField?.set(text)
@@ -108,7 +108,7 @@ open class MultiCallback : SearchQueryListener, InverseBindingCallback,
             4 -> {
                 val binding: RateUsDialogBinding = target as RateUsDialogBinding
                 val rating = binding.ratingBar.rating
-                val viewModel: RateUsViewModel? = binding.viewModel
+                val viewModel: RatingViewModel? = binding.viewModel
                 if (viewModel != null) {
                     val ratingField: ObservableFloat? = viewModel.rating
                     // The value is set only when the rating differs, so an unchanged rating
@@ -120,7 +120,7 @@ open class MultiCallback : SearchQueryListener, InverseBindingCallback,
             }
             5 -> {
                 val binding = target as CashWithdrawalListBinding2
-                val text = TextViewBindingAdapter.getTextString(binding.inputEditText)
+                val text = TextBindingAdapters.getTextString(binding.inputEditText)
                 val model: SCCashWithdrawalListViewModel? = binding.viewModel
                 if (model != null) {
                     model.inputText?.set(text)
@@ -128,7 +128,7 @@ open class MultiCallback : SearchQueryListener, InverseBindingCallback,
             }
             6 -> {
                 val binding = target as ScanTransferMoneyBindingImpl
-                val text = TextViewBindingAdapter.getTextString(binding.recipientInput)
+                val text = TextBindingAdapters.getTextString(binding.recipientInput)
                 val viewModel: ScanTransferMoneyFragmentViewModel? = binding.viewModel
                 if (viewModel != null) {
                     // Kind 6 writes the mobile number through the view model's NumberInformation,
@@ -141,7 +141,7 @@ open class MultiCallback : SearchQueryListener, InverseBindingCallback,
             }
             8 -> {
                 val binding = target as TransferOtherAccBinding
-                val text = TextViewBindingAdapter.getTextString(binding.accountNameEditText)
+                val text = TextBindingAdapters.getTextString(binding.accountNameEditText)
                 val model: TransferOtherAccViewModel? = binding.viewModel
                 if (model != null) {
                     model.bankCode?.set(text)
@@ -149,15 +149,15 @@ open class MultiCallback : SearchQueryListener, InverseBindingCallback,
             }
             9 -> {
                 val binding: ValidateTransactionBinding = target as ValidateTransactionBinding
-                val text = TextViewBindingAdapter.getTextString(binding.amountInput)
-                val viewModel: ValidateTransactionViewModel? = binding.viewModel
+                val text = TextBindingAdapters.getTextString(binding.amountInput)
+                val viewModel: OtpVerificationViewModel? = binding.viewModel
                 if (viewModel != null) {
                     viewModel.otp?.set(text)
                 }
             }
             10 -> {
                 val binding: ElreLiaValidationBinding5 = target as ElreLiaValidationBinding5
-                val text = TextViewBindingAdapter.getTextString(binding.inputField)
+                val text = TextBindingAdapters.getTextString(binding.inputField)
                 val model: ElreLiaValidationViewModel? = binding.mViewModel
                 if (model != null) {
                     model.bvnOrNin.set(text)
@@ -165,7 +165,7 @@ open class MultiCallback : SearchQueryListener, InverseBindingCallback,
             }
             11 -> {
                 val binding: TransferOwnAccBinding = target as TransferOwnAccBindingImpl
-                val text = TextViewBindingAdapter.getTextString(binding.amountInput)
+                val text = TextBindingAdapters.getTextString(binding.amountInput)
                 // Kind 11 writes the amount field, not the mobile number.
                 val information: NumberInformation? = binding.numberInfo
                 if (information != null) {
@@ -174,13 +174,13 @@ open class MultiCallback : SearchQueryListener, InverseBindingCallback,
             }
             14 -> {
                 val binding = target as TransferOwnAccBinding2
-                val text = TextViewBindingAdapter.getTextString(binding.inputField)
+                val text = TextBindingAdapters.getTextString(binding.inputField)
                 // Kind 14 writes the e-mail of the own-account (card) top-up.
                 binding.viewModel?.emailField?.set(text)
             }
             12 -> {
                 val binding: LockScreenNewBinding = target as LockScreenNewBinding
-                val text = TextViewBindingAdapter.getTextString(binding.pinInput)
+                val text = TextBindingAdapters.getTextString(binding.pinInput)
                 val model: LockScreenViewModelNew? = binding.viewModel
                 if (model != null) {
                     model.getRemainingSeconds()?.set(text)
@@ -188,7 +188,7 @@ open class MultiCallback : SearchQueryListener, InverseBindingCallback,
             }
             else -> {
                 val binding = target as PrefilledNumberBinding
-                val text = TextViewBindingAdapter.getTextString(binding.mobileNumberInput)
+                val text = TextBindingAdapters.getTextString(binding.mobileNumberInput)
                 val information: NumberInformation? = binding.numberInformation
                 if (information != null) {
                     information.mobileNumberObservable?.set(text)

@@ -26,16 +26,16 @@ import com.zalmevex.africa.selfcare.presentation.walletupgradet2.viewmodels.Elre
 import com.zalmevex.africa.selfcare.views.TypefacedEditText
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
 import helpandsupport.viewmodel.HelpSupportViewModel
-import androidx.databinding.ViewDataBinding as w_2
+import androidx.databinding.ViewDataBinding
 import app.payment2.PaymentOptionsViewModel
-import androidx.appcompat.content.res.AppCompatResources as DrawableResolver
+import androidx.appcompat.content.res.AppCompatResources
 import com.zalmevex.africa.selfcare.utils.StringUtils
 import app.util2.TextBindingAdapters
 
 /**
  * Binding shared by several item layouts; [variant] selects the layout and the meaning of the fields.
  */
-class MultiLayoutBinding : w_2, OnClickHandler {
+class MultiLayoutBinding : ViewDataBinding, OnClickHandler {
 
     @JvmField var variant: Int
     @JvmField val iconView: View
@@ -72,7 +72,7 @@ class MultiLayoutBinding : w_2, OnClickHandler {
         this.variant = variant
         when (variant) {
             1 -> {
-                val bindings = w_2.mapBindings(root, 5, null, null)
+                val bindings = ViewDataBinding.mapBindings(root, 5, null, null)
                 subtitleView = bindings[4] as TypefacedTextView
                 iconView = bindings[3] as AppCompatImageView
                 titleView = bindings[1] as TypefacedTextView?
@@ -90,7 +90,7 @@ class MultiLayoutBinding : w_2, OnClickHandler {
                 invalidateAll()
             }
             2 -> {
-                val bindings = w_2.mapBindings(root, 4, null, null)
+                val bindings = ViewDataBinding.mapBindings(root, 4, null, null)
                 iconView = bindings[1] as AppCompatImageView
                 titleView = bindings[3] as AppCompatImageView?
                 subtitleView = bindings[2] as TypefacedTextView
@@ -106,7 +106,7 @@ class MultiLayoutBinding : w_2, OnClickHandler {
                 invalidateAll()
             }
             3 -> {
-                val bindings = w_2.mapBindings(root, 5, null, null)
+                val bindings = ViewDataBinding.mapBindings(root, 5, null, null)
                 iconView = bindings[4] as AppCompatImageView
                 titleView = bindings[2] as AppCompatImageView?
                 subtitleView = bindings[3] as TypefacedTextView
@@ -123,7 +123,7 @@ class MultiLayoutBinding : w_2, OnClickHandler {
                 invalidateAll()
             }
             4 -> {
-                val bindings = w_2.mapBindings(root, 4, null, null)
+                val bindings = ViewDataBinding.mapBindings(root, 4, null, null)
                 subtitleView = bindings[3] as TypefacedTextView
                 iconView = bindings[2] as TypefacedTextView
                 dirtyFlags = -1L
@@ -140,7 +140,7 @@ class MultiLayoutBinding : w_2, OnClickHandler {
                 invalidateAll()
             }
             5 -> {
-                val bindings = w_2.mapBindings(root, 4, null, null)
+                val bindings = ViewDataBinding.mapBindings(root, 4, null, null)
                 iconView = bindings[3] as AppCompatImageView
                 subtitleView = bindings[2] as TypefacedTextView
                 titleView = bindings[1] as TypefacedTextView?
@@ -156,7 +156,7 @@ class MultiLayoutBinding : w_2, OnClickHandler {
                 invalidateAll()
             }
             6 -> {
-                val bindings = w_2.mapBindings(root, 5, null, null)
+                val bindings = ViewDataBinding.mapBindings(root, 5, null, null)
                 iconView = bindings[1] as AppCompatImageView
                 subtitleView = bindings[3] as TypefacedTextView
                 titleView = bindings[2] as TypefacedTextView?
@@ -174,7 +174,7 @@ class MultiLayoutBinding : w_2, OnClickHandler {
                 invalidateAll()
             }
             else -> {
-                val bindings = w_2.mapBindings(root, 4, null, null)
+                val bindings = ViewDataBinding.mapBindings(root, 4, null, null)
                 // Any variant without its own layout is stored as 0, so A, h and onClick take
                 // their variant-0 paths for it. From this constructor, their else branches are
                 // reached only by variant 6.
@@ -422,13 +422,13 @@ class MultiLayoutBinding : w_2, OnClickHandler {
             val placeholderLiveData = model?.optionsLiveData
             updateLiveDataRegistration(0, placeholderLiveData)
             placeholderValue = placeholderLiveData?.value
-            showPlaceholder = w_2.safeUnbox(placeholderValue)
+            showPlaceholder = ViewDataBinding.safeUnbox(placeholderValue)
             // Bits 16/32 and 0x40/0x80 record which side of showPlaceholder was taken. They are
             // set on the local copy only, so they last for this pass.
             if (dirty and 0xDL != 0L) dirty = dirty or if (showPlaceholder) 32L else 16L
             if (dirty and 0xFL != 0L) dirty = dirty or if (showPlaceholder) 0x80L else 0x40L
             if (dirty and 0xDL != 0L && showPlaceholder) {
-                drawable = DrawableResolver.getDrawable((iconView as AppCompatImageView).context, 2131231026)
+                drawable = AppCompatResources.getDrawable((iconView as AppCompatImageView).context, 2131231026)
             }
         }
         // Example: only the model changed (dirty = 4) and the placeholder is hidden. The options
@@ -520,7 +520,7 @@ class MultiLayoutBinding : w_2, OnClickHandler {
             }
             val icon = merchant?.icon
             updateRegistration(0, icon)
-            iconRes = w_2.safeUnbox(icon?.get() as Int?)
+            iconRes = ViewDataBinding.safeUnbox(icon?.get() as Int?)
         }
         if (0xAL and dirty != 0L) {
             BindingAdapters.loadImage(iconView as AppCompatImageView, imageUrl)
@@ -546,7 +546,7 @@ class MultiLayoutBinding : w_2, OnClickHandler {
                 label = card.label
                 isSelected = card.isSelected
             }
-            selected = w_2.safeUnbox(isSelected)
+            selected = ViewDataBinding.safeUnbox(isSelected)
         }
         // The same selected flag drives both titleView and rootLayout.
         if (cardDirty != 0L) {
@@ -581,7 +581,7 @@ class MultiLayoutBinding : w_2, OnClickHandler {
                 status = item.status
             }
             if (itemDirty != 0L) dirty = dirty or if (open) 16L else 8L
-            textColor = w_2.getColorFromResource(subtitleView, if (open) 2131100776 else 2131099912)
+            textColor = ViewDataBinding.getColorFromResource(subtitleView, if (open) 2131100776 else 2131099912)
             srHeader = String.format((rootLayout as TypefacedTextView).resources.getString(2132019242), srNumber)
         }
         if (4L and dirty != 0L) BindingAdapters.setClickListenerThrottled(dataOrModel as ConstraintLayout, clickListener)
@@ -616,7 +616,7 @@ class MultiLayoutBinding : w_2, OnClickHandler {
             }
             val selectedItemIcon = data?.selectedItemIcon
             updateRegistration(0, selectedItemIcon)
-            iconRes = w_2.safeUnbox(selectedItemIcon?.get() as Int?)
+            iconRes = ViewDataBinding.safeUnbox(selectedItemIcon?.get() as Int?)
         }
         if (8L and dirty != 0L) BindingAdapters.setClickListenerThrottled(rootLayout as ConstraintLayout, clickListener)
         if (iconDirty != 0L) BindingAdapters.setImageFromResource(iconView as AppCompatImageView, iconRes)

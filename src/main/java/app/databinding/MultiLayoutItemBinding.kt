@@ -31,12 +31,12 @@ import com.zalmevex.africa.selfcare.views.TypefacedEditText
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
 import contact.ContactType
 import helpandsupport.viewmodel.HelpSupportViewModel
-import androidx.databinding.ObservableField as o_2
-import androidx.databinding.ViewDataBinding as w_2
+import androidx.databinding.ObservableField
+import androidx.databinding.ViewDataBinding
 
 // variant 0: contact-us item, 1: payment e-mail option, 2: quick action item
 class MultiLayoutItemBinding(
-    i: Int, view: View) : w_2(if (i == 1) 2 else 0, view, null), OnClickHandler {
+    i: Int, view: View) : ViewDataBinding(if (i == 1) 2 else 0, view, null), OnClickHandler {
     /**
      * Any i other than 1 or 2 ends up as variant 0 in init. Variant 1 passes 2 to the super
      * constructor, matching the two observable slots (0 and 1) it registers in executeBindings() and handles in
@@ -66,7 +66,7 @@ class MultiLayoutItemBinding(
     init {
         when (variant) {
             1 -> {
-                val objects = w_2.mapBindings(view, 5, null, null)
+                val objects = ViewDataBinding.mapBindings(view, 5, null, null)
                 val altImageView = objects[3] as AppCompatImageView
                 val altBinding = objects[2] as TypefacedEditText
                 val payButton = objects[4] as AppCompatButton
@@ -93,7 +93,7 @@ class MultiLayoutItemBinding(
                 invalidateAll()
             }
             2 -> {
-                val objects = w_2.mapBindings(view, 6, null, null)
+                val objects = ViewDataBinding.mapBindings(view, 6, null, null)
                 val tvBottom = objects[4] as AppCompatTextView
                 val ivIcon = objects[1] as AppCompatImageView
                 val endImageView = objects[5] as AppCompatImageView
@@ -120,7 +120,7 @@ class MultiLayoutItemBinding(
                 invalidateAll()
             }
             else -> {
-                val objects = w_2.mapBindings(view, 7, null, null)
+                val objects = ViewDataBinding.mapBindings(view, 7, null, null)
                 val image = objects[3] as AppCompatImageView
                 val root = objects[6] as AppCompatImageView
                 val nameView = objects[4] as TypefacedTextView
@@ -424,7 +424,7 @@ class MultiLayoutItemBinding(
                 val j3 = 0x1aL and j
                 val errorValue: Any?
                 if (j3 != 0L) {
-                    val value: o_2<*>? = walletViewModel?.emailError
+                    val value: ObservableField<*>? = walletViewModel?.emailError
                     // Slot 1 follows the wallet model's emailError; onFieldChange() maps it to bit 2.
                     updateRegistration(1, value)
                     errorValue = value?.get()
@@ -578,13 +578,13 @@ class MultiLayoutItemBinding(
                     if (i != 1) {
                         return false
                     }
-                    val observableField = obj as o_2<*>?
+                    val observableField = obj as ObservableField<*>?
                     if (i2 != 0) {
                         return false
                     }
                     synchronized(this) { mDirtyFlags = mDirtyFlags or 2L }
                 } else {
-                    val observableField = obj as o_2<*>?
+                    val observableField = obj as ObservableField<*>?
                     if (i2 != 0) {
                         return false
                     }

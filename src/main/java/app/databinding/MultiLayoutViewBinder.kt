@@ -27,13 +27,13 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView
 import com.bumptech.glide.Glide
 import de.LiveDataHolder
 import java.util.ArrayList
-import androidx.databinding.ObservableArrayList as m_2
-import androidx.databinding.ObservableField as o_2
-import androidx.databinding.ObservableList as q_2
-import androidx.databinding.ViewDataBinding as w_2
+import androidx.databinding.ObservableArrayList
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableList
+import androidx.databinding.ViewDataBinding
 
 // Data binding shared by several layouts; [variant] selects the layout being bound.
-class MultiLayoutViewBinder : w_2, OnClickHandler {
+class MultiLayoutViewBinder : ViewDataBinding, OnClickHandler {
 
     var mDirtyFlags: Long = 0
 
@@ -55,7 +55,7 @@ class MultiLayoutViewBinder : w_2, OnClickHandler {
     constructor(variant: Int, root: View) : this(
         variant,
         root,
-        w_2.mapBindings(
+        ViewDataBinding.mapBindings(
             root,
             when (variant) {
                 // Number of view slots read from the root: two for the pager and list layouts, one
@@ -342,7 +342,7 @@ class MultiLayoutViewBinder : w_2, OnClickHandler {
                 }
 
                 val viewModel = mView2 as HomeFragmentViewModel?
-                var cardQueue: m_2<Any?>? = null
+                var cardQueue: ObservableArrayList<Any?>? = null
                 var safeUnbox: Boolean? = null
                 var value: LiveDataHolder? = null
 
@@ -358,7 +358,7 @@ class MultiLayoutViewBinder : w_2, OnClickHandler {
                             value.bindExtra(23, viewModel)
                             // read viewModel.cardQueue
                             @Suppress("UNCHECKED_CAST")
-                            cardQueue = viewModel.accountItems as m_2<Any?>
+                            cardQueue = viewModel.accountItems as ObservableArrayList<Any?>
                         }
                         updateRegistration(0, cardQueue)
                     }
@@ -413,7 +413,7 @@ class MultiLayoutViewBinder : w_2, OnClickHandler {
                 }
 
                 val viewModel = mView2 as HomeFragmentViewModel?
-                var reminderRequests: m_2<*>? = null
+                var reminderRequests: ObservableArrayList<*>? = null
                 var value: LiveDataHolder? = null
                 var safeUnbox: Boolean? = null
 
@@ -630,7 +630,7 @@ class MultiLayoutViewBinder : w_2, OnClickHandler {
             1 -> {
 
                 if (index == 0) {
-                    val key = obj as o_2<*>?
+                    val key = obj as ObservableField<*>?
                     if (fieldId == 0) {
                         synchronized(this) {
                             mDirtyFlags = mDirtyFlags or 0x1L
@@ -647,7 +647,7 @@ class MultiLayoutViewBinder : w_2, OnClickHandler {
 
                 when (index) {
                     1 -> {
-                        val quickActionsVisible = obj as o_2<*>?
+                        val quickActionsVisible = obj as ObservableField<*>?
                         if (fieldId == 0) {
                             synchronized(this) {
                                 mDirtyFlags = mDirtyFlags or 0x2L
@@ -656,7 +656,7 @@ class MultiLayoutViewBinder : w_2, OnClickHandler {
                         }
                     }
                     0 -> {
-                        val cardQueue = obj as m_2<*>?
+                        val cardQueue = obj as ObservableArrayList<*>?
                         if (fieldId == 0) {
                             synchronized(this) {
                                 mDirtyFlags = mDirtyFlags or 0x1L
@@ -671,7 +671,7 @@ class MultiLayoutViewBinder : w_2, OnClickHandler {
 
                 when (index) {
                     1 -> {
-                        val reminderVisible = obj as o_2<*>?
+                        val reminderVisible = obj as ObservableField<*>?
                         if (fieldId == 0) {
                             synchronized(this) {
                                 mDirtyFlags = mDirtyFlags or 0x2L
@@ -680,7 +680,7 @@ class MultiLayoutViewBinder : w_2, OnClickHandler {
                         }
                     }
                     0 -> {
-                        val reminderRequests = obj as m_2<*>?
+                        val reminderRequests = obj as ObservableArrayList<*>?
                         if (fieldId == 0) {
                             synchronized(this) {
                                 mDirtyFlags = mDirtyFlags or 0x1L
@@ -694,7 +694,7 @@ class MultiLayoutViewBinder : w_2, OnClickHandler {
             else -> {
 
                 if (index == 0) {
-                    val walletBalance = obj as o_2<*>?
+                    val walletBalance = obj as ObservableField<*>?
                     if (fieldId == 0) {
                         synchronized(this) {
                             mDirtyFlags = mDirtyFlags or 0x1L

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
-import androidx.databinding.ViewDataBinding as BindingUtils
+import androidx.databinding.ViewDataBinding
 import app.binding.adapters.BindingAdapters
 import app.binding.callbacks.RefreshCallback
 import androidx.databinding.ViewDataBinding.IncludedLayouts
@@ -44,7 +44,7 @@ class MyQrFragmentBinding : MyQrBindingBase, ClickHandler2, RefreshHandler {
      * 15 view slots: index 0 is the root, 1 to 7 are tagged views, 8 and 9 are includes, and 10 to
      * 14 are found by id.
      */
-    constructor(root: View) : this(root, BindingUtils.mapBindings(root, 15, MyQrFragmentBinding.includedLayouts, MyQrFragmentBinding.viewIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(root, 15, MyQrFragmentBinding.includedLayouts, MyQrFragmentBinding.viewIds))
 
     private constructor(root: View, bindings: Array<Any?>) : super(null, root,
         bindings[13] as Spinner,
@@ -162,7 +162,7 @@ class MyQrFragmentBinding : MyQrBindingBase, ClickHandler2, RefreshHandler {
                 updateRegistration(4, hintObs)
                 val errorStateValue = errorStateObs?.value
                 hintValue = hintObs?.value
-                errorCode = BindingUtils.safeUnbox(errorStateValue as Int?)
+                errorCode = ViewDataBinding.safeUnbox(errorStateValue as Int?)
                 // Only an exact empty string falls back to the default text. A null hint compares
                 // unequal and is passed through as null.
                 isHintEmpty = hintValue == ""

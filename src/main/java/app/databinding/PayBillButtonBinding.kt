@@ -5,7 +5,7 @@ import app.binding.adapters.BindingAdapters
 import callback.ClickHandler2
 import callback.ClickListener
 import app.ui.dynamicfield.DynamicViewModel
-import androidx.databinding.ViewDataBinding as BindingUtils
+import androidx.databinding.ViewDataBinding
 import com.zalmevex.africa.selfcare.feature.dynamicview.model.DynamicView
 import com.zalmevex.africa.selfcare.views.TypefacedButton
 import app.util2.TextBindingAdapters
@@ -17,7 +17,7 @@ import app.util2.TextBindingAdapters
 class PayBillButtonBinding private constructor(
   root: View,
   @JvmField val payButton: TypefacedButton,
-) : BindingUtils(1, root, null), ClickHandler2 {
+) : ViewDataBinding(1, root, null), ClickHandler2 {
   @JvmField
   var dynamicView: DynamicView? = null
   @JvmField
@@ -31,7 +31,7 @@ class PayBillButtonBinding private constructor(
   /**
    * There is one mapped view and no id table, so slot 0 is the button.
    */
-  constructor(root: View) : this(root, BindingUtils.mapBindings(root, 1, null, null)[0] as TypefacedButton)
+  constructor(root: View) : this(root, ViewDataBinding.mapBindings(root, 1, null, null)[0] as TypefacedButton)
 
   init {
     this.payButton.setTag(null)
@@ -106,7 +106,7 @@ class PayBillButtonBinding private constructor(
       val enabledState = if (viewModelVm != null) viewModelVm.isEnabled else null
       updateRegistration(0, enabledState)
       // A missing view model or a missing isEnabled value unboxes to false.
-      viewModelVmIsEnabled = BindingUtils.safeUnbox(if (enabledState != null) enabledState.value else null)
+      viewModelVmIsEnabled = ViewDataBinding.safeUnbox(if (enabledState != null) enabledState.value else null)
     }
     // Bits 0x4 and 0x8. A null dynamicView leaves the title null.
     val dynamicViewDirtyFlags = dirtyFlags and 0xcL

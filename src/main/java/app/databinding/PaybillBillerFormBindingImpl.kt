@@ -24,8 +24,8 @@ import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar
 import com.zalmevex.africa.selfcare.views.TypefacedButton
 import com.google.android.material.chip.ChipGroup
 import app.resources4.SingleLiveEvent
-import app.avatar.TypefaceCallback as RefreshListener
-import app.di2.LiveDataUtils as RequestHelper
+import app.avatar.TypefaceCallback
+import app.di2.LiveDataUtils
 import app.binding.recycler.RecyclerBindingAdapters
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -77,7 +77,7 @@ class PaybillBillerFormBindingImpl private constructor(
     val clickListener: ClickListener
 
     @JvmField
-    val refreshListener: RefreshListener
+    val refreshListener: TypefaceCallback
 
     constructor(view: View) : this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 8, sIncludes, sViewsWithIds))
 
@@ -96,7 +96,7 @@ class PaybillBillerFormBindingImpl private constructor(
         // Source ids 1 and 2 come back to onItemClick and onRefresh; onItemClick does not read its
         // id.
         clickListener = ClickListener(this, 1)
-        refreshListener = RefreshListener { onRefresh() }
+        refreshListener = TypefaceCallback { onRefresh() }
         // Schedules the first full bind with only 0x200 set.
         invalidateAll()
     }
@@ -182,13 +182,13 @@ class PaybillBillerFormBindingImpl private constructor(
                     }
                     val resultState = model.bouquetDetailsLive
                     val url = AppUtils.getBaseUrl(2132019470)
-                    val api = RequestHelper.createService(
+                    val api = LiveDataUtils.createService(
                         resultState,
                         ResultState.Loading(BouquetDetailResponse()),
                         PaybillApi::class.java,
                         "create(...)"
                     ) as PaybillApi
-                    RequestHelper.postResult(resultState, api.fetchBouquetDetails(url!!, payload))
+                    LiveDataUtils.postResult(resultState, api.fetchBouquetDetails(url!!, payload))
                     return
                 }
             }

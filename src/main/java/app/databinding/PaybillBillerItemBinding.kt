@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.adapters.BindingAdapters
-import androidx.databinding.ViewDataBinding as BindingUtils
+import androidx.databinding.ViewDataBinding
 import callback.ClickHandler2
 import callback.ClickListener
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.Biller
@@ -133,7 +133,7 @@ class PaybillBillerItemBinding private constructor(
     }
 
     constructor(view: View) : this(
-        view, BindingUtils.mapBindings(
+        view, ViewDataBinding.mapBindings(
         view, 4, null, sViewsWithIds
     )
     )

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LifecycleOwner
-import androidx.databinding.ViewDataBinding as BindingUtils
+import androidx.databinding.ViewDataBinding
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.feature.payment.dto.local.PaymentData
@@ -54,7 +54,7 @@ class PaymentPinBinding private constructor(
     /**
      * The 13 slots must match the size of sIncludes.
      */
-    constructor(root: View) : this(root, BindingUtils.mapBindings(root, 13, sIncludes, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(root, 13, sIncludes, sViewsWithIds))
 
     init {
         pinErrorText.setTag(null)
@@ -66,7 +66,7 @@ class PaymentPinBinding private constructor(
         rootLayout = bindings[9] as RelativeLayout
         rootLayout.setTag(null)
         // Points the included input field back at this binding as its container.
-        val inputField: BindingUtils? = currentInputField
+        val inputField: ViewDataBinding? = currentInputField
         if (inputField != null) {
             inputField.containingBinding = this
         }
@@ -432,7 +432,7 @@ class PaymentPinBinding private constructor(
                 vmPinValueState = viewModel?.pinValueState
                 this.updateRegistration(1, vmPinValueState)
                 vmPinValueStateGetValue = vmPinValueState?.value as Boolean?
-                pinValue = BindingUtils.safeUnbox(vmPinValueStateGetValue)
+                pinValue = ViewDataBinding.safeUnbox(vmPinValueStateGetValue)
                 // Bits above 0x200000 never come from observables. They are set only inside this
                 // pass, to pick which later branch runs. 0x80000000 means the pin value is true,
                 // so the pin-enabled state must be read; 0x40000000 means it is false.
@@ -512,7 +512,7 @@ class PaymentPinBinding private constructor(
             if (pinLoadingDirty != 0L) {
                 val vmPinLoadingState: ObservableValue<*>? = viewModel?.pinLoadingState
                 this.updateRegistration(6, vmPinLoadingState)
-                pinLoading = BindingUtils.safeUnbox(vmPinLoadingState?.value as Boolean?)
+                pinLoading = ViewDataBinding.safeUnbox(vmPinLoadingState?.value as Boolean?)
                 if (pinLoadingDirty != 0L) {
                     if (pinLoading) {
                         dirtyFlags = dirtyFlags or 0x20000000L
@@ -571,7 +571,7 @@ class PaymentPinBinding private constructor(
                 vmPinValueState = viewModel.pinValueState
             }
             this.updateRegistration(1, vmPinValueState)
-            pinValue = BindingUtils.safeUnbox(
+            pinValue = ViewDataBinding.safeUnbox(
                 if (vmPinValueState != null) vmPinValueState.value as Boolean? else vmPinValueStateGetValue
             )
             if ((dirtyFlags and 0x2030001aL) != 0L) {
@@ -594,7 +594,7 @@ class PaymentPinBinding private constructor(
             if (vmPinEnabledState != null) {
                 vmPinEnabledStateGetValue = vmPinEnabledState.value as Boolean?
             }
-            val pinEnabled = BindingUtils.safeUnbox(vmPinEnabledStateGetValue)
+            val pinEnabled = ViewDataBinding.safeUnbox(vmPinEnabledStateGetValue)
             retryCountPresent = true
             showPinEntry = !pinEnabled
         } else {
@@ -660,7 +660,7 @@ class PaymentPinBinding private constructor(
         if ((dirtyFlags and 0x800000L) != 0L) {
             val vmRetryState: ObservableValue<*>? = viewModel?.retryState
             this.updateRegistration(7, vmRetryState)
-            retryVisible = BindingUtils.safeUnbox(vmRetryState?.value as Boolean?)
+            retryVisible = ViewDataBinding.safeUnbox(vmRetryState?.value as Boolean?)
         } else {
             retryVisible = false
         }
@@ -676,8 +676,8 @@ class PaymentPinBinding private constructor(
         if ((dirtyFlags and 0x301004L) != 0L) {
             // Colours the currency sign and the amount inside the resolved text
             val textView = this.pinErrorText
-            val currencyColor = BindingUtils.getColorFromResource(R.color.orange_dark, textView)
-            val amountColor = BindingUtils.getColorFromResource(R.color.subtitleColor, this.pinErrorText)
+            val currencyColor = ViewDataBinding.getColorFromResource(R.color.orange_dark, textView)
+            val amountColor = ViewDataBinding.getColorFromResource(R.color.subtitleColor, this.pinErrorText)
             val spannable = SpannableStringBuilder()
             // If resolving with the currency sign and attempt count yields null, the text is
             // resolved again without arguments.

@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import app.binding.adapters.BindingAdapters
 import app.favourites.viewmodel.NickNameViewModel
 import app.util2.TextBindingAdapters
-import androidx.databinding.ViewDataBinding as BindingUtils
+import androidx.databinding.ViewDataBinding
 import callback.ClickHandler2
 import callback.ClickListener
 import com.zalmevex.africa.selfcare.views.TypefacedButton
@@ -16,7 +16,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView
  * The 5 matches the five registration slots, 0 to 4, used by updateRegistration in
  * executeBindings.
  */
-class PinEntryBinding(view: View) : BindingUtils(5, view, null), ClickHandler2, callback.LifecycleBinder {
+class PinEntryBinding(view: View) : ViewDataBinding(5, view, null), ClickHandler2, callback.LifecycleBinder {
     val submitButton: TypefacedButton
     val pinInput: TypefacedEditText
     val resendButton: TypefacedButton
@@ -204,7 +204,7 @@ class PinEntryBinding(view: View) : BindingUtils(5, view, null), ClickHandler2, 
             if (dirtyFlags and 0x64L != 0L) {
                 val androidBooleanFalseBooleanTrueViewModel = app_viewModel?.submitEnabled
                 updateRegistration(2, androidBooleanFalseBooleanTrueViewModel)
-                liveObData1 = BindingUtils.safeUnbox(androidBooleanFalseBooleanTrueViewModel?.value as Boolean?)
+                liveObData1 = ViewDataBinding.safeUnbox(androidBooleanFalseBooleanTrueViewModel?.value as Boolean?)
             }
             if (dirtyFlags and 0x68L != 0L) {
                 val secondaryLabel = app_viewModel?.secondaryLabel?.value as binding.ObservableValue<*>?
@@ -242,7 +242,7 @@ class PinEntryBinding(view: View) : BindingUtils(5, view, null), ClickHandler2, 
     }
 
     init {
-        val bindings = BindingUtils.mapBindings(view, 5, null, null)
+        val bindings = ViewDataBinding.mapBindings(view, 5, null, null)
         this.submitButton = bindings[3] as TypefacedButton
         this.pinInput = bindings[2] as TypefacedEditText
         this.resendButton = bindings[4] as TypefacedButton

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.binding.adapters.BindingAdapters
 import androidx.databinding.ViewDataBinding.IncludedLayouts
 import app.resources4.HomeViewModel
-import androidx.databinding.ViewDataBinding as BindingUtils
+import androidx.databinding.ViewDataBinding
 import callback.ClickHandler2
 import callback.ClickListener
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
@@ -43,7 +43,7 @@ class PinOtpValidationBinding2 private constructor(rootView: View, bindings: Arr
    @JvmField
    val cancelCallback: ClickListener
 
-   constructor(rootView: View) : this(rootView, BindingUtils.mapBindings(rootView, 10, includedLayouts, viewIds))
+   constructor(rootView: View) : this(rootView, ViewDataBinding.mapBindings(rootView, 10, includedLayouts, viewIds))
 
    init {
       this.cardView.setTag(null)

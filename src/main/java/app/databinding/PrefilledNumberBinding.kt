@@ -4,12 +4,12 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.addmoney.flow.AddMoneyViewModel
-import androidx.databinding.ViewDataBinding as BindingUtils
-import androidx.databinding.ObservableList as ObservableItemList
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.ObservableList
 import app.binding.adapters.BindingAdapters
 import callback.ClickHandler2
 import callback.ClickListener
-import de.LiveDataHolder as ItemBinder
+import de.LiveDataHolder
 import app.binding.recycler.RecyclerBindingAdapters
 import app.model.TaskDispatcher
 import app.util2.TextBindingAdapters
@@ -22,9 +22,9 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView
  * Binds the prefilled-number card to a NumberInformation (variable 11) and an AddMoneyViewModel
  * (variable 23). Each observable slot n from 0 to 13 owns bit 1 shl n of dirtyFlags.
  * numberInformation owns 0x4000, viewModel owns 0x8000 and a full rebind owns 0x10000. The 14
- * passed to BindingUtils is the count of those observable slots.
+ * passed to ViewDataBinding is the count of those observable slots.
  */
-class PrefilledNumberBinding private constructor(view: View, os: Array<Any?>) : BindingUtils(14, view, null), ClickHandler2 {
+class PrefilledNumberBinding private constructor(view: View, os: Array<Any?>) : ViewDataBinding(14, view, null), ClickHandler2 {
     var viewModel: AddMoneyViewModel? = null
     var numberInformation: NumberInformation? = null
 
@@ -51,7 +51,7 @@ class PrefilledNumberBinding private constructor(view: View, os: Array<Any?>) : 
     /**
      * os holds the 12 mapped views, read by index 0 to 11 in init.
      */
-    constructor(view: View) : this(view, BindingUtils.mapBindings(view, 12, null, null))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(view, 12, null, null))
 
     init {
         clearIcon = os[4] as AppCompatImageView
@@ -177,8 +177,8 @@ class PrefilledNumberBinding private constructor(view: View, os: Array<Any?>) : 
         var validityVisible = false
         var showBalance: Boolean? = null
         var balanceValue: Any? = null
-        var bundles: ObservableItemList<*>? = null
-        var itemBinder: ItemBinder? = null
+        var bundles: ObservableList<*>? = null
+        var itemBinder: LiveDataHolder? = null
         var clearVisible: Boolean? = null
         var titleValue: Any? = null
         var priceValue: Any? = null
@@ -194,7 +194,7 @@ class PrefilledNumberBinding private constructor(view: View, os: Array<Any?>) : 
             if (dirty and 0x18002L != 0L) {
                 val maxLengthObs = vm?.mobileNumberMaxLength
                 updateRegistration(1, maxLengthObs)
-                maxLength = BindingUtils.safeUnbox(maxLengthObs?.value as Int?)
+                maxLength = ViewDataBinding.safeUnbox(maxLengthObs?.value as Int?)
             }
             // The error text depends on slot 2 (the argument) and slot 11 (the message).
             // Visibility depends on the message alone, hence the narrower 0x18800 check.

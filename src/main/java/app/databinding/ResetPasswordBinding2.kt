@@ -8,12 +8,12 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import api2.AuthApi
 import app.binding.adapters.BindingAdapters
-import app.binding.callbacks.ActionDispatcher as TextChangeListener
+import app.binding.callbacks.ActionDispatcher
 import app.binding.isTrue
 import app.di2.LiveDataUtils
 import app.util2.TextBindingAdapters
-import callback.OnClickHandler as ClickHandler
-import callback.ClickListener as OnClickListener
+import callback.OnClickHandler
+import callback.ClickListener
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote.ForgotUsernameResponse
 import com.zalmevex.africa.selfcare.presentation.login.viewmodel.FragmentResetPasswordViewModel
@@ -34,7 +34,7 @@ public class ResetPasswordBinding2 private constructor(view: View, bindings: Arr
         bindings[7] as TypefacedTextView, bindings[3] as TypefacedTextView,
         bindings[4] as TypefacedTextView, bindings[2] as TypefacedTextView,
         bindings[9] as TypefacedTextView, bindings[6] as TypefacedTextView),
-    ClickHandler {
+    OnClickHandler {
 
     public constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 12, sIncludes, null))
 
@@ -67,7 +67,7 @@ public class ResetPasswordBinding2 private constructor(view: View, bindings: Arr
         set(value) { viewModel = value }
 
     @JvmField
-    public val editOldPasswordTextAttrChanged: TextChangeListener = TextChangeListener(this, 7)
+    public val editOldPasswordTextAttrChanged: ActionDispatcher = ActionDispatcher(this, 7)
 
     @JvmField
     public val editRePasswordTextAttrChanged: TextAttrChangedListener = TextAttrChangedListener(this, 6)
@@ -79,16 +79,16 @@ public class ResetPasswordBinding2 private constructor(view: View, bindings: Arr
     public val mProgress: BaseViewModelBinding
 
     @JvmField
-    public val mCallback8: OnClickListener
+    public val mCallback8: ClickListener
 
     @JvmField
-    public val mCallback9: OnClickListener
+    public val mCallback9: ClickListener
 
     @JvmField
-    public val mCallback10: OnClickListener
+    public val mCallback10: ClickListener
 
     @JvmField
-    public val mCallback7: OnClickListener
+    public val mCallback7: ClickListener
 
     init {
         // Tags are cleared once the views are mapped.
@@ -109,10 +109,10 @@ public class ResetPasswordBinding2 private constructor(view: View, bindings: Arr
         tvResetPasswordTextFieldPasswordExtra.setTag(null)
         setRootTag(view)
         // Click callbacks carry the source ids handled in onCallbackClick.
-        mCallback8 = OnClickListener(this, 2)
-        mCallback9 = OnClickListener(this, 3)
-        mCallback10 = OnClickListener(this, 4)
-        mCallback7 = OnClickListener(this, 1)
+        mCallback8 = ClickListener(this, 2)
+        mCallback9 = ClickListener(this, 3)
+        mCallback10 = ClickListener(this, 4)
+        mCallback7 = ClickListener(this, 1)
         // Runs last so the first pass binds every field and attaches listeners.
         invalidateAll()
     }

@@ -4,11 +4,11 @@ import android.text.method.DigitsKeyListener
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.adapters.BindingAdapters
-import android.text.TextWatcher as ViewActionCallback
+import android.text.TextWatcher
 import app.ui.state.ViewModel
 import app.util2.TextBindingAdapters
 import binding.ObservableValue
-import androidx.databinding.ViewDataBinding as BindingUtils
+import androidx.databinding.ViewDataBinding
 import com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel.SCBvnNinValidationViewModel
 import com.zalmevex.africa.selfcare.views.TypefacedEditText
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
@@ -24,13 +24,13 @@ class ScBvnNinValidationBinding(
     @JvmField val title: TypefacedTextView,
     @JvmField val subtitle: TypefacedTextView,
     @JvmField val editText: TypefacedEditText
-) : BindingUtils(6, view, component) {
+) : ViewDataBinding(6, view, component) {
 
     companion object { const val VERSION = 0 }
 
     @JvmField var uiState: ViewModel? = null
     @JvmField var viewModel: SCBvnNinValidationViewModel? = null
-    @JvmField var textWatcher: ViewActionCallback? = object : ViewActionCallback {
+    @JvmField var textWatcher: TextWatcher? = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         // The field's text goes back to the ui state's value (extra) that it shows.

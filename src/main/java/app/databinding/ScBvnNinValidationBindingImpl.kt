@@ -18,8 +18,8 @@ import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel.SCBvnNinValidationViewModel
 import com.zalmevex.africa.selfcare.views.TypefacedRadioButton
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
-import androidx.databinding.ObservableField as o_2
-import androidx.databinding.ViewDataBinding as w_2
+import androidx.databinding.ObservableField
+import androidx.databinding.ViewDataBinding
 
 /**
  * Binds ten tracked views to a ViewController handler and an SCBvnNinValidationViewModel. Slot 0
@@ -60,7 +60,7 @@ class ScBvnNinValidationBindingImpl private constructor(
 
     constructor(view: View) : this(
         view,
-        w_2.mapBindings(view, 10, null,
+        ViewDataBinding.mapBindings(view, 10, null,
             sViewsWithIds
         )
     )
@@ -158,15 +158,15 @@ class ScBvnNinValidationBindingImpl private constructor(
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
-                return onChangeViewModelFooterText(`object` as o_2<*>?, fieldId)
+                return onChangeViewModelFooterText(`object` as ObservableField<*>?, fieldId)
             }
 
             1 -> {
-                return onChangeViewModelRadioGroupVisible(`object` as o_2<*>?, fieldId)
+                return onChangeViewModelRadioGroupVisible(`object` as ObservableField<*>?, fieldId)
             }
 
             2 -> {
-                return onChangeViewModelSecondaryRadioText(`object` as o_2<*>?, fieldId)
+                return onChangeViewModelSecondaryRadioText(`object` as ObservableField<*>?, fieldId)
             }
 
             3 -> {
@@ -174,22 +174,22 @@ class ScBvnNinValidationBindingImpl private constructor(
             }
 
             4 -> {
-                return onChangeViewModelTitleText(`object` as o_2<*>?, fieldId)
+                return onChangeViewModelTitleText(`object` as ObservableField<*>?, fieldId)
             }
 
             5 -> {
-                return onChangeViewModelPrimaryRadioText(`object` as o_2<*>?, fieldId)
+                return onChangeViewModelPrimaryRadioText(`object` as ObservableField<*>?, fieldId)
             }
 
             6 -> {
-                return onChangeViewModelDescriptionText(`object` as o_2<*>?, fieldId)
+                return onChangeViewModelDescriptionText(`object` as ObservableField<*>?, fieldId)
             }
         }
         return false
     }
 
     private fun onChangeViewModelFooterText(
-        ViewModelFooterText: o_2<*>?,
+        ViewModelFooterText: ObservableField<*>?,
         fieldId: Int
     ): Boolean {
         // Only fieldId 0 counts as a change. Any other field id returns false and marks nothing.
@@ -203,7 +203,7 @@ class ScBvnNinValidationBindingImpl private constructor(
     }
 
     private fun onChangeViewModelRadioGroupVisible(
-        ViewModelRadioGroupVisible: o_2<*>?,
+        ViewModelRadioGroupVisible: ObservableField<*>?,
         fieldId: Int
     ): Boolean {
         if (fieldId == 0) {
@@ -216,7 +216,7 @@ class ScBvnNinValidationBindingImpl private constructor(
     }
 
     private fun onChangeViewModelSecondaryRadioText(
-        ViewModelSecondaryRadioText: o_2<*>?,
+        ViewModelSecondaryRadioText: ObservableField<*>?,
         fieldId: Int
     ): Boolean {
         if (fieldId == 0) {
@@ -242,7 +242,7 @@ class ScBvnNinValidationBindingImpl private constructor(
     }
 
     private fun onChangeViewModelTitleText(
-        ViewModelTitleText: o_2<*>?,
+        ViewModelTitleText: ObservableField<*>?,
         fieldId: Int
     ): Boolean {
         if (fieldId == 0) {
@@ -255,7 +255,7 @@ class ScBvnNinValidationBindingImpl private constructor(
     }
 
     private fun onChangeViewModelPrimaryRadioText(
-        ViewModelPrimaryRadioText: o_2<*>?,
+        ViewModelPrimaryRadioText: ObservableField<*>?,
         fieldId: Int
     ): Boolean {
         if (fieldId == 0) {
@@ -268,7 +268,7 @@ class ScBvnNinValidationBindingImpl private constructor(
     }
 
     private fun onChangeViewModelDescriptionText(
-        ViewModelDescriptionText: o_2<*>?,
+        ViewModelDescriptionText: ObservableField<*>?,
         fieldId: Int
     ): Boolean {
         if (fieldId == 0) {
@@ -417,7 +417,7 @@ class ScBvnNinValidationBindingImpl private constructor(
         if ((dirtyFlags and 0x302L) != 0L) {
             val ViewModelRadioGroupVisible = if (ViewModel != null) ViewModel.radioGroupVisible else null
             updateRegistration(1, ViewModelRadioGroupVisible)
-            val ViewModelRadioGroupVisibleGetValue = w_2.safeUnbox(ViewModelRadioGroupVisible?.get())
+            val ViewModelRadioGroupVisibleGetValue = ViewDataBinding.safeUnbox(ViewModelRadioGroupVisible?.get())
             if ((dirtyFlags and 0x302L) != 0L) {
                 dirtyFlags = dirtyFlags or if (ViewModelRadioGroupVisibleGetValue) 0x20000L else 0x10000L
             }

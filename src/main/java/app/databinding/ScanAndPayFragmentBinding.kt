@@ -4,12 +4,12 @@ import android.util.SparseIntArray
 import android.view.View
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.LifecycleOwner as w_2
+import androidx.lifecycle.LifecycleOwner
 import app.binding.adapters.BindingAdapters
-import app.binding.callbacks.RefreshCallback as ActionDispatcher
+import app.binding.callbacks.RefreshCallback
 import androidx.databinding.ViewDataBinding.IncludedLayouts
 import app.model.TaskDispatcher
-import androidx.databinding.ViewDataBinding as BindingBase
+import androidx.databinding.ViewDataBinding
 import callback.ClickHandler2
 import callback.ClickListener
 import callback.RefreshHandler
@@ -40,7 +40,7 @@ class ScanAndPayFragmentBinding private constructor(arg2Instance: View, arg3Inst
     var mDirtyFlags: Long = -1L
     val progressLayout: BaseViewModelBinding
     val validateButton: TypefacedButton
-    val refreshListener: ActionDispatcher
+    val refreshListener: RefreshCallback
     val validateClickListener: ClickListener
     val onClickListener: ClickListener
     val qrCodeListener: TaskDispatcher
@@ -63,7 +63,7 @@ class ScanAndPayFragmentBinding private constructor(arg2Instance: View, arg3Inst
         }
     }
 
-    constructor(arg2Instance: View) : this(arg2Instance, BindingBase.mapBindings(arg2Instance, 9, sIncludes, sViewsWithIds))
+    constructor(arg2Instance: View) : this(arg2Instance, ViewDataBinding.mapBindings(arg2Instance, 9, sIncludes, sViewsWithIds))
 
     init {
         this.cardOpenQR.setTag(null)
@@ -84,7 +84,7 @@ class ScanAndPayFragmentBinding private constructor(arg2Instance: View, arg3Inst
         this.qrCodeReaderView.setTag(null)
         setRootTag(arg2Instance)
         // listeners
-        this.refreshListener = ActionDispatcher(this, 4)
+        this.refreshListener = RefreshCallback(this, 4)
         this.validateClickListener = ClickListener(this, 3)
         this.onClickListener = ClickListener(this, 2)
         // Ids 2 and 3 pick the branch in onClick.
@@ -183,7 +183,7 @@ class ScanAndPayFragmentBinding private constructor(arg2Instance: View, arg3Inst
                 updateRegistration(7, errorMessageValue)
                 val code = if (errorCodeValue != null) errorCodeValue.value as Int? else null
                 errorMessage = if (errorMessageValue != null) errorMessageValue.value else null
-                errorCode = BindingBase.safeUnbox(code)
+                errorCode = ViewDataBinding.safeUnbox(code)
                 // Only an empty message is replaced by the resource string further down. A null
                 // message is passed on as null.
                 errorMessageEmpty = errorMessage == ""
@@ -201,7 +201,7 @@ class ScanAndPayFragmentBinding private constructor(arg2Instance: View, arg3Inst
                 val cardVisibleValue = if (model != null) model.isCardVisible else null
                 updateRegistration(8, cardVisibleValue)
                 cardVisible = if (cardVisibleValue != null) cardVisibleValue.value as Boolean? else null
-                cardHidden = !BindingBase.safeUnbox(cardVisible)
+                cardHidden = !ViewDataBinding.safeUnbox(cardVisible)
                 // A hidden card adds 0x1000, so merchant validity is read, otherwise 0x800. In the
                 // next step a hidden card adds 0x4000, so refresh visibility is read, otherwise
                 // 0x2000. For example, dirty 0x40 becomes 0x1040 with the card hidden and 0x840
@@ -231,7 +231,7 @@ class ScanAndPayFragmentBinding private constructor(arg2Instance: View, arg3Inst
         if ((dirtyFlags and 0x4000L) != 0L) {
             val refreshValue = if (model != null) model.refreshLayoutVisibility else null
             updateRegistration(5, refreshValue)
-            refreshVisible = BindingBase.safeUnbox(if (refreshValue != null) refreshValue.value as Boolean? else null)
+            refreshVisible = ViewDataBinding.safeUnbox(if (refreshValue != null) refreshValue.value as Boolean? else null)
         } else {
             refreshVisible = false
         }
@@ -247,7 +247,7 @@ class ScanAndPayFragmentBinding private constructor(arg2Instance: View, arg3Inst
         if ((dirtyFlags and 0x1000L) != 0L) {
             val codeValidValue = if (model != null) model.isScanMerchantCodeValid else null
             updateRegistration(6, codeValidValue)
-            merchantCodeValid = BindingBase.safeUnbox(if (codeValidValue != null) codeValidValue.value as Boolean? else null)
+            merchantCodeValid = ViewDataBinding.safeUnbox(if (codeValidValue != null) codeValidValue.value as Boolean? else null)
         } else {
             merchantCodeValid = false
         }
@@ -438,7 +438,7 @@ class ScanAndPayFragmentBinding private constructor(arg2Instance: View, arg3Inst
     /**
      * The included layouts observe with the same lifecycle owner as this binding.
      */
-    override fun setLifecycleOwner(owner: w_2?) {
+    override fun setLifecycleOwner(owner: LifecycleOwner?) {
         super.setLifecycleOwner(owner)
         this.bottomLayout.setLifecycleOwner(owner)
         this.bottomSheetLayout.setLifecycleOwner(owner)

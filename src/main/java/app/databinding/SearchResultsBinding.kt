@@ -18,7 +18,7 @@ import com.zalmevex.africa.selfcare.feature.helpandsupport.view.EmptyLayout
 import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
 import helpandsupport.viewmodel.HelpSearchViewModel
-import androidx.databinding.ViewDataBinding as w_2
+import androidx.databinding.ViewDataBinding
 
 /**
  * Data binding for a search screen with a search bar, category and result lists
@@ -99,7 +99,7 @@ class SearchResultsBinding private constructor(
      */
     constructor(view: View) : this(
         view,
-        w_2.mapBindings(view, 20, null, VIEWS_WITH_IDS),
+        ViewDataBinding.mapBindings(view, 20, null, VIEWS_WITH_IDS),
     )
 
     /**
@@ -232,8 +232,8 @@ class SearchResultsBinding private constructor(
                 val iconRes = errorIconResField?.get() as Int?
                 val retry = retryEnabledField?.get() as Boolean?
                 errorMessageValue = errorMessage?.get()
-                errorIconRes = w_2.safeUnbox(iconRes)
-                retryEnabled = w_2.safeUnbox(retry)
+                errorIconRes = ViewDataBinding.safeUnbox(iconRes)
+                retryEnabled = ViewDataBinding.safeUnbox(retry)
                 // Equality comparison with the empty string, as in the layout expression
                 errorMessageBlank = errorMessageValue == ""
                 // 0x800000 makes the fallback message be read below when errorMessage is blank.

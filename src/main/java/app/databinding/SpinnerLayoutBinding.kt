@@ -8,10 +8,10 @@ import androidx.databinding.ObservableList
 import com.zalmevex.africa.selfcare.R
 import com.google.android.material.textview.MaterialTextView
 import de.l_2
-import app.dynamicview.DynamicViewModel as SpinnerItemModel
+import app.dynamicview.DynamicViewModel
 
 /**
- * Binds one spinner to the items list of a SpinnerItemModel.
+ * Binds one spinner to the items list of a DynamicViewModel.
  */
 class SpinnerLayoutBinding(
     bindingComponent: Any?,
@@ -36,14 +36,14 @@ class SpinnerLayoutBinding(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         if (23 == variableId) {
-            setItemModel(variable as SpinnerItemModel?)
+            setItemModel(variable as DynamicViewModel?)
         } else {
             variableSet = false
         }
         return variableSet
     }
 
-    override fun setItemModel(itemModel: SpinnerItemModel?) {
+    override fun setItemModel(itemModel: DynamicViewModel?) {
         this.itemModel = itemModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 2

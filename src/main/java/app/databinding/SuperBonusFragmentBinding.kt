@@ -15,7 +15,7 @@ import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.superbonus.SuperBonusTransactionResponse
 import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
-import de.LiveDataHolder as ItemLayoutBinding
+import de.LiveDataHolder
 import callback.RefreshHandler
 import app.binding.callbacks.RefreshCallback
 
@@ -101,7 +101,7 @@ class SuperBonusFragmentBindingImpl private constructor(
         val termsAndConditionText: String?
         val cashbackBannerTitle: String?
         var errorMessageValue: Any?
-        val itemBinding: ItemLayoutBinding?
+        val itemBinding: LiveDataHolder?
         val items: ObservableList<*>?
         val progressStateValue: Int
         val isErrorMessageEmpty: Boolean
@@ -151,7 +151,7 @@ class SuperBonusFragmentBindingImpl private constructor(
             // 0x64 is the item list, the view model or a full invalidation.
             if ((dirtyFlags and 0x64L) != 0L) {
                 if (viewModel != null) {
-                    itemBinding = ItemLayoutBinding.of(2131558725)
+                    itemBinding = LiveDataHolder.of(2131558725)
                     // Every row gets this same view model under variable id 23.
                     itemBinding.bindExtra(23, viewModel)
                     items = viewModel.transactionItems

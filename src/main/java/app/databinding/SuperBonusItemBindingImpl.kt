@@ -10,7 +10,7 @@ import callback.ClickHandler2
 import callback.ClickListener
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.superbonus.SuperBonusTransactionDetails
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
-import app.resources4.HomeViewModel as BaseViewModel
+import app.resources4.HomeViewModel
 import app.home.SuperBonusViewModel
 
 /**
@@ -91,7 +91,7 @@ class SuperBonusItemBindingImpl private constructor(
      */
     override fun onClick(sourceId: Int, view: View?) {
         val details = button as SuperBonusTransactionDetails?
-        val model: BaseViewModel? = viewModel as SuperBonusViewModel?
+        val model: HomeViewModel? = viewModel as SuperBonusViewModel?
         if (model != null) {
             val uri = details!!.uri
             model.postScreenPair(

@@ -5,14 +5,14 @@ import android.view.View
 import androidx.cardview.widget.CardView
 import app.binding.adapters.BindingAdapters
 import app.util2.TextBindingAdapters
-import androidx.databinding.ViewDataBinding as BindingBase
+import androidx.databinding.ViewDataBinding
 import callback.ClickHandler2
 import callback.ClickListener
 import com.zalmevex.africa.selfcare.feature.helpandsupport.dto.remote.TicketItem
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
 import helpandsupport.viewmodel.TicketListViewModel
 
-class TicketItemBinding private constructor(view: View, accessibility: Array<Any?>) : BindingBase(0, view, null), ClickHandler2 {
+class TicketItemBinding private constructor(view: View, accessibility: Array<Any?>) : ViewDataBinding(0, view, null), ClickHandler2 {
 
     var viewModel: TicketListViewModel? = null
     var mTicketItem: TicketItem? = null
@@ -29,7 +29,7 @@ class TicketItemBinding private constructor(view: View, accessibility: Array<Any
     val mboundView2: TypefacedTextView
     val mCallback9: ClickListener
 
-    constructor(view: View) : this(view, BindingBase.mapBindings(view, 5, null, null))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(view, 5, null, null))
 
     init {
         mboundView0 = accessibility[0] as CardView

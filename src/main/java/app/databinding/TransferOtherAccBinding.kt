@@ -1,8 +1,8 @@
 package app.databinding
 
-import androidx.databinding.ViewDataBinding.IncludedLayouts as R4
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import app.util2.TextBindingAdapters
-import app.binding.callbacks.ActionDispatcher as ViewActionCallback
+import app.binding.callbacks.ActionDispatcher
 import app.binding.adapters.BindingAdapters
 import android.util.SparseIntArray
 import android.view.View
@@ -17,10 +17,9 @@ import com.zalmevex.africa.selfcare.presentation.home.viewmodel.transfermoney.Tr
 import com.zalmevex.africa.selfcare.views.TypefacedButton
 import com.zalmevex.africa.selfcare.views.TypefacedEditText
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
-import androidx.databinding.ObservableField as o_2
-import androidx.databinding.ViewDataBinding as w_2
+import androidx.databinding.ObservableField
+import androidx.databinding.ViewDataBinding
 import app.resources4.HomeViewModel
-import app.binding.callbacks.ActionDispatcher as TextChangeListener
 
 /**
  * The view array holds 20 slots (0..19); slots 11, 15, 16 and 14 go to the base class, and slot 16
@@ -64,22 +63,22 @@ class TransferOtherAccBinding private constructor(view: View, os: Array<Any?>) :
     @JvmField
     val mCallback127: ClickListener
     @JvmField
-    val mAccountNumberWatcher: ViewActionCallback
+    val mAccountNumberWatcher: ActionDispatcher
     @JvmField
     val mAccountNameWatcher: MultiCallback
     @JvmField
-    val mBankNameWatcher: TextChangeListener
+    val mBankNameWatcher: ActionDispatcher
 
     /**
-     * The 20 here must match the R4(20) size in the companion object, since slots 16 and 17 are
+     * The 20 here must match the IncludedLayouts(20) size in the companion object, since slots 16 and 17 are
      * filled from those include entries.
      */
-    constructor(view: View) : this(view, w_2.mapBindings(view, 20, sIncludes, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(view, 20, sIncludes, sViewsWithIds))
 
     init {
-        this.mAccountNumberWatcher = ViewActionCallback(this, 17)
+        this.mAccountNumberWatcher = ActionDispatcher(this, 17)
         this.mAccountNameWatcher = MultiCallback(this, 8)
-        this.mBankNameWatcher = TextChangeListener(this, 11)
+        this.mBankNameWatcher = ActionDispatcher(this, 11)
         this.titleView.setTag(null)
         this.actionButton.setTag(null)
         if (this.headerLayout != null) {
@@ -174,7 +173,7 @@ class TransferOtherAccBinding private constructor(view: View, os: Array<Any?>) :
                 // The index given here is the same one onFieldChange() maps to this field's bit, 0 to 0x1;
                 // keep the two in step when adding a field.
                 updateRegistration(0, accountLengthField)
-                maxLength = w_2.safeUnbox(accountLengthField?.get() as Int?)
+                maxLength = ViewDataBinding.safeUnbox(accountLengthField?.get() as Int?)
             }
             if ((dirtyFlags and 0x600002L) != 0L) {
                 val messageVisibleField: ObservableBoolean? = viewModel?.isMessageVisible
@@ -187,8 +186,8 @@ class TransferOtherAccBinding private constructor(view: View, os: Array<Any?>) :
                 nextLabel = nextLabelField?.get()
             }
             if ((dirtyFlags and 0x600008L) != 0L) {
-                // The cast throws if the live data holds a value that is neither null nor an o_2.
-                val walletErrorField = viewModel?.walletErrorLabel?.value as o_2<*>?
+                // The cast throws if the live data holds a value that is neither null nor an ObservableField.
+                val walletErrorField = viewModel?.walletErrorLabel?.value as ObservableField<*>?
                 updateRegistration(3, walletErrorField)
                 walletError = walletErrorField?.get()
             }
@@ -205,12 +204,12 @@ class TransferOtherAccBinding private constructor(view: View, os: Array<Any?>) :
             if ((dirtyFlags and 0x600040L) != 0L) {
                 val accountValidField = viewModel?.isAccountValid
                 updateRegistration(6, accountValidField)
-                accountValid = w_2.safeUnbox(accountValidField?.get() as Boolean?)
+                accountValid = ViewDataBinding.safeUnbox(accountValidField?.get() as Boolean?)
             }
             if ((dirtyFlags and 0x600080L) != 0L) {
                 val loadingVisibleField = viewModel?.isLoadingVisible
                 updateRegistration(7, loadingVisibleField)
-                loadingVisible = w_2.safeUnbox(loadingVisibleField?.get() as Boolean?)
+                loadingVisible = ViewDataBinding.safeUnbox(loadingVisibleField?.get() as Boolean?)
             }
             if ((dirtyFlags and 0x600100L) != 0L) {
                 val accountSelectedField = viewModel?.isAccountSelected
@@ -607,14 +606,14 @@ class TransferOtherAccBinding private constructor(view: View, os: Array<Any?>) :
 
     companion object {
         @JvmField
-        val sIncludes: R4
+        val sIncludes: IncludedLayouts
         @JvmField
         val sViewsWithIds: SparseIntArray
 
         init {
             // Slot 17 is the progress layout and slot 16 the favorites list, matching the casts to
             // ProgressLayoutBinding and PaymentListBinding in the constructor.
-            val includedLayouts = R4(20)
+            val includedLayouts = IncludedLayouts(20)
             sIncludes = includedLayouts
             includedLayouts.setIncludes(0, arrayOf("progress_layout"), intArrayOf(17), intArrayOf(2131558869))
             includedLayouts.setIncludes(1, arrayOf("layout_favorites_list"), intArrayOf(16), intArrayOf(2131558750))

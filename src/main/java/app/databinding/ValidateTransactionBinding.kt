@@ -5,11 +5,11 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
-import app.util2.TextBindingAdapters as TextViewBindingAdapter
+import app.util2.TextBindingAdapters
 import androidx.lifecycle.LifecycleOwner
 import app.auth.login.AuthRepository
 import app.binding.adapters.BindingAdapters
-import callback.OnClickHandler as ClickHandler
+import callback.OnClickHandler
 import callback.ClickListener
 import app.auth.flow.OtpFlowType
 import app.payment2.OtpVerificationViewModel
@@ -33,7 +33,7 @@ class ValidateTransactionBinding private constructor(
     bindings[4] as TypefacedEditText?,
     bindings[2] as TypefacedTextView?,
     bindings[3] as TypefacedTextView?
-), ClickHandler {
+), OnClickHandler {
 
     /**
      * Nine view slots are mapped. INCLUDES places the included layout in slot 8.
@@ -317,7 +317,7 @@ class ValidateTransactionBinding private constructor(
             BindingAdapters.setClickListenerThrottled(cardView, mCallback15)
             BindingAdapters.setClickListenerThrottled(submitButton, mCallback17)
             BindingAdapters.setClickListenerThrottled(titleText, mCallback16)
-            TextViewBindingAdapter.setTextWatcher(amountInput, null, null, amountInputTextAttrChanged)
+            TextBindingAdapters.setTextWatcher(amountInput, null, null, amountInputTextAttrChanged)
         }
         if (dirty and 0x700L != 0L) {
             BindingAdapters.setButtonStatePrimary(submitButton, submitEnabled)
@@ -333,13 +333,13 @@ class ValidateTransactionBinding private constructor(
             BindingAdapters.setTextWithRequiredMark(titleText, titleHtml, null)
         }
         if (dirty and 0x602L != 0L) {
-            TextViewBindingAdapter.setText(subtitleText, subtitle)
+            TextBindingAdapters.setText(subtitleText, subtitle)
         }
         if (dirty and 0x601L != 0L) {
-            TextViewBindingAdapter.setMaxLength(amountInput, maxLen)
+            TextBindingAdapters.setMaxLength(amountInput, maxLen)
         }
         if (dirty and 0x608L != 0L) {
-            TextViewBindingAdapter.setText(amountInput, otp)
+            TextBindingAdapters.setText(amountInput, otp)
         }
         // The included binding gets the same view model whenever it changes, or on a full rebind.
         if (dirty and 0x600L != 0L) {
