@@ -1,7 +1,7 @@
 package app.deeplink
 
-import com.google.gson.Gson as k_2
-import kotlinx.coroutines.CoroutineScope as F_2
+import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineScope
 import app.notify.StringResolver
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
 import com.zalmevex.africa.selfcare.data.Entity
@@ -11,7 +11,7 @@ import com.zalmevex.africa.selfcare.utils.AppLogger
 import org.json.JSONException
 import org.json.JSONObject
 
-internal suspend fun F_2.handleCallbackResult(
+internal suspend fun CoroutineScope.handleCallbackResult(
     json: JSONObject?, fragment: PaymentWebFragment
 ) {
     json?.let {
@@ -22,7 +22,7 @@ internal suspend fun F_2.handleCallbackResult(
                 val meta = data.getJSONObject("meta")
                 val resultData = meta.getJSONObject("data")
                 val response =
-                    k_2().fromJson(
+                    Gson().fromJson(
                         resultData.toString(),
                         PaymentResponse::class.java
                     ) as PaymentResponse

@@ -3,7 +3,7 @@ package app.deeplink
 import app.ui.flow.BaseViewModelFragment
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.ViewModelLazy as ViewModelLazyDelegate
+import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -18,7 +18,7 @@ import app.config.CountryLimits
 import app.listeners.ClickHandler
 import app.databinding.RecyclerToolbarBinding
 import binding.ObservableValue
-import androidx.appcompat.content.res.AppCompatResources as DrawableBindingAdapter
+import androidx.appcompat.content.res.AppCompatResources
 import paybill.BillerActions
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.utils.AppLogger
@@ -28,8 +28,8 @@ import com.zalmevex.africa.selfcare.feature.reminders.viewmodel.SharedReminderDa
 class DeeplinkPaymentFragment :
     BaseViewModelFragment<RechargeHomeViewModel, RecyclerToolbarBinding>() {
     val lazyLoader = lazy(RepositoryProvider(this, 0))
-    private val deeplinkViewModelDelegate: ViewModelLazyDelegate<DeeplinkViewModel>
-    val reminderViewModelDelegate: ViewModelLazyDelegate<SharedReminderDataViewmodel>
+    private val deeplinkViewModelDelegate: ViewModelLazy<DeeplinkViewModel>
+    val reminderViewModelDelegate: ViewModelLazy<SharedReminderDataViewmodel>
 
     val deeplinkViewModel: DeeplinkViewModel
         get() = deeplinkViewModelDelegate.value
@@ -39,13 +39,13 @@ class DeeplinkPaymentFragment :
         val storeProducer = ViewModelProviderLambda<ViewModelStore>(18, this)
         val extrasProducer = ViewModelProviderLambda<CreationExtras>(19, this)
         deeplinkViewModelDelegate =
-            ViewModelLazyDelegate(DeeplinkViewModel::class, storeProducer, factoryProducer, extrasProducer)
+            ViewModelLazy(DeeplinkViewModel::class, storeProducer, factoryProducer, extrasProducer)
 
         val storeProducer1 = ViewModelProviderLambda<ViewModelStore>(20, this)
         val extrasProducer1 = ViewModelProviderLambda<CreationExtras>(21, this)
         val factoryProducer1 = ViewModelProviderLambda<ViewModelProvider.Factory>(22, this)
         reminderViewModelDelegate =
-            ViewModelLazyDelegate(SharedReminderDataViewmodel::class, storeProducer1, factoryProducer1, extrasProducer1)
+            ViewModelLazy(SharedReminderDataViewmodel::class, storeProducer1, factoryProducer1, extrasProducer1)
     }
 
     override fun getLayoutId(): Int {
@@ -174,7 +174,7 @@ class DeeplinkPaymentFragment :
                 )
             )
             binding.toolbar.setNavigationIcon(
-                DrawableBindingAdapter.getDrawable(
+                AppCompatResources.getDrawable(
                     requireContext(),
                     2131231418
                 )

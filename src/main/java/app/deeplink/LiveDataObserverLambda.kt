@@ -1,8 +1,8 @@
 package app.deeplink
 
-import kotlinx.coroutines.CoroutineScope as F_2
+import kotlinx.coroutines.CoroutineScope
 
-internal suspend fun F_2.liveDataObserverLambda(fragment: PaymentWebFragment)  {
+internal suspend fun CoroutineScope.liveDataObserverLambda(fragment: PaymentWebFragment)  {
     fragment.logCloseByUser()
     fragment.paymentViewModel.showDialogEvent.setValue(null)
 }

@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import app.navigation.AppNavigator
 import app.notify.DoubleUnboxer
 import app.notify.StringResolver
-import app.reversal.PaymentReviewFragment as TransactionRequestDetailBottomSheet
+import app.reversal.PaymentReviewFragment
 import app.util2.DeepLinkUris
 import app.payment.ui.VerifyPinBottomSheet
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
@@ -119,7 +119,7 @@ class PaymentFragmentCallback(
                 // A missing balance counts as 0. With totalAmount 50.0 and no balance object, the
                 // low-balance toast shows; an equal balance of 50.0 passes.
                 if (fragment.mainViewModel.paymentIntentData.totalAmount <= DoubleUnboxer.orZero(fragment.mainViewModel.paymentIntentData.balance?.balance)) {
-                    TransactionRequestDetailBottomSheet().apply {
+                    PaymentReviewFragment().apply {
                         // SC_CSB_ACCOUNT and SC_WALLET both map to SC_WALLET. A null or unlisted
                         // flowType falls to PAYMENT_OPTION.
                         this.arguments =

@@ -18,7 +18,7 @@ import com.zalmevex.africa.selfcare.data.Entity
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import app.repository.PaymentRepository
-import androidx.databinding.DataBindingUtil as f_2
+import androidx.databinding.DataBindingUtil
 import status.PaymentStatus
 import ui.BaseDialogFragment
 
@@ -56,7 +56,7 @@ internal class PaymentWebFragment : BaseDialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        viewBinding = f_2.inflate(inflater, R.layout.progress_web, container, false)
+        viewBinding = DataBindingUtil.inflate(inflater, R.layout.progress_web, container, false)
         viewBinding.viewModel = checkoutViewModel
         return viewBinding.root
     }

@@ -3,7 +3,7 @@ package app.di2
 import androidx.room.Room
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.Preconditions
-import dagger.internal.Provider as Provider2
+import dagger.internal.Provider
 import app.expense.ExpenseApi
 import app.expense.ExpenseRepository
 import app.holders.OnboardingRepository
@@ -21,7 +21,7 @@ import retrofit2.Retrofit
 /**
  * Each id selects one binding; an unknown id throws AssertionError.
  */
-class ServiceProvider(private val factory: ServiceComponent, private val id: Int) : Provider2<Any?> {
+class ServiceProvider(private val factory: ServiceComponent, private val id: Int) : Provider<Any?> {
     override fun get(): Any? {
         when (id) {
             0 -> {

@@ -13,7 +13,7 @@ import app.binding.TextFormat
 import app.databinding.SpinnerItemBinding
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.feature.dynamicview.model.DynamicView
-import androidx.databinding.DataBindingUtil as f_2
+import androidx.databinding.DataBindingUtil
 import views.MvvmLinearLayout
 
 class DynamicSpinnerView(context: Context) : MvvmLinearLayout(context) {
@@ -132,7 +132,7 @@ class DynamicSpinnerView(context: Context) : MvvmLinearLayout(context) {
 		viewModel.bind(dynamicModel)
 		// Inflated with a null parent and attachToParent false; addView attaches it at the end of
 		// setup.
-		viewBinding = f_2.inflate(inflater, R.layout.spinner_item, null, false) as SpinnerItemBinding
+		viewBinding = DataBindingUtil.inflate(inflater, R.layout.spinner_item, null, false) as SpinnerItemBinding
 		viewBinding.itemModel = viewModel
 		spinner = viewBinding.spinner
 		viewBinding.spinner.prompt = dynamicModel.hint

@@ -28,10 +28,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.compose.foundation.Image as AppImage
+import androidx.compose.foundation.Image
 import app.notify.ComposeComponents
 import app.notify.DocumentList
-import app.theme.Palette.linkText as LinkTextColor
+import app.theme.Palette.linkText
 import app.holders.CommonUserData
 import app.pridedex.ui2.SeeMoreClick
 
@@ -80,7 +80,7 @@ class DocumentFormContent(
                         Spacer(modifier = Modifier.height(8.dp))
 
                         Row {
-                            AppImage(painterResource(2131231227), "")
+                            Image(painterResource(2131231227), "")
                             Spacer(
                                 modifier = Modifier.width(16.dp)
                             )
@@ -106,7 +106,7 @@ class DocumentFormContent(
                     // handler flips the state.
                     val body: @Composable () -> Unit = { Text(
                         text = if (showMore.value) "See Less..." else "See More...",
-                        color = LinkTextColor,
+                        color = linkText,
                         style = MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.Black),
                         modifier = Modifier
                             .fillMaxWidth()

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.theme.AppTheme as PrideDexTheme
+import app.theme.AppTheme
 
 class ElreLiaComposeFragment : Fragment() {
 
@@ -15,7 +15,7 @@ class ElreLiaComposeFragment : Fragment() {
         // theme.
         return ComposeView(requireContext()).apply {
             setContent {
-                PrideDexTheme {
+                AppTheme {
                     ElreLiaOnboardingScreen()
                 }
             }

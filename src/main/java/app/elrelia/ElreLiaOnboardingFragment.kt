@@ -15,7 +15,7 @@ import app.host.ActivityHost
 import app.navigation.AppNavigator
 import app.notify.ObservableBinder
 import app.util2.DeepLinkUris
-import app.wallet.api.WalletApiHelper as WalletApi
+import app.wallet.api.WalletApiHelper
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.presentation.walletupgradet3.viewmodels.ElreLiaOnboardingViewModel
 import com.zalmevex.africa.selfcare.utils.DialogUtils
@@ -86,9 +86,9 @@ class ElreLiaOnboardingFragment :
         }
         // Load BVN/NIN prompt
         if (viewModel.bvnRequired) {
-            WalletApi.postEvent(viewModel.bvnRequest)
+            WalletApiHelper.postEvent(viewModel.bvnRequest)
         } else {
-            WalletApi.sendEvent(viewModel.ninRequest)
+            WalletApiHelper.sendEvent(viewModel.ninRequest)
         }
 
         viewModel.cmDataReviewFlag.set(
@@ -108,7 +108,7 @@ class ElreLiaOnboardingFragment :
         viewModel.onboardingEvent.observe(viewLifecycleOwner, CaseConsumer(this, 5))
 
         viewModel.bvnPrompt.observe(viewLifecycleOwner) {
-            WalletApi.postEvent(it)
+            WalletApiHelper.postEvent(it)
         }
 
         viewModel.loadingState.observe(viewLifecycleOwner) { isLoading ->

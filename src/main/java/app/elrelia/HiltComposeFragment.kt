@@ -2,7 +2,7 @@ package app.elrelia
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.Preconditions
-import dagger.hilt.android.flags.FragmentGetContextFix as ContextCheck
+import dagger.hilt.android.flags.FragmentGetContextFix
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -16,22 +16,22 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import app.home.WalletUpdateState
-import app.theme.AppTheme as PrideDexTheme
+import app.theme.AppTheme
 import androidx.lifecycle.ViewModelProvider
-import android.content.ContextWrapper as ActivityHost
-import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
-import dagger.hilt.internal.GeneratedComponentManager as GeneratedComponentOwner
+import android.content.ContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * Keeps a wrapped host context, a once-only injection flag and a lazily built component manager
  * for this fragment.
  */
-class HiltComposeFragment : Fragment(), GeneratedComponentOwner<Any> {
+class HiltComposeFragment : Fragment(), GeneratedComponentManager<Any> {
 
-    var componentContext: ActivityHost? = null
+    var componentContext: ContextWrapper? = null
     var contextReady = false
     @Volatile
-    var generatedComponentManager: ComponentManager? = null
+    var generatedComponentManager: FragmentComponentManager? = null
     val componentLock = Any()
     var injected = false
 
@@ -50,8 +50,8 @@ class HiltComposeFragment : Fragment(), GeneratedComponentOwner<Any> {
     fun ensureContext() {
         // The wrapper is built once, so contextReady reflects the context seen at that first call.
         if (componentContext == null) {
-            componentContext = ComponentManager.createContextWrapper(super.getContext(), this)
-            contextReady = ContextCheck.isFragmentGetContextFixDisabled(super.getContext())
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -61,7 +61,7 @@ class HiltComposeFragment : Fragment(), GeneratedComponentOwner<Any> {
         // A second attach is allowed only to the same activity the existing wrapper belongs to.
         Preconditions.checkState(
             context == null ||
-                    ComponentManager.findActivity(context) == activity,
+                    FragmentComponentManager.findActivity(context) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         ensureContext()
@@ -86,7 +86,7 @@ class HiltComposeFragment : Fragment(), GeneratedComponentOwner<Any> {
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated through this inflater see the wrapper context instead of the raw one.
-        return inflater.cloneInContext(ComponentManager.createContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     // ---------- ViewModel factory ----------
@@ -100,7 +100,7 @@ class HiltComposeFragment : Fragment(), GeneratedComponentOwner<Any> {
         if (generatedComponentManager == null) {
             synchronized(componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = ComponentManager(this)
+                    generatedComponentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -126,7 +126,7 @@ class HiltComposeFragment : Fragment(), GeneratedComponentOwner<Any> {
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                PrideDexTheme {
+                AppTheme {
                     ScreenContainer()
                 }
             }

@@ -10,7 +10,7 @@ import app.binding.SnackbarUtils
 import app.binding.TextFormat
 import app.di2.LiveDataUtils
 import app.navigation.AppNavigator
-import app.holders.WalletApi as WalletRetrofitApi
+import app.holders.WalletApi
 import app.network5.RetrofitProvider
 import app.notify.StringResolver
 import app.util2.DeepLinkUris
@@ -70,7 +70,7 @@ class UtilityBillCaptureCallbacks(private val owner: UtilityBillCaptureFragment,
                         // A fresh id for every submission, so a resubmission never reuses one.
                         request.xConsumerTxnId = UUID.randomUUID().toString()
                         val url = AppUtils.getString(2132019580)
-                        val api = RetrofitProvider.createRetrofit().create(WalletRetrofitApi::class.java)
+                        val api = RetrofitProvider.createRetrofit().create(WalletApi::class.java)
                         LiveDataUtils.enqueue(walletResponseLiveData, api.updateWallet(url!!, request))
                     } else {
                         val viewModel = owner.viewModel

@@ -1,7 +1,7 @@
 package app.di.fragment
 
-import androidx.lifecycle.ViewModelLazy as o_2
-import com.google.gson.Gson as k_2
+import androidx.lifecycle.ViewModelLazy
+import com.google.gson.Gson
 
 import android.os.Bundle
 import android.os.Parcelable
@@ -29,7 +29,7 @@ import java.util.Locale
 import org.json.JSONObject
 
 class PaybillBillerFormFragment() : HiltFragmentBaseA<PaybillBillerFormViewModel, PaybillBillerFormBinding>() {
-    val viewModelDelegate: o_2<NetworkStatusViewModel>
+    val viewModelDelegate: ViewModelLazy<NetworkStatusViewModel>
     val paybillState: NetworkStatusViewModel
         get(){
             // Every read goes through the delegate's value rather than a cached field.
@@ -42,7 +42,7 @@ class PaybillBillerFormFragment() : HiltFragmentBaseA<PaybillBillerFormViewModel
         val storeProducer = FragmentContextProvider<androidx.lifecycle.ViewModelStore>(28, this)
         val extrasProducer = FragmentContextProvider<androidx.lifecycle.viewmodel.CreationExtras>(29, this)
         val factoryProducer = ActivityLookupLambda(0, this) as () -> androidx.lifecycle.ViewModelProvider.Factory
-        this.viewModelDelegate = o_2(NetworkStatusViewModel::class, storeProducer, factoryProducer, extrasProducer)
+        this.viewModelDelegate = ViewModelLazy(NetworkStatusViewModel::class, storeProducer, factoryProducer, extrasProducer)
         this.paymentData = PaymentData()
     }
 
@@ -194,7 +194,7 @@ class PaybillBillerFormFragment() : HiltFragmentBaseA<PaybillBillerFormViewModel
         if (buyBundle != null) {
             // JSONObject throws JSONException if the serialised bundle is not a JSON object.
             // getString returns non-string values as text, so a number 50 comes back as "50".
-            val jsonObject = JSONObject(k_2().toJson(buyBundle))
+            val jsonObject = JSONObject(Gson().toJson(buyBundle))
             if (jsonObject.has(key)) {
                 return jsonObject.getString(key)
             }

@@ -1,6 +1,6 @@
 package app.elrelia.ui
 
-import androidx.compose.runtime.internal.composableLambdaInstance as s_2
+import androidx.compose.runtime.internal.composableLambdaInstance
 import android.net.Uri
 import android.os.Bundle
 import binding.ObservableValue
@@ -44,7 +44,7 @@ class ElreLiaHandler2(
                 // Kind 1 makes the content take its dialog path, so the error shows only while the
                 // view model marks the dialog as visible.
                 val content = ElreLiaErrorContent(host, errorInfo, 1)
-                composeView.setContent(s_2(1934085617, true, content) as @androidx.compose.runtime.Composable () -> Unit)
+                composeView.setContent(composableLambdaInstance(1934085617, true, content) as @androidx.compose.runtime.Composable () -> Unit)
             }
             1 -> AppNavigator.navigate(
                 host.d0(),

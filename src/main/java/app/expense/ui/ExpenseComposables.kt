@@ -66,8 +66,8 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.feature.transactionhistory.expensemanager.dto.MonthlyExpenseResponseModel
-import app.notify.ComposeComponents.PrimaryButton as AppButton
-import app.notify.StyledText as AppText
+import app.notify.ComposeComponents.PrimaryButton
+import app.notify.StyledText
 import com.zalmevex.africa.selfcare.utils.AppUtils.Companion.formatAmount
 import expense.DayExpense
 import app.expensemanager.state.ExpenseManagerScreenState
@@ -162,7 +162,7 @@ fun CategoryItem(
             verticalAlignment = Alignment.CenterVertically
         ) {
             // Amount
-            AppText(
+            StyledText(
                 annotatedText = buildAnnotatedString {
                     // The currency prefix is styled apart from the formatted amount.
                     withStyle(SpanStyle(color = Color.Red, fontSize = 14.sp, fontWeight = FontWeight.Normal)) {
@@ -202,13 +202,13 @@ fun ErrorMessage(
             modifier = Modifier.size(100.dp)
         )
         Spacer(modifier = Modifier.height(16.dp))
-        AppText(
+        StyledText(
             text = message,
             style = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold),
             color = Palette.textPrimary
         )
         Spacer(modifier = Modifier.height(16.dp))
-        AppButton(
+        PrimaryButton(
             modifier = Modifier
                 .fillMaxWidth(0.6f)
                 .padding(bottom = 16.dp),

@@ -1,6 +1,6 @@
 package app.favourites.dialog
 
-import androidx.lifecycle.ViewModelLazy as o_2
+import androidx.lifecycle.ViewModelLazy
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.ui.flow.BaseViewModelFragment
@@ -23,10 +23,10 @@ import java.net.URLDecoder
  */
 class FavouritesListFragment : BaseViewModelFragment<FavouritesListViewModel, FavouritesListBinding>() {
     @JvmField
-    val sharedViewModelLazy = o_2(FavouritesSharedViewModel::class, FragmentContextProvider(12, this), FragmentContextProvider(14, this), FragmentContextProvider(13, this))
+    val sharedViewModelLazy = ViewModelLazy(FavouritesSharedViewModel::class, FragmentContextProvider(12, this), FragmentContextProvider(14, this), FragmentContextProvider(13, this))
 
     @JvmField
-    val deleteViewModelLazy = o_2(DeleteConfirmationViewModel::class, FragmentContextProvider(15, this), FragmentContextProvider(17, this), FragmentContextProvider(16, this))
+    val deleteViewModelLazy = ViewModelLazy(DeleteConfirmationViewModel::class, FragmentContextProvider(15, this), FragmentContextProvider(17, this), FragmentContextProvider(16, this))
 
     override fun getLayoutId(): Int {
         return 2131558547

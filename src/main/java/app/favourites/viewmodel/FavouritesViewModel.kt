@@ -11,7 +11,7 @@ import app.response.LiveDataTaskListener
 import app.selfcare.task.SelfcareApiTask
 import app.network2.BaseNetworkTask
 import app.notify.BooleanUtils
-import de.LiveDataHolder as ItemLayoutBinding
+import de.LiveDataHolder
 import androidx.core.os.bundleOf
 import binding.ObservableList
 import binding.ObservableValue
@@ -124,8 +124,8 @@ abstract class FavouritesViewModel : HomeViewModel() {
     }
 
     // Binds this view model as an extra of the favourite item layout
-    open fun favouriteItemBinding(): ItemLayoutBinding {
-        return ItemLayoutBinding.of(2131558659).bindExtra(23, this)
+    open fun favouriteItemBinding(): LiveDataHolder {
+        return LiveDataHolder.of(2131558659).bindExtra(23, this)
     }
 
     fun onFavouriteSelected(item: FavouritesDto?) {

@@ -1,6 +1,6 @@
 package app.favourites.viewmodel
 
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.MutableLiveData
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
 import binding.ObservableValue
@@ -21,7 +21,7 @@ class NickNameViewModel(database: AppDatabase) : HomeViewModel() {
      */
     val messageEventsView = nickNameMessageEvents
 
-    val nickNameResult = H_2<Any?>()
+    val nickNameResult = MutableLiveData<Any?>()
     /**
      * This is the same instance as nickNameResult.
      */
@@ -31,7 +31,7 @@ class NickNameViewModel(database: AppDatabase) : HomeViewModel() {
     val submitEnabled = ObservableValue(false)
 
     /** Set when the nick-name form is submitted. */
-    val buttonClicked = H_2<Boolean>()
+    val buttonClicked = MutableLiveData<Boolean>()
 
     /** Text of the submit button. */
     fun getButtonText(): ObservableValue<Any?> = continueText()
