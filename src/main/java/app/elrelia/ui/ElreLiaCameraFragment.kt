@@ -54,10 +54,6 @@ class ElreLiaCameraFragment : BaseViewModelFragment<ElreLiaCameraViewmodel, Elre
 
     override fun getViewModelClass() = ElreLiaCameraViewmodel::class.java
 
-    fun t() = childFragmentManager
-    fun r() = activity
-    fun v(id: Int) = getString(id)
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.captureButton?.setOnClickListener { takePicture() }

@@ -35,8 +35,6 @@ class ElreLiaFragment :
     private val walletState: WalletUpdateState by activityViewModels()
 
     fun getWalletUpdateState() = walletState
-    fun d0() = requireActivity()
-    fun p() = activity
     fun onContinueClicked() = binding.submitButton.performClick()
 
     override fun bindViewModel() {

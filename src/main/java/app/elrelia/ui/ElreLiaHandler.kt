@@ -126,7 +126,7 @@ class ElreLiaHandler(
                         )
                         dowJonesFailedDialogFragment.s0(false)
                         dowJonesFailedDialogFragment.v0(
-                            cameraFragment.t(),
+                            cameraFragment.childFragmentManager,
                             DowjonesFailedDialogFragment::class.java.simpleName
                         )
                     }

@@ -47,7 +47,7 @@ class ElreLiaHandler2(
                 composeView.setContent(composableLambdaInstance(1934085617, true, content) as @androidx.compose.runtime.Composable () -> Unit)
             }
             1 -> AppNavigator.navigate(
-                host.d0(),
+                host.requireActivity(),
                 DeepLinkUris.buildUriWithBundle(
                     "dial_phone",
                     bundleOf("phnumber" to PrefUtils.getConfigString("customerCareUri", "")),
@@ -58,7 +58,7 @@ class ElreLiaHandler2(
                 // The event is logged before navigating, so it is recorded even if navigation
                 // throws.
                 AnalyticsUtils.logEvent("login_find_agent")
-                AppNavigator.navigate(host.d0(), Uri.parse(PrefUtils.getConfigString("locateAgentUri", "")), null)
+                AppNavigator.navigate(host.requireActivity(), Uri.parse(PrefUtils.getConfigString("locateAgentUri", "")), null)
             }
             3 -> {
                 val state = param as ResultState<*>
@@ -95,9 +95,9 @@ class ElreLiaHandler2(
                 // first must be a non-null String and second a Bundle or null, otherwise the casts
                 // throw.
                 val pair = param as Pair<*, *>
-                AppNavigator.navigate(host.d0(), DeepLinkUris.buildUri(pair.first as String), pair.second as Bundle?)
+                AppNavigator.navigate(host.requireActivity(), DeepLinkUris.buildUri(pair.first as String), pair.second as Bundle?)
             }
-            7 -> AppNavigator.navigate(host.d0(), DeepLinkUris.buildUri("set_pin"), null)
+            7 -> AppNavigator.navigate(host.requireActivity(), DeepLinkUris.buildUri("set_pin"), null)
             8 -> {
                 val viewModel = host.getViewModel() as ElreLiaValidationViewModel
                 // The wallet type is set to TIER2 here whatever the enquiry stored earlier. A
@@ -113,7 +113,7 @@ class ElreLiaHandler2(
                 bundle.putBoolean("isFromOnboarding", viewModel.isFromOnboarding ?: false)
                 bundle.putBoolean("isTierThreeJourney", viewModel.isTierThreeJourney)
                 AppNavigator.navigate(
-                    host.d0(),
+                    host.requireActivity(),
                     DeepLinkUris.buildFragmentUri("ElreLiaNinSlipFragment", 2131362412, bundle, false),
                     null,
                 )
@@ -122,7 +122,7 @@ class ElreLiaHandler2(
                 val bundle = Bundle()
                 bundle.putBoolean("isFromOnboarding", true)
                 AppNavigator.navigate(
-                    host.d0(),
+                    host.requireActivity(),
                     DeepLinkUris.buildFragmentUri("VerifyUserDetailsFragment", 2131362412, bundle, false),
                     null,
                 )
@@ -185,13 +185,13 @@ class ElreLiaHandler2(
                     walletUpdateState.sourceOfWealth = sourceOfWealth?.key
                     walletUpdateState.sourceOfWealthOther = viewModel.nin.value as String?
                     AppNavigator.navigate(
-                        host.d0(),
+                        host.requireActivity(),
                         DeepLinkUris.buildFragmentUri("facialFragment", 2131362412, null, true),
                         null,
                     )
                 }
             }
-            13 -> AppNavigator.navigate(host.d0(), DeepLinkUris.buildUri("set_pin"), null)
+            13 -> AppNavigator.navigate(host.requireActivity(), DeepLinkUris.buildUri("set_pin"), null)
             14 -> {
                 val state = param as ResultState<*>
                 if (state is ResultState.Success<*>) {
@@ -224,19 +224,19 @@ class ElreLiaHandler2(
                 }
             }
             // If p() returns null nothing happens.
-            15 -> host.p()?.finish()
+            15 -> host.activity?.finish()
             16 -> {
                 // The cast only checks the type. The value itself is unused.
                 param as ObservableValue<Any?>
                 (host.getViewModel() as ElreLiaValidationViewModel).handleError()
             }
             17 -> AppNavigator.navigate(
-                host.d0(),
+                host.requireActivity(),
                 DeepLinkUris.buildFragmentUri("ElreLiaMissingDetailsFragment", 2131362412, null, true),
                 null,
             )
             else -> AppNavigator.navigate(
-                host.d0(),
+                host.requireActivity(),
                 DeepLinkUris.buildFragmentUri("ElreLiaCameraFragment", 2131362412, null, true),
                 null,
             )

@@ -25,7 +25,7 @@ class ElreLiaRunnable(
             }
             else -> {
                 val cameraFragment = fragment
-                SnackbarUtils.showToast(cameraFragment.v(R.string.file_error), cameraFragment.r() as ActivityHost)
+                SnackbarUtils.showToast(cameraFragment.getString(R.string.file_error), cameraFragment.activity as ActivityHost)
             }
         }
     }

@@ -142,7 +142,7 @@ class AlleRixCallbacks(private val fragment: SCCameraFragment, private val type:
                 else
                     p1.toString()
                 val popupView: View =
-                    LayoutInflater.from(fragment.p()).inflate(2131558636, null)
+                    LayoutInflater.from(fragment.requireContext()).inflate(2131558636, null)
                 // -2 is WRAP_CONTENT for both width and height.
                 val popupWindow = PopupWindow(popupView, -2, -2)
                 val text = popupView.findViewById<TextView>(2131363356)
@@ -210,7 +210,7 @@ class AlleRixCallbacks(private val fragment: SCCameraFragment, private val type:
                         isCancelable = false
                     }
                     dialogFragment.show(
-                        fragment.t(),
+                        fragment.childFragmentManager,
                         DowjonesFailedDialogFragment::class.java.simpleName)
                 }
             }

@@ -20,7 +20,7 @@ class DeferredUiRunnable(private val fragment: SCCameraFragment, private val typ
             }
 
             else -> {
-                SnackbarUtils.showToast(fragment.getString(2132019227), fragment.r() as ActivityHost)
+                SnackbarUtils.showToast(fragment.getString(2132019227), fragment.activity as ActivityHost)
             }
 
         }

@@ -46,9 +46,6 @@ class SCCameraFragment : WellaNorBaseFragment<SCCameraViewModel, SCCameraBinding
     fun getCameraViewModel() = viewModel
     @JvmName("walletState")
     fun getSharedViewModel() = walletState
-    fun p() = requireContext()
-    fun r() = activity
-    fun t() = childFragmentManager
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
