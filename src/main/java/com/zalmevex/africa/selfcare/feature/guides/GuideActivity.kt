@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.session2.BaseLogoutActivity as BaseActivity
+import app.session2.BaseLogoutActivity
 import app.base.common.core.databinding.GuidesBinding
 import app.base.common.core.feature.guides.BackButtonObserver
 import app.base.common.core.feature.guides.GotItButtonObserver
@@ -28,7 +28,7 @@ import com.fentedex.smartcash.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class GuideActivity :BaseActivity(){
+class GuideActivity :BaseLogoutActivity(){
 
     /**
      * Built lazily on first access, with the application and the shared database instance.

@@ -13,7 +13,7 @@ import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.feature.favourites.viewmodel.FavouritesSharedViewModel
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding.FavouritesBinding2 as FavouritesBinding
+import app.databinding.FavouritesBinding2
 import favourites.listeners.FavouritesObserver
 import app.notify.StringResolver
 import app.payment.deeplink.TransferViewModel
@@ -57,7 +57,7 @@ class FavouritesActivity : BaseLogoutActivity(), GeneratedComponentManager<Any> 
      * Becomes null when the activity starts with no extras; false when the key is absent.
      */
     private var reminderTabSelected: Boolean? = false
-    lateinit var binding: FavouritesBinding
+    lateinit var binding: FavouritesBinding2
     private val viewModel by lazy { ViewModelProvider(this)[FavouritesSharedViewModel::class.java] }
     /**
      * Scoped to this activity's store and created on the first .value access, after

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.favourites.viewmodel
 
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.MutableLiveData
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
 import binding.ObservableValue
@@ -16,7 +16,7 @@ class DeleteConfirmationViewModel
      */
     constructor(database: AppDatabase?) : HomeViewModel() {
 
-        private val mutableResult = H_2<Boolean?>()
+        private val mutableResult = MutableLiveData<Boolean?>()
         val result = mutableResult
 
         private val mutableEvent = SingleLiveEvent<Void?>()

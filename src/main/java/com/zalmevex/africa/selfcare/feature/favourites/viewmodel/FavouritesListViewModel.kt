@@ -1,10 +1,10 @@
 package com.zalmevex.africa.selfcare.feature.favourites.viewmodel
 
 import androidx.lifecycle.map
-import kotlinx.coroutines.flow.MutableStateFlow as Y_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import androidx.databinding.ObservableBoolean
-import androidx.lifecycle.LiveData as G_2
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.selfcare.task.SelfcareApiTask
 import app.resources4.SingleLiveEvent
 import binding.ObservableList
@@ -29,18 +29,18 @@ class FavouritesListViewModel constructor(database: AppDatabase?) : FavouritesVi
     // Emits the position of the selected filter.
     val scrollPosition = SingleLiveEvent<Int>()
 
-    val deleteRequest: H_2<ResultState<DeleteFavouriteDto?>> = H_2()
-    val deleteResult: G_2<Any?> =
+    val deleteRequest: MutableLiveData<ResultState<DeleteFavouriteDto?>> = MutableLiveData()
+    val deleteResult: LiveData<Any?> =
         deleteRequest.map(ResultStateDispatcher(this, 17))
 
-    val filterRequest: H_2<ResultState<*>?> = H_2()
-    val filterResult: G_2<Any?> =
+    val filterRequest: MutableLiveData<ResultState<*>?> = MutableLiveData()
+    val filterResult: LiveData<Any?> =
         filterRequest.map(ResultStateDispatcher(this, 18))
 
     val toastEvent2 = SingleLiveEvent<String?>()
 
     /** Result of a nickname update, Loading first. */
-    val updateNickname: H_2<ResultState<UpdateNicknameDto?>> = H_2()
+    val updateNickname: MutableLiveData<ResultState<UpdateNicknameDto?>> = MutableLiveData()
 
     /** Asks the screen to confirm removing the selected favourite. */
     val refreshEvent = SingleLiveEvent<Any?>()
@@ -74,9 +74,9 @@ class FavouritesListViewModel constructor(database: AppDatabase?) : FavouritesVi
      * Starts as an empty FavouritesListDto so the copy in transformResult always has a value to
      * copy from.
      */
-    val mutableFavourites: Y_2<FavouritesListDto> =
-        Y_2<FavouritesListDto>(FavouritesListDto())
-    val favourites: Y_2<FavouritesListDto> = mutableFavourites
+    val mutableFavourites: MutableStateFlow<FavouritesListDto> =
+        MutableStateFlow<FavouritesListDto>(FavouritesListDto())
+    val favourites: MutableStateFlow<FavouritesListDto> = mutableFavourites
 
     val emptyState = ObservableBoolean(false)
 

@@ -6,16 +6,16 @@ import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelLazy
 import com.fentedex.smartcash.R
-import app.session2.BaseLogoutActivity as BaseActivity
+import app.session2.BaseLogoutActivity
 import com.mobile.app.core.databinding.GamificationActivityBinding
 import com.mobile.app.core.feature.gamification.activity.GamificationStateObserver
 import com.mobile.app.core.feature.gamification.viewmodel.GamificationViewModel
-import app.navigation.AppNavigator as FragmentNavigator
+import app.navigation.AppNavigator
 import app.util2.DeepLinkUris
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 
-class GamificationActivity : BaseActivity() {
+class GamificationActivity : BaseLogoutActivity() {
 
     private lateinit var viewBinding: GamificationActivityBinding
 
@@ -71,7 +71,7 @@ class GamificationActivity : BaseActivity() {
         // Navigate to the spin wheel fragment
         val navigationAction = DeepLinkUris.buildTransactUriWithExtras("SpinWheelFragment", viewBinding.fragmentContainer.id, intent.extras, false)
         // The activity's extras are passed on to the spin wheel fragment.
-        if (savedInstanceState == null) FragmentNavigator.navigate(this, navigationAction, intent.extras)
+        if (savedInstanceState == null) AppNavigator.navigate(this, navigationAction, intent.extras)
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
-import app.session2.BaseLogoutActivity as BaseActivity2
+import app.session2.BaseLogoutActivity
 import selfcare.app.databinding.GsmLoansActivityBinding
 import selfcare.app.feature.gsmloans.data.GsmLoansRepository
 import selfcare.app.feature.gsmloans.observer.GsmLoansErrorObserver
@@ -17,11 +17,11 @@ import selfcare.app.feature.gsmloans.observer.GsmLoansObserver
 import selfcare.app.feature.gsmloans.observer.GsmLoansSecondObserver
 import selfcare.app.feature.gsmloans.observer.GsmLoansThirdObserver
 import selfcare.app.feature.gsmloans.viewmodel.GsmLoansViewModel
-import app.notify.StringResolver as SessionUtils
+import app.notify.StringResolver
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 
-class GsmLoansActivity: BaseActivity2() {
+class GsmLoansActivity: BaseLogoutActivity() {
     private lateinit var mBinding: GsmLoansActivityBinding
     var showPerksMenu: Boolean = false
 
@@ -72,7 +72,7 @@ class GsmLoansActivity: BaseActivity2() {
             }
         }
         if (title == null) {
-            title = SessionUtils.resolve(this, viewModel.value.session.name)
+            title = StringResolver.resolve(this, viewModel.value.session.name)
         }
         // The title goes out through thirdLiveData, which delivers it to the GsmLoansThirdObserver
         // registered above.

@@ -2,7 +2,7 @@ package com.zalmevex.africa.selfcare.feature.guides.dtos
 
 import android.os.Parcel
 import android.os.Parcelable
-import binding.ParcelCreator as AndroidImagesCreator
+import binding.ParcelCreator
 
 data class AndroidImages(
     val hdpi: String?,
@@ -13,7 +13,7 @@ data class AndroidImages(
     val xxxhdpi: String?,
 ) : Parcelable {
     /**
-     * Field order must match the order AndroidImagesCreator reads them in. writeString accepts
+     * Field order must match the order ParcelCreator reads them in. writeString accepts
      * null values.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
@@ -34,6 +34,6 @@ data class AndroidImages(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<AndroidImages?> = AndroidImagesCreator(29)
+        val CREATOR: Parcelable.Creator<AndroidImages?> = ParcelCreator(29)
     }
 }

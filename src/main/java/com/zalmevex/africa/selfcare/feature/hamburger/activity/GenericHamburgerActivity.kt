@@ -12,10 +12,10 @@ import app.network3.BundleSelectionBinder
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.data.dto.view.ActionButtonInfo
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding.ToolbarFrameBinding2 as HamburgerToolbarBinding
+import app.databinding.ToolbarFrameBinding2
 import app.util2.DeepLinkUris
 import app.navigation.AppNavigator
-import app.notify.resolve as stringOf
+import app.notify.resolve
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 import app.injection.ContextInjector
@@ -55,7 +55,7 @@ class GenericHamburgerActivity : BaseLogoutActivity(), GeneratedComponentManager
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
-    lateinit var binding: HamburgerToolbarBinding
+    lateinit var binding: ToolbarFrameBinding2
 
     private val viewModel: ActionButtonScreen by viewModels()
 
@@ -112,8 +112,8 @@ class GenericHamburgerActivity : BaseLogoutActivity(), GeneratedComponentManager
         BundleSelectionBinder.bind(
             this,
             viewModel,
-            stringOf(this, viewModel.errorTitle.get()),
-            stringOf(this, viewModel.errorText.get())
+            resolve(this, viewModel.errorTitle.get()),
+            resolve(this, viewModel.errorText.get())
         )
 
         // The fragment goes into frameLayout and receives this activity's extras unchanged. It
@@ -159,8 +159,8 @@ class GenericHamburgerActivity : BaseLogoutActivity(), GeneratedComponentManager
         BundleSelectionBinder.bind(
             this,
             viewModel,
-            stringOf(this, viewModel.errorTitle.get()),
-            stringOf(this, viewModel.errorText.get())
+            resolve(this, viewModel.errorTitle.get()),
+            resolve(this, viewModel.errorText.get())
         )
     }
 

@@ -13,7 +13,7 @@ import app.avatar.AvatarBuilder
 import app.binding.TextFormat
 import colors.ColorGenerator
 import com.zalmevex.africa.selfcare.R
-import androidx.appcompat.content.res.AppCompatResources as DrawableBindingAdapter
+import androidx.appcompat.content.res.AppCompatResources
 import app.dimens.DpUtil
 import java.util.ArrayList
 import java.util.Locale
@@ -179,15 +179,15 @@ fun getIcon(context: Context?): Drawable? {
         // for ADDMONEY or MERCHPAY.
         when (favData.find { it.key.equals("subFlowType") }?.let { Uri.decode(it.value) }) {
             "SC_BANK","EXT_BANK","CARD_TO_BANK"->{
-               return DrawableBindingAdapter.getDrawable(context, R.drawable.bank_icon)
+               return AppCompatResources.getDrawable(context, R.drawable.bank_icon)
             }
             "EXT_WALLET","CARD_TO_WALLET","SC_CSB_ACCOUNT","SC_WALLET"->{
-               return  DrawableBindingAdapter.getDrawable(context, R.drawable.wallet)
+               return  AppCompatResources.getDrawable(context, R.drawable.wallet)
             }
         }
         when(getFlowType()){
             "ADDMONEY"->{
-              return  DrawableBindingAdapter.getDrawable(context, R.drawable.ic_add_money_icon)
+              return  AppCompatResources.getDrawable(context, R.drawable.ic_add_money_icon)
             }
             "MERCHPAY"->{
                 // Merchants get a square avatar with the initials of their title
@@ -229,12 +229,12 @@ fun getIcon(context: Context?): Drawable? {
                     // A null or empty title, or a double space that leaves an empty second word,
                     // throws above and falls back to the generic bundle icon.
                     e.printStackTrace()
-                    DrawableBindingAdapter.getDrawable(context, R.drawable.ic_buy_bundle)
+                    AppCompatResources.getDrawable(context, R.drawable.ic_buy_bundle)
 
                 }
             }
             else->{
-                return DrawableBindingAdapter.getDrawable(context, R.drawable.ic_buy_bundle)
+                return AppCompatResources.getDrawable(context, R.drawable.ic_buy_bundle)
 
             }
         }

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.favourites.dto.remote
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * subFlowType is nullable but has no default, so every caller must pass it explicitly, even as
@@ -8,44 +8,44 @@ import com.google.gson.annotations.SerializedName as b_2
  * unset value.
  */
 data class MarkAsFavouriteDto(
-    @b_2("amount")
+    @SerializedName("amount")
     val amount: Double,
-    @b_2("category")
+    @SerializedName("category")
     val category: String,
-    @b_2("flowType")
+    @SerializedName("flowType")
     val flowType: String,
-    @b_2("msisdn")
+    @SerializedName("msisdn")
     val msisdn: String,
-    @b_2("nickName")
+    @SerializedName("nickName")
     val nickName: String,
-    @b_2("referenceNumber")
+    @SerializedName("referenceNumber")
     val referenceNumber: String,
-    @b_2("subCategory")
+    @SerializedName("subCategory")
     val subCategory: String? = null,
-    @b_2("unit")
+    @SerializedName("unit")
     val unit: String,
-    @b_2("uri")
+    @SerializedName("uri")
     val uri: String? = null,
-    @b_2("subFlowType")
+    @SerializedName("subFlowType")
     val subFlowType: String?,
-    @b_2("isReminderEnable")
+    @SerializedName("isReminderEnable")
     val isReminderEnable: Boolean? = false,
-    @b_2("categoryName")
+    @SerializedName("categoryName")
     val categoryName: String? = null,
-    @b_2("categoryId")
+    @SerializedName("categoryId")
     val categoryId: String? = null,
-    @b_2("imageUrl")
+    @SerializedName("imageUrl")
     val imageUrl: String? = null,
-    @b_2("benificiaryNumber")
+    @SerializedName("benificiaryNumber")
     val benificiaryNumber: String? = null,
-    @b_2("x-consumer-txn-id")
+    @SerializedName("x-consumer-txn-id")
     val xcConsumertxnid: String? = null,
-    @b_2("reminderDate")
+    @SerializedName("reminderDate")
     val reminderDate: String?  = null,
-    @b_2("subCategoryName")
+    @SerializedName("subCategoryName")
     val subCategoryName: String? =  null,
-    @b_2("billerCode")
+    @SerializedName("billerCode")
     val billerCode: String? = null,
-    @b_2("additionalData")
+    @SerializedName("additionalData")
     val additionalData: AdditionalData? = null
 )
