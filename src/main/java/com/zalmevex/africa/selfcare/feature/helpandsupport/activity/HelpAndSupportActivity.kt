@@ -11,7 +11,7 @@ import app.databinding.ToolbarBinding
 import app.util2.DeepLinkUris
 import app.navigation.AppNavigator
 import app.ui.base.BaseActivity
-import app.notify.resolve as stringOf
+import app.notify.resolve
 import helpandsupport.viewmodel.SupportTitleViewModel
 
 class HelpAndSupportActivity : BaseActivity() {
@@ -54,8 +54,8 @@ class HelpAndSupportActivity : BaseActivity() {
         BundleSelectionBinder.bind(
             this,
             viewModel,
-            stringOf(this, viewModel.loading.value),
-            stringOf(this, viewModel.errorMessage.value)
+            resolve(this, viewModel.loading.value),
+            resolve(this, viewModel.errorMessage.value)
         )
     }
 

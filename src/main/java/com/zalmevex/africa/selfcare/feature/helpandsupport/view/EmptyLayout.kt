@@ -3,7 +3,7 @@ package com.zalmevex.africa.selfcare.feature.helpandsupport.view
 import androidx.core.content.ContextCompat
 import com.zalmevex.africa.selfcare.R
 import app.databinding.DrawableTextBinding
-import androidx.databinding.DataBindingUtil as f_2
+import androidx.databinding.DataBindingUtil
 import android.content.Context
 import android.content.res.TypedArray
 import android.graphics.drawable.Drawable
@@ -15,7 +15,7 @@ class EmptyLayout @JvmOverloads constructor(context: Context,
                                             attrs: AttributeSet?= null) : ConstraintLayout(context, attrs, 0) {
 
 
-    val viewBinding = f_2.inflate(
+    val viewBinding = DataBindingUtil.inflate(
         context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
         R.layout.v_empty_layout,
         this,

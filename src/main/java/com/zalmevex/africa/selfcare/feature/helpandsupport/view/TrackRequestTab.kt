@@ -2,7 +2,7 @@ package com.zalmevex.africa.selfcare.feature.helpandsupport.view
 
 import com.zalmevex.africa.selfcare.R
 import app.databinding.ShadowTabsBinding
-import androidx.databinding.DataBindingUtil as f_2
+import androidx.databinding.DataBindingUtil
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -18,7 +18,7 @@ open class TrackRequestTab(context: Context, attrs: AttributeSet?) : TabLayout(c
      */
     fun setUpTabs(tabs: List<CustomTabsItems>) {
         tabs.forEachIndexed {index, element ->
-            val binding = f_2.inflate(
+            val binding = DataBindingUtil.inflate(
                 context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
                 R.layout.shadow_tabs,
                 null,
@@ -46,14 +46,14 @@ open class TrackRequestTab(context: Context, attrs: AttributeSet?) : TabLayout(c
             val tab = getTabAt(selectedIndex)
             tab?.apply {
                 if (customView != null) {
-                    (f_2.getBinding(customView!!) as ShadowTabsBinding?)?.setSelected(false)
+                    (DataBindingUtil.getBinding(customView!!) as ShadowTabsBinding?)?.setSelected(false)
                 }
             }
         }
         val tab = getTabAt(position)
         tab?.apply {
             if (customView != null) {
-                (f_2.getBinding(customView!!) as ShadowTabsBinding?)?.setSelected(true)
+                (DataBindingUtil.getBinding(customView!!) as ShadowTabsBinding?)?.setSelected(true)
             }
         }
         selectedIndex = position

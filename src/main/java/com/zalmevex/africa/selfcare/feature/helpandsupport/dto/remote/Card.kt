@@ -1,36 +1,36 @@
 package com.zalmevex.africa.selfcare.feature.helpandsupport.dto.remote
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import com.zalmevex.africa.selfcare.feature.home.dto.mainaccountcard.Cta
 
 /**
  * Every field defaults to null, so any subset may be set; callers must null-check each one.
  */
 data class Card(
-	@b_2("callIconUrl")
+	@SerializedName("callIconUrl")
 	val callIconUrl: String? = null,
 
-	@b_2("data")
+	@SerializedName("data")
 	val data: Data? = null,
 
-	@b_2("iconUrl")
+	@SerializedName("iconUrl")
 	val iconUrl: String? = null,
 
-	@b_2("name")
+	@SerializedName("name")
 	val name: String? = null,
 
-	@b_2("title")
+	@SerializedName("title")
 	val title: String? = null,
 
-	@b_2("uri")
+	@SerializedName("uri")
 	val uri: String? = null,
 
-	@b_2("type")
+	@SerializedName("type")
 	val type: String? = null,
 
-	@b_2("srList")
+	@SerializedName("srList")
 	val srList: List<SRCardItem>? = null,
 
-	@b_2("ctas")
+	@SerializedName("ctas")
 	val ctas: List<Cta>? = null,
 )

@@ -1,24 +1,24 @@
 package com.zalmevex.africa.selfcare.feature.helpandsupport.dto.remote
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All five fields are optional and default to null; check before use.
  */
 data class Category(
 
-	@b_2("category")
+	@SerializedName("category")
 	val category: String? = null,
 
-	@b_2("parentCategory")
+	@SerializedName("parentCategory")
 	val parentCategory: String? = null,
 
-	@b_2("subTitle")
+	@SerializedName("subTitle")
 	val subTitle: String? = null,
 
-	@b_2("title")
+	@SerializedName("title")
 	val title: String? = null,
 
-	@b_2("uri")
+	@SerializedName("uri")
 	val uri: String? = null
 )

@@ -1,21 +1,21 @@
 package com.zalmevex.africa.selfcare.feature.helpandsupport.dto.remote
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field may be null, including both id and questionId.
  */
 data class FaqItem(
 
-	@b_2("answer")
+	@SerializedName("answer")
 	val answer: String? = null,
 
-	@b_2("id")
+	@SerializedName("id")
 	val id: String? = null,
 
-	@b_2("question")
+	@SerializedName("question")
 	val question: String? = null,
 
-	@b_2("questionId")
+	@SerializedName("questionId")
 	val questionId: String? = null
 )

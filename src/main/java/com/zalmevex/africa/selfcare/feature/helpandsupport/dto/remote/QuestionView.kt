@@ -1,19 +1,19 @@
 package com.zalmevex.africa.selfcare.feature.helpandsupport.dto.remote
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import com.zalmevex.africa.selfcare.feature.dynamicview.model.DynamicConstants
 
 data class QuestionView(
-    @b_2("pattern") val pattern: String? = null,
-    @b_2("fieldName") val fieldName: String? = null,
-    @b_2("fieldType") val fieldType: String? = null,
-    @b_2("placeHolder") val placeHolder: String? = null,
-    @b_2("fieldOptions") val fieldOptions: List<String>? = null,
-    @b_2("patternErrMsg") val patternErrMsg: String? = null,
-    @b_2("mandatoryErrMsg") val mandatoryErrMsg: String? = null,
-    @b_2("fieldValue") var fieldValue: String? = null,
-    @b_2("mandatory") var mandatory: Boolean? = null,
-    @b_2("serialNumber") var serialNumber: Int? = null
+    @SerializedName("pattern") val pattern: String? = null,
+    @SerializedName("fieldName") val fieldName: String? = null,
+    @SerializedName("fieldType") val fieldType: String? = null,
+    @SerializedName("placeHolder") val placeHolder: String? = null,
+    @SerializedName("fieldOptions") val fieldOptions: List<String>? = null,
+    @SerializedName("patternErrMsg") val patternErrMsg: String? = null,
+    @SerializedName("mandatoryErrMsg") val mandatoryErrMsg: String? = null,
+    @SerializedName("fieldValue") var fieldValue: String? = null,
+    @SerializedName("mandatory") var mandatory: Boolean? = null,
+    @SerializedName("serialNumber") var serialNumber: Int? = null
 ) {
     // Maps a remote field type to the matching dynamic view type, defaulting to input
     fun mapToCustomViewViewTypes(viewType: String?): String {

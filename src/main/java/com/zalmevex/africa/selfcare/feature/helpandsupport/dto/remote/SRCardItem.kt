@@ -1,15 +1,15 @@
 package com.zalmevex.africa.selfcare.feature.helpandsupport.dto.remote
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import com.zalmevex.africa.selfcare.utils.DateUtils
 
 /**
  * Represents a single Service Request item.
  */
 data class SRCardItem(
-    @b_2("srNumber") val srNumber: String? = null,
-    @b_2("createdOn") val createdOn: Long? = null,
-    @b_2("status") val status: String? = null
+    @SerializedName("srNumber") val srNumber: String? = null,
+    @SerializedName("createdOn") val createdOn: Long? = null,
+    @SerializedName("status") val status: String? = null
 ) {
     /**
      * Helper function to format the creation time with the given format

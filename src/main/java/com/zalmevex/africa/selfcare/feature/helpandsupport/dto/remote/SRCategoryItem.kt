@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.helpandsupport.dto.remote
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -9,10 +9,10 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class SRCategoryItem(
-    @b_2("title") val title: String? = null,
-    @b_2("parentCategory") val parentCategory: String? = null,
-    @b_2("uri") val uri: String? = null,
-    @b_2("parentId") val parentId: Int? = null,
-    @b_2("subCategory") val subCategory: List<SRSubCategoryItem>? = null,
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("parentCategory") val parentCategory: String? = null,
+    @SerializedName("uri") val uri: String? = null,
+    @SerializedName("parentId") val parentId: Int? = null,
+    @SerializedName("subCategory") val subCategory: List<SRSubCategoryItem>? = null,
     var selected: Boolean = false
 ) : Parcelable

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.helpandsupport.dto.remote
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -9,6 +9,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class SRSubCategoryItem(
-    @b_2("title") val title: String? = null,
-    @b_2("id") val id: Int? = null
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("id") val id: Int? = null
 ) : Parcelable

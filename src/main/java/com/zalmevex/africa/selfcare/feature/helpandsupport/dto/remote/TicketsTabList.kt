@@ -1,22 +1,22 @@
 package com.zalmevex.africa.selfcare.feature.helpandsupport.dto.remote
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import com.zalmevex.africa.selfcare.feature.common.dto.CustomTabsItems
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class TicketsTabList(
-    @b_2("title")
+    @SerializedName("title")
     val title: String? = "",
 
-    @b_2("imageUrl")
+    @SerializedName("imageUrl")
     val imageUrl : String? = "",
 
-    @b_2("selectedImageUrl")
+    @SerializedName("selectedImageUrl")
     val selectedImageUrl : String? = "",
 
-    @b_2("ticketList")
+    @SerializedName("ticketList")
     val ticketList: ArrayList<TicketItem>? = ArrayList()
 
 ) : CustomTabsItems, Parcelable {

@@ -1,14 +1,14 @@
 package com.zalmevex.africa.selfcare.feature.helpandsupport.dto.remote
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only thumbnail has no key annotation and is mutable, so it can be filled in after construction.
  */
 data class VideoItem(
-    @b_2("uri")
+    @SerializedName("uri")
     val uri: String? = null,
-    @b_2("description")
+    @SerializedName("description")
     val description: String? = null,
     var thumbnail: String? = null
 )
