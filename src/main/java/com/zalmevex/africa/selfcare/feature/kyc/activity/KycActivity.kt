@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.scannerlibrary.model.ScanResult
-import app.session2.BaseLogoutActivity as BaseActivity2
+import app.session2.BaseLogoutActivity
 import app.util2.DeepLinkUris
 import com.zalmevex.africa.selfcare.base.BaseFragment
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
@@ -25,7 +25,7 @@ import com.zalmevex.africa.selfcare.feature.kyc.observer.KycResultObserver
 import com.zalmevex.africa.selfcare.feature.kyc.repository.KycRepository
 import com.zalmevex.africa.selfcare.feature.kyc.viewmodel.KycPresenter
 import com.zalmevex.africa.selfcare.feature.kyc.viewmodel.KycSharedViewModel
-import app.navigation.AppNavigator as FragmentNavigator
+import app.navigation.AppNavigator
 import com.zalmevex.africa.selfcare.utils.AccountUtils
 import com.zalmevex.africa.selfcare.utils.PreferenceUtils
 import app.binding.ViewUtils
@@ -41,7 +41,7 @@ import java.io.File
  * Title and subtitle with its Toolbar.
  */
 
-class KycActivity : BaseActivity2() {
+class KycActivity : BaseLogoutActivity() {
 
     /**
      * The repository also acts as the ViewModel factory. The model is scoped to this activity, so
@@ -94,7 +94,7 @@ class KycActivity : BaseActivity2() {
         if(AccountUtils.isLoggedIn() && isSelfKycEnabled && isOtherKycEnabled){
             // The first screen is not added to the back stack, so backing out of it ends the
             // activity.
-            if (savedInstanceState == null) FragmentNavigator.navigate(this, DeepLinkUris.buildTransactUriWithExtras("KycTabFragment", R.id.fragment_container, intent.extras, false), null)
+            if (savedInstanceState == null) AppNavigator.navigate(this, DeepLinkUris.buildTransactUriWithExtras("KycTabFragment", R.id.fragment_container, intent.extras, false), null)
         }
         else if(AccountUtils.isLoggedIn() && !isSelfKycEnabled && !isOtherKycEnabled){
             ViewUtils.showMessage(
@@ -102,7 +102,7 @@ class KycActivity : BaseActivity2() {
             finish()
         }
         else{
-            if (savedInstanceState == null) FragmentNavigator.navigate(this, DeepLinkUris.buildTransactUriWithExtras("KycSimDetails", R.id.fragment_container, intent.extras, false), null)
+            if (savedInstanceState == null) AppNavigator.navigate(this, DeepLinkUris.buildTransactUriWithExtras("KycSimDetails", R.id.fragment_container, intent.extras, false), null)
         }
     }
 

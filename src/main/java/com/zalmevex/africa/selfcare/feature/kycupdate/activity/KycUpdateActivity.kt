@@ -6,11 +6,11 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import app.session2.BaseLogoutActivity as BaseActivity2
+import app.session2.BaseLogoutActivity
 import app.core.shared.common.databinding.ActivitySimRegistrationBinding
 import app.core.shared.common.feature.kyc.observer.KycUpdateEventObserver
 import app.core.shared.common.feature.kyc.viewmodel.KycUpdateViewModel
-import app.navigation.AppNavigator as FragmentNavigator
+import app.navigation.AppNavigator
 import app.util2.DeepLinkUris
 import com.fentedex.smartcash.R
 import java.io.UnsupportedEncodingException
@@ -19,7 +19,7 @@ import java.net.URLDecoder
 /**
  * Hosts KycUpdateFragment below a white back-arrow toolbar, reusing the SIM registration layout.
  */
-class KycUpdateActivity : BaseActivity2() {
+class KycUpdateActivity : BaseLogoutActivity() {
     lateinit var binding: ActivitySimRegistrationBinding
     private val viewModel: KycUpdateViewModel by lazy {
         ViewModelProvider(this).get(KycUpdateViewModel::class.java)
@@ -34,7 +34,7 @@ class KycUpdateActivity : BaseActivity2() {
         setupToolBars()
         // Needs binding set first, since the container id comes from it; the intent extras are
         // passed through to the fragment unchanged.
-        if (savedInstanceState == null) FragmentNavigator.navigate(this, DeepLinkUris.buildTransactUriWithExtras("KycUpdateFragment", binding.fragmentContainer.id,intent.extras,false), null)
+        if (savedInstanceState == null) AppNavigator.navigate(this, DeepLinkUris.buildTransactUriWithExtras("KycUpdateFragment", binding.fragmentContainer.id,intent.extras,false), null)
         viewModel.kycUpdateEvent.f( this, KycUpdateEventObserver(this))
     }
 

@@ -14,9 +14,9 @@ import lib.app.main.core.feature.merchant.observer.RatesUiStateObserver
 import lib.app.main.core.feature.merchant.observer.ScreenEventObserver
 import lib.app.main.core.feature.merchant.repository.MerchantPaymentRepository
 import lib.app.main.core.feature.merchant.viewmodel.MainViewModel
-import app.navigation.AppNavigator as FragmentNavigator
-import app.session2.BaseLogoutActivity as BaseActivity2
-import app.notify.StringResolver as SessionUtils
+import app.navigation.AppNavigator
+import app.session2.BaseLogoutActivity
+import app.notify.StringResolver
 import lib.app.main.core.databinding.ActivityMerchantPaymentBinding
 import app.util2.DeepLinkUris
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
@@ -24,7 +24,7 @@ import com.fentedex.smartcash.R
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 
-class MerchantPaymentActivity : BaseActivity2() {
+class MerchantPaymentActivity : BaseLogoutActivity() {
 
     lateinit var binding: ActivityMerchantPaymentBinding
     /**
@@ -50,7 +50,7 @@ class MerchantPaymentActivity : BaseActivity2() {
         if (shouldShowDialog) {
             if (intent.getStringExtra("type")=="QR") {
                 val dest = DeepLinkUris.buildTransactUriWithExtras("QrCodeScannerFragment", binding.fragmentContainer.id, intent.extras, false)
-                FragmentNavigator.navigate(this, dest, null)
+                AppNavigator.navigate(this, dest, null)
             }
         }
     }
@@ -77,18 +77,18 @@ class MerchantPaymentActivity : BaseActivity2() {
                         it
                     }
                 }
-                ?: SessionUtils.getLocalizedString(this, mainViewModel.toolbarTitle.value.b))
+                ?: StringResolver.getLocalizedString(this, mainViewModel.toolbarTitle.value.b))
 
 
         // The type extra picks the first screen: the scanner for QR, the merchant pay home
         // otherwise. Both receive the full intent extras.
         if (intent.getStringExtra("type")=="QR") {
             val dest = DeepLinkUris.buildTransactUriWithExtras("QrCodeScannerFragment", binding.fragmentContainer.id, intent.extras, false)
-            if (savedInstanceState == null) FragmentNavigator.navigate(this, dest, null)
+            if (savedInstanceState == null) AppNavigator.navigate(this, dest, null)
         }
         else {
             val dest=DeepLinkUris.buildTransactUriWithExtras("MerchantPayHomeFragment", binding.fragmentContainer.id, intent.extras, false)
-            if (savedInstanceState == null) FragmentNavigator.navigate(this,dest,null)
+            if (savedInstanceState == null) AppNavigator.navigate(this,dest,null)
         }
 
 

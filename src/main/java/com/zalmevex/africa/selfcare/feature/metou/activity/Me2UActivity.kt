@@ -6,7 +6,7 @@ import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.util2.DeepLinkUris
-import app.session2.BaseLogoutActivity as BaseActivity2
+import app.session2.BaseLogoutActivity
 import app.databinding.Me2UActivityBinding
 import app.feature.metou.factory.Me2URepository
 import app.feature.metou.observer.Me2UErrorObserver
@@ -15,15 +15,15 @@ import app.feature.metou.observer.Me2UStatusObserver
 import app.feature.metou.observer.Me2UTabObserver
 import app.feature.metou.observer.Me2UTransactionObserver
 import app.feature.metou.viewmodel.Me2UViewModel
-import app.navigation.AppNavigator as FragmentNavigator
+import app.navigation.AppNavigator
 import com.zalmevex.africa.selfcare.utils.AccountUtils
-import app.notify.StringResolver as SessionUtils
+import app.notify.StringResolver
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 
-class Me2UActivity : BaseActivity2() {
+class Me2UActivity : BaseLogoutActivity() {
 
     lateinit var viewBinding: Me2UActivityBinding
     private val repository: Me2URepository by lazy {
@@ -63,14 +63,14 @@ class Me2UActivity : BaseActivity2() {
         if (title != null)
             supportActionBar?.F(title)
         else
-            supportActionBar?.F(SessionUtils.resolveText(this, viewModel.titleText.b))
+            supportActionBar?.F(StringResolver.resolveText(this, viewModel.titleText.b))
         // With no "n" extra the registered number is used; with no "tab" extra the tab id is
         // empty.
         viewModel.msisdn = intent.getStringExtra("n") ?: AccountUtils.getRegisteredNumber()
         viewModel.selectedTabId = intent.getStringExtra("tab") ?: ""
         // msisdn and selectedTabId are set before the tab fragment is opened, and it receives all
         // intent extras.
-        if (savedInstanceState == null) FragmentNavigator.navigate(
+        if (savedInstanceState == null) AppNavigator.navigate(
             this,
             DeepLinkUris.buildTransactUriWithExtras(
                 "Me2UTabFragment",

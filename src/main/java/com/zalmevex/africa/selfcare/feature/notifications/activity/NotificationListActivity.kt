@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.session2.BaseLogoutActivity as BaseActivity
+import app.session2.BaseLogoutActivity
 import app.core.main.shared.databinding.NotificationCentreBinding
 import app.core.main.shared.feature.notifications.listeners.ClearAllClickListener
 import app.core.main.shared.feature.notifications.listeners.ClearAllObserver
@@ -25,15 +25,15 @@ import app.core.main.shared.feature.notifications.listeners.ReadStatusObserver
 import app.core.main.shared.feature.notifications.listeners.RefreshObserver
 import app.core.main.shared.feature.notifications.listeners.SelectionObserver
 import app.core.main.shared.feature.notifications.viewmodel.NotificationViewModel
-import app.notify.StringResolver as SessionUtils
+import app.notify.StringResolver
 import com.fentedex.smartcash.R
-import androidx.appcompat.widget.Toolbar as AirtelToolBar
+import androidx.appcompat.widget.Toolbar
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
 
 /**
  * Class for notification list
  */
-class NotificationListActivity : BaseActivity() {
+class NotificationListActivity : BaseLogoutActivity() {
 
 	/**
 	 * Created on first use and scoped to this activity, so it survives configuration changes.
@@ -76,10 +76,10 @@ class NotificationListActivity : BaseActivity() {
 		activityNotificationCentreBinding = DataBindingUtil.setContentView(this, R.layout.activity_notification_centre)
 		activityNotificationCentreBinding.setVariable(63, viewModel)
 		val toolbar = findViewById<View>(R.id.toolbar)
-		setSupportActionBar(toolbar as? AirtelToolBar)
+		setSupportActionBar(toolbar as? Toolbar)
 		supportActionBar?.r(true)
 		// A title is resolved only when the view model holds one; otherwise null is passed.
-		supportActionBar?.F(viewModel.toolbarTitle.value.get()?.let { SessionUtils.resolveText(this, it) })
+		supportActionBar?.F(viewModel.toolbarTitle.value.get()?.let { StringResolver.resolveText(this, it) })
 		supportActionBar?.x(R.drawable.vector_back_arw_wht)
 		// All observers are attached before the first fetch and tied to this activity's lifecycle.
 		viewModel.refreshEvent.observe(this, RefreshObserver)

@@ -1,24 +1,24 @@
 package com.zalmevex.africa.selfcare.feature.notifications_inbox.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import com.zalmevex.africa.selfcare.utils.DateUtils
 
 /**
  * Every property has a default, so the class can be built with no arguments; viewType,
- * receivedDate, showDots and selected carry no b_2 key.
+ * receivedDate, showDots and selected carry no SerializedName key.
  */
 data class NotificationDto(
-    @b_2("id") val id: String? = null,
-    @b_2("createdAt") val createdAt: Long? = null,
-    @b_2("extraData") val extraData: String? = null,
-    @b_2("iconUrl") val iconUrl: String? = null,
-    @b_2("imageUrl") val imageUrl: String? = null,
-    @b_2("msisdn") val msisdn: String? = null,
-    @b_2("read") var read: Boolean? = null,
-    @b_2("subtitle") val subtitle: String? = null,
-    @b_2("title") val title: String? = null,
-    @b_2("updatedAt") val updatedAt: String? = null,
-    @b_2("uri") val uri: String? = null,
+    @SerializedName("id") val id: String? = null,
+    @SerializedName("createdAt") val createdAt: Long? = null,
+    @SerializedName("extraData") val extraData: String? = null,
+    @SerializedName("iconUrl") val iconUrl: String? = null,
+    @SerializedName("imageUrl") val imageUrl: String? = null,
+    @SerializedName("msisdn") val msisdn: String? = null,
+    @SerializedName("read") var read: Boolean? = null,
+    @SerializedName("subtitle") val subtitle: String? = null,
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("updatedAt") val updatedAt: String? = null,
+    @SerializedName("uri") val uri: String? = null,
     var viewType: String? = null,
     var receivedDate: String? = null,
     var showDots: Boolean = false,

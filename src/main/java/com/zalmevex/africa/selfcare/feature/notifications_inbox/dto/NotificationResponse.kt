@@ -1,13 +1,13 @@
 package com.zalmevex.africa.selfcare.feature.notifications_inbox.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * notifications defaults to an empty list, while cursor stays null unless given.
  */
 data class NotificationResponse(
-    @b_2("cursor")
+    @SerializedName("cursor")
     val cursor: String? = null,
-    @b_2("notifications")
+    @SerializedName("notifications")
     val notifications: List<NotificationDto> = emptyList()
 )

@@ -1,10 +1,10 @@
 package com.zalmevex.africa.selfcare.feature.notifications_inbox.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * modified is nullable despite its false default, so readers must handle null.
  */
 data class UpdateNotificationResponse(
-    @b_2("modified") val modified: Boolean? = false
+    @SerializedName("modified") val modified: Boolean? = false
 )

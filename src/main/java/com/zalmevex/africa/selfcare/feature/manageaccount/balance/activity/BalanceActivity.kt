@@ -5,22 +5,22 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import app.session2.BaseLogoutActivity as BaseActivity
+import app.session2.BaseLogoutActivity
 import app.core.platform.common.databinding.ActivityBalanceBinding
 import app.core.platform.common.feature.manageaccount.balance.factory.BalanceViewModelFactory
 import app.core.platform.common.feature.manageaccount.balance.observer.BalanceActionObserver
 import app.core.platform.common.feature.manageaccount.balance.observer.BalanceResultObserver
 import app.core.platform.common.feature.manageaccount.balance.observer.BalanceStatusObserver
 import app.core.platform.common.feature.manageaccount.balance.viewmodel.BalanceViewModel
-import app.navigation.AppNavigator as FragmentNavigator
+import app.navigation.AppNavigator
 import app.core.platform.common.ui.screens.fragment.factory.FragmentFactory
 import com.zalmevex.africa.selfcare.utils.AccountUtils
 import com.zalmevex.africa.selfcare.utils.PreferenceUtils
-import app.notify.StringResolver as SessionUtils
+import app.notify.StringResolver
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 
-class BalanceActivity : BaseActivity() {
+class BalanceActivity : BaseLogoutActivity() {
     /**
      * Lazy, so applicationContext is only read on first use, once the activity is attached and has
      * a context.
@@ -49,18 +49,18 @@ class BalanceActivity : BaseActivity() {
     fun showTab(tag: String) {
         if (tag == "balance") {
             viewModel.fetchBalance()
-            supportActionBar?.F(title ?: SessionUtils.getLocalizedString(this, viewModel.balanceTitle.value.b))
+            supportActionBar?.F(title ?: StringResolver.getLocalizedString(this, viewModel.balanceTitle.value.b))
             viewModel.showDataBalance.q(false)
         } else if (tag == "dataBalance") {
             viewModel.fetchBalance()
-            supportActionBar?.F(title ?: SessionUtils.getLocalizedString(this, viewModel.dataBalanceTitle.b))
+            supportActionBar?.F(title ?: StringResolver.getLocalizedString(this, viewModel.dataBalanceTitle.b))
             viewModel.showDataBalance.q(true)
         } else {
-            supportActionBar?.F(title ?: SessionUtils.getLocalizedString(this, viewModel.defaultTitle.value.b))
+            supportActionBar?.F(title ?: StringResolver.getLocalizedString(this, viewModel.defaultTitle.value.b))
             viewModel.showDataBalance.q(true)
         }
         // The same tag selects the fragment, and the activity extras are handed to it.
-        FragmentNavigator.navigate(
+        AppNavigator.navigate(
             this,
             FragmentFactory.getFragmentInfo(
                 tag,

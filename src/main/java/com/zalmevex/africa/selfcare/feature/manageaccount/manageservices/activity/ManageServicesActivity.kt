@@ -4,20 +4,20 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelLazy
-import app.session2.BaseLogoutActivity as BaseActivity2
+import app.session2.BaseLogoutActivity
 import app.core.platform.common.databinding.ActivityManageServicesBinding
 import app.core.platform.common.feature.manageaccount.manageservices.factory.ManageServicesViewModelFactory
 import app.core.platform.common.feature.manageaccount.manageservices.observer.ManageServicesEventObserver
 import app.core.platform.common.feature.manageaccount.manageservices.viewmodel.ManageServicesViewModel
-import app.navigation.AppNavigator as FragmentNavigator
+import app.navigation.AppNavigator
 import app.core.platform.common.ui.screens.fragment.factory.FragmentFactory
-import app.notify.StringResolver as SessionUtils
+import app.notify.StringResolver
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 
-class ManageServicesActivity : BaseActivity2() {
+class ManageServicesActivity : BaseLogoutActivity() {
     private val viewModelFactory by lazy {
         ManageServicesViewModelFactory(
             AppDatabase.getInstance(
@@ -64,7 +64,7 @@ class ManageServicesActivity : BaseActivity2() {
                 }
                 supportActionBar?.F(decodeText)
             } ?: supportActionBar?.F(
-            SessionUtils.getLocalizedString(
+            StringResolver.getLocalizedString(
                 this,
                 viewModel.screenTitle.b
             )
@@ -73,7 +73,7 @@ class ManageServicesActivity : BaseActivity2() {
         // Only "p" equal to "auto-renewal" opens AutoRenewalServicesFragment. Any other value, or
         // none, opens ManageServicesFragment. Both get all intent extras.
         if (intent.extras?.getString("p", null) == "auto-renewal") {
-            if (savedInstanceState == null) FragmentNavigator.navigate(
+            if (savedInstanceState == null) AppNavigator.navigate(
                 this,
                 FragmentFactory.getFragmentInfoWithExtras(
                     "AutoRenewalServicesFragment",
@@ -82,7 +82,7 @@ class ManageServicesActivity : BaseActivity2() {
                 null
             )
         } else {
-            if (savedInstanceState == null) FragmentNavigator.navigate(
+            if (savedInstanceState == null) AppNavigator.navigate(
                 this,
                 FragmentFactory.getFragmentInfoWithExtras(
                     "ManageServicesFragment", binding.fragmentContainer.id, intent.extras, false

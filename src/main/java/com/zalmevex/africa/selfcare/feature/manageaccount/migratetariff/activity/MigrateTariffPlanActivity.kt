@@ -15,10 +15,10 @@ import app.shared.core.main.feature.account.tariff.observer.MigrateTariffObserve
 import app.shared.core.main.feature.account.tariff.observer.MigrateTariffObserverC
 import app.shared.core.main.feature.account.tariff.observer.MigrateTariffObserverD
 import app.shared.core.main.feature.account.tariff.observer.MigrateTariffStateObserver
-import app.navigation.AppNavigator as FragmentNavigator
-import app.session2.BaseLogoutActivity as BaseActivity2
-import app.notify.StringResolver as SessionUtils
-import app.resources4.HomeViewModel as BaseViewModel
+import app.navigation.AppNavigator
+import app.session2.BaseLogoutActivity
+import app.notify.StringResolver
+import app.resources4.HomeViewModel
 
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
@@ -27,7 +27,7 @@ import com.zalmevex.africa.selfcare.data.provider.AirtelBankProvider
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 
-class MigrateTariffPlanActivity : BaseActivity2() {
+class MigrateTariffPlanActivity : BaseLogoutActivity() {
 
     /**
      * Valid only after setContentView in onCreate; before that findViewById returns null and
@@ -44,8 +44,8 @@ class MigrateTariffPlanActivity : BaseActivity2() {
         MigrateTariffRepository(AppDatabase.getInstance(applicationContext))
     }
 
-    val viewModel: BaseViewModel by lazy {
-        ViewModelProvider(this, viewModelFactory).get(BaseViewModel::class.java)
+    val viewModel: HomeViewModel by lazy {
+        ViewModelProvider(this, viewModelFactory).get(HomeViewModel::class.java)
     }
 
     lateinit var activityMigrateTariffPlanBinding: ActivityMigrateTariffPlanBinding
@@ -87,7 +87,7 @@ class MigrateTariffPlanActivity : BaseActivity2() {
         }
         // The fallback requires defaultTitle to already hold a value, or the `!!` throws.
         val toolbarTitle = endPoint
-            ?: SessionUtils.resolveString(this@MigrateTariffPlanActivity, viewModel.defaultTitle.value!!.b)
+            ?: StringResolver.resolveString(this@MigrateTariffPlanActivity, viewModel.defaultTitle.value!!.b)
 
         supportActionBar?.title = toolbarTitle
 
@@ -110,7 +110,7 @@ class MigrateTariffPlanActivity : BaseActivity2() {
             // The bank profile cache is invalidated before home navigation starts.
             R.id.done -> {
                 AirtelBankProvider.invalidateBankProfileCache(true)
-                FragmentNavigator.navigate(
+                AppNavigator.navigate(
                     this@MigrateTariffPlanActivity,
                     DeepLinkUris.buildUri(
                         "home"

@@ -7,18 +7,18 @@ import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import app.util2.DeepLinkUris
-import app.session2.BaseLogoutActivity as BaseActivity
+import app.session2.BaseLogoutActivity
 import app.core.main.common.manage.account.myaccount.factory.AccountViewModelFactory
 import app.core.main.common.manage.account.myaccount.observer.AccountObserver
 import app.core.main.common.manage.account.myaccount.viewmodel.AccountViewModel
-import app.navigation.AppNavigator as FragmentNavigator
+import app.navigation.AppNavigator
 import app.notify.StringResolver
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 
-class AccountActivity : BaseActivity() {
+class AccountActivity : BaseLogoutActivity() {
     private val frameId: Int = R.id.frame
     /**
      * Lazy so the factory only touches applicationContext and viewModelStore on first use inside
@@ -48,7 +48,7 @@ class AccountActivity : BaseActivity() {
         val title   = StringResolver.resolve(this, this.viewModel.value.accountDetails().title)
         applyActionBarTitle(title)
         // The same extras, including any "title", are handed on to the fragment.
-        if (savedInstanceState == null) FragmentNavigator.navigate(this, DeepLinkUris.buildTransactUriWithExtras("MyAccountFragment", frameId), intent.extras)
+        if (savedInstanceState == null) AppNavigator.navigate(this, DeepLinkUris.buildTransactUriWithExtras("MyAccountFragment", frameId), intent.extras)
 
     }
 

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.merchantpayment.dto.remote
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so a response missing any key still builds an object. Absent keys
@@ -9,84 +9,84 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class MerchantDetailsResponse(
 
-    @b_2("status")
+    @SerializedName("status")
     val status: Boolean = false,
 
-    @b_2("message")
+    @SerializedName("message")
     val message: String? = null,
 
-    @b_2("name")
+    @SerializedName("name")
     val name: String? = null,
 
-    @b_2("firstName")
+    @SerializedName("firstName")
     val firstName: String? = null,
 
-    @b_2("lastName")
+    @SerializedName("lastName")
     val lastName: String? = null,
 
-    @b_2("fname")
+    @SerializedName("fname")
     val fname: String? = null,
 
-    @b_2("lname")
+    @SerializedName("lname")
     val lname: String? = null,
 
-    @b_2("userGrade")
+    @SerializedName("userGrade")
     val userGrade: String? = null,
 
-    @b_2("agentCode")
+    @SerializedName("agentCode")
     val agentCode: String? = null,
 
-    @b_2("fullName")
+    @SerializedName("fullName")
     val fullName: String? = null,
 
-    @b_2("tillNo")
+    @SerializedName("tillNo")
     val tillNo: String? = null,
 
-    @b_2("language")
+    @SerializedName("language")
     val language: String? = null,
 
-    @b_2("msisdn")
+    @SerializedName("msisdn")
     val msisdn: String? = null,
 
-    @b_2("userID")
+    @SerializedName("userID")
     val userID: String? = null,
 
-    @b_2("amount")
+    @SerializedName("amount")
     val amount: Double? = null,
 
-    @b_2("refNumber")
+    @SerializedName("refNumber")
     val refNumber: String? = null,
 
-    @b_2("allowP2P")
+    @SerializedName("allowP2P")
     val allowP2P: Boolean? = null,
 
-    @b_2("imageUrl")
+    @SerializedName("imageUrl")
     val imageUrl: String? = null,
 
-    @b_2("qrType")
+    @SerializedName("qrType")
     val qrType: String? = null,
 
-    @b_2("operatorType")
+    @SerializedName("operatorType")
     val operatorType: String? = null,
 
-    @b_2("operatorId")
+    @SerializedName("operatorId")
     val operatorId: String? = null,
 
-    @b_2("operatorName")
+    @SerializedName("operatorName")
     val operatorName: String? = null,
 
-    @b_2("isSelcomQr")
+    @SerializedName("isSelcomQr")
     val isSelcomQr: Boolean = false,
 
-    @b_2("flowType")
+    @SerializedName("flowType")
     val flowType: String? = null,
 
-    @b_2("maskedMSISDN")
+    @SerializedName("maskedMSISDN")
     val maskedMSISDN: String? = null,
 
-    @b_2("ISDCode")
+    @SerializedName("ISDCode")
     val ISDCode: String? = null,
 
-    @b_2("accountNo")
+    @SerializedName("accountNo")
     val accountNo: String? = null
 )
