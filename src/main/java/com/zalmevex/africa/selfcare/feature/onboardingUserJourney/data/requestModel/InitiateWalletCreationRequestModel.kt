@@ -1,53 +1,53 @@
 package com.zalmevex.africa.selfcare.feature.onboardingUserJourney.data.requestModel
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class InitiateWalletCreationRequestModel(
 
-    @b_2("faceImage")
+    @SerializedName("faceImage")
     var faceImage : String? = null,
 
-    @b_2("idNumber")
+    @SerializedName("idNumber")
     var idNumber :  String? = null,
 
-    @b_2("idType")
+    @SerializedName("idType")
     var idType : String? = null,
 
-    @b_2("isPrimaryId")
+    @SerializedName("isPrimaryId")
     var isPrimaryId: Boolean? = null,
 
-    @b_2("msisdn")
+    @SerializedName("msisdn")
     var msisdn: String? = null,
 
-    @b_2("validationSource")
+    @SerializedName("validationSource")
     var validationSource : String? = null,
 
-    @b_2("walletToken")
+    @SerializedName("walletToken")
     var walletToken: String? = null,
 
-    @b_2("walletType")
+    @SerializedName("walletType")
     var walletType : String? = null,
 
-    @b_2("x-consumer-txn-id")
+    @SerializedName("x-consumer-txn-id")
     var xConsumerTxnId: String? = null,
 
-    @b_2("sourceOfWealth")
+    @SerializedName("sourceOfWealth")
     var sourceOfWealth : String? = null,
 
-    @b_2("currentWalletType")
+    @SerializedName("currentWalletType")
     var currentWalletType : String? = null,
 
-    @b_2("kycStatus")
+    @SerializedName("kycStatus")
     var kycStatus : String? = null,
 
-    @b_2("secondaryIdNumber")
+    @SerializedName("secondaryIdNumber")
     var secondaryIdNumber : String? = null,
 
-    @b_2("secondaryIdType")
+    @SerializedName("secondaryIdType")
     var secondaryIdType : String? = null,
 
-    @b_2("isSecondaryId")
+    @SerializedName("isSecondaryId")
     var isSecondaryId : Boolean? = null,
 )

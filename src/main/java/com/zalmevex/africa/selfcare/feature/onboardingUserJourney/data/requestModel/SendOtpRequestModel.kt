@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.onboardingUserJourney.data.requestModel
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,9 +8,9 @@ import androidx.annotation.Keep
  */
 @Keep
 data class SendOtpRequestModel(
-    @b_2("msisdn")
+    @SerializedName("msisdn")
     var msisdn: String? = null,
 
-    @b_2("x-consumer-txn-id")
+    @SerializedName("x-consumer-txn-id")
     var xconsumertxnid: String? = null
 )

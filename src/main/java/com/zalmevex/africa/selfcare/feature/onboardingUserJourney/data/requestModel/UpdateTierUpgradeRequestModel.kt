@@ -1,32 +1,32 @@
 package com.zalmevex.africa.selfcare.feature.onboardingUserJourney.data.requestModel
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class UpdateTierUpgradeRequestModel(
-    @b_2("currentWalletType")
+    @SerializedName("currentWalletType")
     var currentWalletType: String? = null,
-    @b_2("faceImage")
+    @SerializedName("faceImage")
     var faceImage: String? = null,
-    @b_2("isSecondaryId")
+    @SerializedName("isSecondaryId")
     var isSecondaryId: Boolean? = false,
-    @b_2("kycStatus")
+    @SerializedName("kycStatus")
     var kycStatus: String? = null,
-    @b_2("secondaryIdNumber")
+    @SerializedName("secondaryIdNumber")
     var secondaryIdNumber : String? = null,
-    @b_2("secondaryIdType")
+    @SerializedName("secondaryIdType")
     var secondaryIdType : String? = null,
-    @b_2("sourceOfWealth")
+    @SerializedName("sourceOfWealth")
     var sourceOfWealth : String? = null,
-    @b_2("sourceOfWealthOther")
+    @SerializedName("sourceOfWealthOther")
     var sourceOfWealthOther : String? = null,
-    @b_2("primaryIdNumber")
+    @SerializedName("primaryIdNumber")
     var primaryIdNumber: String? = null,
-    @b_2("primaryIdType")
+    @SerializedName("primaryIdType")
     var primaryIdType: String? = null,
-    @b_2("isPrimaryId")
+    @SerializedName("isPrimaryId")
     var isPrimaryId: Boolean? = null,
-    @b_2("x-consumer-txn-id")
+    @SerializedName("x-consumer-txn-id")
     var xConsumerTxnId: String? = null
 )

@@ -1,20 +1,20 @@
 package com.zalmevex.africa.selfcare.feature.onboardingUserJourney.data.requestModel
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class UploadImageRequestModel(
-    @b_2("bn")
+    @SerializedName("bn")
     var bn: String? = null,
-    @b_2("dc")
+    @SerializedName("dc")
     var dc: String? = null,
-    @b_2("doc")
+    @SerializedName("doc")
     var doc: String? = null,
-    @b_2("fileName")
+    @SerializedName("fileName")
     var fileName: String? = null,
-    @b_2("walletToken")
+    @SerializedName("walletToken")
     var walletToken :String? = null,
-    @b_2("x-consumer-txn-id")
+    @SerializedName("x-consumer-txn-id")
     var xConsumerTxnId: String? = null
 )

@@ -1,17 +1,17 @@
 package com.zalmevex.africa.selfcare.feature.onboardingUserJourney.data.responseModel
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class ResumeWalletResponseModel(
-    @b_2("data")
+    @SerializedName("data")
     var `data`: Data? = null,
-    @b_2("responseCode")
+    @SerializedName("responseCode")
     var responseCode: String? = null,
-    @b_2("status")
+    @SerializedName("status")
     var status: String? = null,
-    @b_2("errorMsg")
+    @SerializedName("errorMsg")
     var errorMsg: String? = null
 ) {
     /**
@@ -21,37 +21,37 @@ data class ResumeWalletResponseModel(
      */
     @Keep
     data class Data(
-        @b_2("ctas")
+        @SerializedName("ctas")
         var ctas: List<Cta>? = null,
-        @b_2("cumulativeBalanceLimit")
+        @SerializedName("cumulativeBalanceLimit")
         var cumulativeBalanceLimit: String? = null,
-        @b_2("dailyTransactionLimit")
+        @SerializedName("dailyTransactionLimit")
         var dailyTransactionLimit: String? = null,
-        @b_2("description")
+        @SerializedName("description")
         var description: String? = null,
-        @b_2("dowJonesComplains")
+        @SerializedName("dowJonesComplains")
         var dowJonesComplains: Boolean? = null,
-        @b_2("isCompleted")
+        @SerializedName("isCompleted")
         var isCompleted: Boolean? = false,
-        @b_2("kycStatus")
+        @SerializedName("kycStatus")
         var kycStatus: String? = null,
-        @b_2("label")
+        @SerializedName("label")
         var label: String? = null,
-        @b_2("tierLimits")
+        @SerializedName("tierLimits")
         var tierLimits: TierLimits? = null,
-        @b_2("login")
+        @SerializedName("login")
         var login: Login? = null,
-        @b_2("processInstanceId")
+        @SerializedName("processInstanceId")
         var processInstanceId: String? = null,
-        @b_2("status")
+        @SerializedName("status")
         var status: Boolean? = false,
-        @b_2("submissionStatus")
+        @SerializedName("submissionStatus")
         var submissionStatus: String? = null,
-        @b_2("taskName")
+        @SerializedName("taskName")
         var taskName: String? = null,
-        @b_2("title")
+        @SerializedName("title")
         var title: String? = null,
-        @b_2("walletType")
+        @SerializedName("walletType")
         var walletType: String? = null
     ) {
         /**
@@ -59,17 +59,17 @@ data class ResumeWalletResponseModel(
          */
         @Keep
         data class Cta(
-            @b_2("colorCode")
+            @SerializedName("colorCode")
             var colorCode: String? = null,
-            @b_2("iconUrl")
+            @SerializedName("iconUrl")
             var iconUrl: String? = null,
-            @b_2("number")
+            @SerializedName("number")
             var number: String? = null,
-            @b_2("position")
+            @SerializedName("position")
             var position: String? = null,
-            @b_2("title")
+            @SerializedName("title")
             var title: String? = null,
-            @b_2("uri")
+            @SerializedName("uri")
             var uri: String? = null
         )
 
@@ -79,18 +79,18 @@ data class ResumeWalletResponseModel(
          */
         @Keep
         data class TierLimits(
-            @b_2("tier3")
+            @SerializedName("tier3")
             var tier3: Tier? = null,
-            @b_2("tier2")
+            @SerializedName("tier2")
             var tier2: Tier? = null,
-            @b_2("tier1")
+            @SerializedName("tier1")
             var tier1: Tier? = null
         ) {
             @Keep
             data class Tier(
-                @b_2("dailyTransactionLimit")
+                @SerializedName("dailyTransactionLimit")
                 var dailyTransactionLimit: String? = null,
-                @b_2("cumulativeBalanceLimit")
+                @SerializedName("cumulativeBalanceLimit")
                 var cumulativeBalanceLimit: String? = null
             )
         }
@@ -100,29 +100,29 @@ data class ResumeWalletResponseModel(
          */
         @Keep
         data class Login(
-            @b_2("applicationStatus")
+            @SerializedName("applicationStatus")
             var applicationStatus: String? = null,
-            @b_2("currencyList")
+            @SerializedName("currencyList")
             var currencyList: List<String>? = null,
-            @b_2("customerId")
+            @SerializedName("customerId")
             var customerId: String? = null,
-            @b_2("dynamicToken")
+            @SerializedName("dynamicToken")
             var dynamicToken: String? = null,
-            @b_2("isAppPinSet")
+            @SerializedName("isAppPinSet")
             var isAppPinSet: Boolean? = null,
-            @b_2("isNewUser")
+            @SerializedName("isNewUser")
             var isNewUser: Boolean? = null,
-            @b_2("lob")
+            @SerializedName("lob")
             var lob: String? = null,
-            @b_2("showReferral")
+            @SerializedName("showReferral")
             var showReferral: Boolean? = null,
-            @b_2("siNumber")
+            @SerializedName("siNumber")
             var siNumber: String? = null,
-            @b_2("token")
+            @SerializedName("token")
             var token: String? = null,
-            @b_2("uid")
+            @SerializedName("uid")
             var uid: String? = null,
-            @b_2("wallet")
+            @SerializedName("wallet")
             var wallet: Wallet? = null
         ) {
             /**
@@ -132,40 +132,40 @@ data class ResumeWalletResponseModel(
              */
             @Keep
             data class Wallet(
-                @b_2("isAlternateWordSet")
+                @SerializedName("isAlternateWordSet")
                 var isAlternateWordSet: Boolean? = null,
-                @b_2("isMPINSet")
+                @SerializedName("isMPINSet")
                 var isMPINSet: Boolean? = false,
-                @b_2("isMPINreset")
+                @SerializedName("isMPINreset")
                 var isMPINreset: Boolean? = null,
-                @b_2("isPinReset")
+                @SerializedName("isPinReset")
                 var isPinReset: Boolean? = null,
-                @b_2("isRegistered")
+                @SerializedName("isRegistered")
                 var isRegistered: Boolean? = null,
-                @b_2("isSecretWordSet")
+                @SerializedName("isSecretWordSet")
                 var isSecretWordSet: Boolean? = null,
-                @b_2("isWalletAccountSet")
+                @SerializedName("isWalletAccountSet")
                 var isWalletAccountSet: Boolean? = false,
-                @b_2("showWallet")
+                @SerializedName("showWallet")
                 var showWallet: Boolean? = false,
-                @b_2("userBarred")
+                @SerializedName("userBarred")
                 var userBarred: Boolean? = false,
-                @b_2("isSecurityQuestionSet")
+                @SerializedName("isSecurityQuestionSet")
                 var isSecurityQuestionSet: Boolean? = false,
-                @b_2("walletInfo")
+                @SerializedName("walletInfo")
                 var walletInfo: WalletInfo? = null,
-                @b_2("walletProfile")
+                @SerializedName("walletProfile")
                 var walletProfile: WalletProfile? = null
             ) {
                 @Keep
                 data class WalletInfo(
-                    @b_2("isPinReset")
+                    @SerializedName("isPinReset")
                     var isPinReset: Boolean? = false,
-                    @b_2("isRegistered")
+                    @SerializedName("isRegistered")
                     var isRegistered: Boolean? = false,
-                    @b_2("pinSet")
+                    @SerializedName("pinSet")
                     var pinSet: Boolean? = false,
-                    @b_2("userBarred")
+                    @SerializedName("userBarred")
                     var userBarred: Boolean? = false
                 )
 
@@ -175,19 +175,19 @@ data class ResumeWalletResponseModel(
                  */
                 @Keep
                 data class WalletProfile(
-                    @b_2("dateOfBirth")
+                    @SerializedName("dateOfBirth")
                     var dateOfBirth: String? = null,
-                    @b_2("emailID")
+                    @SerializedName("emailID")
                     var emailID: String? = null,
-                    @b_2("firstName")
+                    @SerializedName("firstName")
                     var firstName: String? = null,
-                    @b_2("lastName")
+                    @SerializedName("lastName")
                     var lastName: String? = null,
-                    @b_2("msisdn")
+                    @SerializedName("msisdn")
                     var msisdn: String? = null,
-                    @b_2("walletType")
+                    @SerializedName("walletType")
                     var walletType: String? = null,
-                    @b_2("kycStatus")
+                    @SerializedName("kycStatus")
                     var kycStatus: String? = null
                 )
 

@@ -1,15 +1,15 @@
 package com.zalmevex.africa.selfcare.feature.onboardingUserJourney.data.responseModel
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
 @Keep
 data class UploadImageResponseModel(
-    @b_2("data") var `data`: Data? = null,
-    @b_2("responseCode") var responseCode: String? = null,
-    @b_2("status") var status: String? = null,
-    @b_2("errorMsg")
+    @SerializedName("data") var `data`: Data? = null,
+    @SerializedName("responseCode") var responseCode: String? = null,
+    @SerializedName("status") var status: String? = null,
+    @SerializedName("errorMsg")
     var errorMsg:String?=null
 ) {
 
@@ -19,11 +19,11 @@ data class UploadImageResponseModel(
      */
     @Keep
     data class Data(
-        @b_2("fileName") var fileName: String? = null,
-        @b_2("resourceId") var resourceId: String? = null,
-        @b_2("status")
+        @SerializedName("fileName") var fileName: String? = null,
+        @SerializedName("resourceId") var resourceId: String? = null,
+        @SerializedName("status")
         var status: Boolean? = null,
-        @b_2("message")
+        @SerializedName("message")
         var message: String? = null
     )
 

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.onboardingUserJourney.ui.facial_verification
 
-import androidx.navigation.NavArgsLazy as a_2
+import androidx.navigation.NavArgsLazy
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,7 +19,7 @@ class FaceVerificationOnboardingFragment : Fragment() {
      * The lambda calls requireArguments(), which throws if the fragment was created without an
      * arguments bundle.
      */
-    val viewModel: FaceVerificationOnboardingFragmentArgs by a_2(
+    val viewModel: FaceVerificationOnboardingFragmentArgs by NavArgsLazy(
         FaceVerificationOnboardingFragmentArgs::class,
     ) { requireArguments() }
 

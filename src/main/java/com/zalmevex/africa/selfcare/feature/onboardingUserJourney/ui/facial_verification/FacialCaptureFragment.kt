@@ -1,7 +1,7 @@
 package com.zalmevex.africa.selfcare.feature.onboardingUserJourney.ui.facial_verification
 
-import androidx.lifecycle.ViewModelLazy as o_2
-import androidx.navigation.NavArgsLazy as a_2
+import androidx.lifecycle.ViewModelLazy
+import androidx.navigation.NavArgsLazy
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,12 +21,12 @@ class FacialCaptureFragment : Fragment() {
     /**
      * requireArguments() throws if the fragment has no arguments bundle.
      */
-    private val facialCaptureArgs: FacialCaptureFragmentArgs by a_2(
+    private val facialCaptureArgs: FacialCaptureFragmentArgs by NavArgsLazy(
         FacialCaptureFragmentArgs::class,
     ) { requireArguments() }
 
     // Shared with the hosting activity
-    private val captureViewModel: WalletUpdateState by o_2(
+    private val captureViewModel: WalletUpdateState by ViewModelLazy(
         WalletUpdateState::class,
         { requireActivity().viewModelStore },
         { requireActivity().defaultViewModelProviderFactory },

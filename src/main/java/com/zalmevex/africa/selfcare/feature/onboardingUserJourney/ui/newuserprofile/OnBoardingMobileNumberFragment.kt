@@ -12,7 +12,7 @@ import app.navigation.DeepLinkUri
 import app.onboarding.otp.HiltFragmentBase
 import app.onboarding.otp.OnBoardingMobileNumberFragmentArgs
 import app.util2.DeepLinkUris
-import androidx.navigation.NavArgsLazy as ViewModelProviderImpl
+import androidx.navigation.NavArgsLazy
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 
@@ -71,7 +71,7 @@ class OnBoardingMobileNumberFragment : HiltFragmentBase(1) {
      * The lambda calls requireArguments(), which throws if the fragment was created without an
      * arguments bundle.
      */
-    val args by ViewModelProviderImpl(
+    val args by NavArgsLazy(
         OnBoardingMobileNumberFragmentArgs::class
     ) { requireArguments() }
 }
