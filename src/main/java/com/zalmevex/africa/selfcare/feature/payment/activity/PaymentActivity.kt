@@ -24,7 +24,7 @@ import com.zalmevex.africa.selfcare.utils.AppLogger
 import com.zalmevex.africa.selfcare.utils.AppResources
 import com.zalmevex.africa.selfcare.utils.DialogUtils
 import com.zalmevex.africa.selfcare.utils.PaymentDataBundles
-import app.databinding.BaseToolbarBinding as ActivityPaymentBinding
+import app.databinding.BaseToolbarBinding
 import app.util2.DeepLinkUris
 import app.deeplink.PaymentOptionsFragment
 import app.deeplink.PaymentWebFragment
@@ -36,9 +36,9 @@ import app.notify.StringResolver
 import app.payment.deeplink.TransferViewModel
 import app.binding.TextFormat
 import app.binding.ViewUtils
-import app.payment2.PaymentViewModel2 as PaymentOptionsViewModel
-import app.payment2.PaymentViewModel3 as PaymentViewModel
-import app.viewmodel.factory.DatabaseViewModelFactory as PaymentViewModelFactory
+import app.payment2.PaymentViewModel2
+import app.payment2.PaymentViewModel3
+import app.viewmodel.factory.DatabaseViewModelFactory
 
 /**
  * Hosts the payment flow. It turns view-model events into toasts, dialogs, the loader and
@@ -46,11 +46,11 @@ import app.viewmodel.factory.DatabaseViewModelFactory as PaymentViewModelFactory
  */
 class PaymentActivity() : PaymentHost() {
 
-    lateinit var paymentBinding: ActivityPaymentBinding
+    lateinit var paymentBinding: BaseToolbarBinding
 
-    internal val viewModelFactory by lazy { PaymentViewModelFactory(application) }
+    internal val viewModelFactory by lazy { DatabaseViewModelFactory(application) }
 
-    // The result screen's view models (PaymentViewModel, NickNameViewModel) take the app database.
+    // The result screen's view models (PaymentViewModel3, NickNameViewModel) take the app database.
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = DefaultViewModelFactories.getActivityFactory(this, viewModelFactory)
 
@@ -58,11 +58,11 @@ class PaymentActivity() : PaymentHost() {
      * Built through the same factory as paymentOptionsViewModel and keyed to this activity's
      * ViewModelStore, so every call returns one instance and it survives configuration changes.
      */
-    internal val viewModel: PaymentViewModel by lazy {
-        ViewModelProvider(this, viewModelFactory)[PaymentViewModel::class.java]
+    internal val viewModel: PaymentViewModel3 by lazy {
+        ViewModelProvider(this, viewModelFactory)[PaymentViewModel3::class.java]
     }
 
-    private val paymentOptionsViewModel: PaymentOptionsViewModel by viewModels { viewModelFactory }
+    private val paymentOptionsViewModel: PaymentViewModel2 by viewModels { viewModelFactory }
 
     private val walletViewModel: TransferViewModel by viewModels()
 
@@ -77,7 +77,7 @@ class PaymentActivity() : PaymentHost() {
         fun handleBackPress(activity: PaymentActivity) = activity.handleBackPress()
     }
 
-    private fun getViewModel(): PaymentViewModel {
+    private fun getViewModel(): PaymentViewModel3 {
         return viewModel
     }
 

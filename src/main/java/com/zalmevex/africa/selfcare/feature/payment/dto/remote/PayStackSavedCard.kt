@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.payment.dto.remote
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
@@ -11,11 +11,11 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class PayStackSavedCard(
 
-    @b_2("authorizationCode") val authorizationCode: String? = null,
-    @b_2("bank") val bank: String? = null,
-    @b_2("cardType") val cardType: String? = null,
-    @b_2("label") val label: String? = null,
-    @b_2("signature") val signature: String? = null,
-    @b_2("iconUrl") val iconUrl: String? = null,
+    @SerializedName("authorizationCode") val authorizationCode: String? = null,
+    @SerializedName("bank") val bank: String? = null,
+    @SerializedName("cardType") val cardType: String? = null,
+    @SerializedName("label") val label: String? = null,
+    @SerializedName("signature") val signature: String? = null,
+    @SerializedName("iconUrl") val iconUrl: String? = null,
     var isSelected: Boolean? = false
 ) : Parcelable

@@ -1,13 +1,13 @@
 package com.zalmevex.africa.selfcare.feature.payment.dto.remote
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * PayStackSavedCardsResponse data model.
  */
 data class PayStackSavedCardsResponse(
 
-    @b_2("cardList") val cardList: List<PayStackSavedCard>? = null,
-    @b_2("paystackRedirectUrl") val paystackRedirectUrl: String? = null,
-    @b_2("showSavedCards") val showSavedCards: Boolean? = null
+    @SerializedName("cardList") val cardList: List<PayStackSavedCard>? = null,
+    @SerializedName("paystackRedirectUrl") val paystackRedirectUrl: String? = null,
+    @SerializedName("showSavedCards") val showSavedCards: Boolean? = null
 )

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.payment.dto.remote
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import androidx.databinding.ObservableBoolean
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.feature.payment.utils.OptionType
@@ -17,60 +17,60 @@ sealed class PaymentOptions {
      * before showing it as text.
      */
     data class Airtime(
-         @JsonKey(value = "optionType")
+         @SerializedName(value = "optionType")
          var type: OptionType = OptionType.UNKNOWN,
-         @JsonKey(value = "balance")
+         @SerializedName(value = "balance")
          var balance: Double? = 0.0,
-         @JsonKey(value = "orderId")
+         @SerializedName(value = "orderId")
          var order: Int? = 0,
-         @JsonKey(value = "valid")
+         @SerializedName(value = "valid")
          var valid: Boolean = false,
-         @JsonKey(value = "title")
+         @SerializedName(value = "title")
          var title: Any? = null,
-         @JsonKey(value = "desc")
+         @SerializedName(value = "desc")
          var subTitle: String? = null,
-         @JsonKey(value = "paymentURL")
+         @SerializedName(value = "paymentURL")
          var paymentURL: String? = null,
-        @JsonKey(value = "currency")
+        @SerializedName(value = "currency")
         var currency: String? = null,
-        @JsonKey(value = "benefitTitle")
+        @SerializedName(value = "benefitTitle")
         var benefitTitle: String? = null,
-        @JsonKey(value = "benefitSubtitle")
+        @SerializedName(value = "benefitSubtitle")
         var benefitSubtitle: String? = null,
-        @JsonKey(value = "benefitIcon")
+        @SerializedName(value = "benefitIcon")
         var benefitIcon: String? = null,
     ): PaymentOptions()
 
     data class AirtelMoney(
-        @JsonKey(value = "optionType")
+        @SerializedName(value = "optionType")
         var type: OptionType = OptionType.UNKNOWN,
-        @JsonKey(value = "balance")
+        @SerializedName(value = "balance")
         var balance: Double? = 0.0,
-        @JsonKey(value = "orderId")
+        @SerializedName(value = "orderId")
         var order: Int? = 0,
-        @JsonKey(value = "valid")
+        @SerializedName(value = "valid")
         var valid: Boolean = false,
-        @JsonKey(value = "mpinRequired")
+        @SerializedName(value = "mpinRequired")
         var mpinRequired: Boolean = false,
-        @JsonKey(value = "allowAddMoney")
+        @SerializedName(value = "allowAddMoney")
         var allowAddMoney: Boolean = false,
-        @JsonKey(value = "title")
+        @SerializedName(value = "title")
         var title: Any? = null,
-        @JsonKey(value = "desc")
+        @SerializedName(value = "desc")
         var subTitle: String? = null,
-        @JsonKey(value = "paymentURL")
+        @SerializedName(value = "paymentURL")
         var paymentURL: String? = null,
-        @JsonKey(value = "showInfo")
+        @SerializedName(value = "showInfo")
         var showInfo: Boolean? = false,
-        @JsonKey(value = "infoText")
+        @SerializedName(value = "infoText")
         var infoText: String? = null,
-        @JsonKey(value = "currency")
+        @SerializedName(value = "currency")
         var currency: String? = null,
-        @JsonKey(value = "benefitTitle")
+        @SerializedName(value = "benefitTitle")
         var benefitTitle: String? = null,
-        @JsonKey(value = "benefitSubtitle")
+        @SerializedName(value = "benefitSubtitle")
         var benefitSubtitle: String? = null,
-        @JsonKey(value = "benefitIcon")
+        @SerializedName(value = "benefitIcon")
         var benefitIcon: String? = null,
     ): PaymentOptions()
 
@@ -80,49 +80,49 @@ sealed class PaymentOptions {
      * do not compare equal.
      */
     data class Dpo(
-        @JsonKey(value = "optionType")
+        @SerializedName(value = "optionType")
         var type: OptionType = OptionType.UNKNOWN,
 
-        @JsonKey(value = "orderId")
+        @SerializedName(value = "orderId")
         var order: Int? = 0,
 
-        @JsonKey(value = "valid")
+        @SerializedName(value = "valid")
         var valid: Boolean = false,
 
-        @JsonKey(value = "emailRequired")
+        @SerializedName(value = "emailRequired")
         var emailRequired: Boolean = false,
 
-        @JsonKey(value = "showInfo")
+        @SerializedName(value = "showInfo")
         var showInfo: Boolean? = false,
 
-        @JsonKey(value = "emailId")
+        @SerializedName(value = "emailId")
         var emailId: String? = null,
 
-        @JsonKey(value = "title")
+        @SerializedName(value = "title")
         var title: String? = null,
 
-        @JsonKey(value = "desc")
+        @SerializedName(value = "desc")
         var subTitle: String? = null,
 
-        @JsonKey(value = "pgId")
+        @SerializedName(value = "pgId")
         var pgId: Int = 0,
 
-        @JsonKey(value = "paymentURL")
+        @SerializedName(value = "paymentURL")
         var paymentURL: String? = null,
 
-        @JsonKey(value = "pgCode")
+        @SerializedName(value = "pgCode")
         var pgCode: String? = null,
 
-        @JsonKey(value = "benefitTitle")
+        @SerializedName(value = "benefitTitle")
         var benefitTitle: String? = null,
 
-        @JsonKey(value = "benefitSubtitle")
+        @SerializedName(value = "benefitSubtitle")
         var benefitSubtitle: String? = null,
 
-        @JsonKey(value = "benefitIcon")
+        @SerializedName(value = "benefitIcon")
         var benefitIcon: String? = null,
 
-        @JsonKey(value = "availableDPO")
+        @SerializedName(value = "availableDPO")
         var dpoList: List<Dpo>? = null,
 
         val emailIdObservable: ObservableValue<Any?> = ObservableValue(0)
@@ -135,61 +135,61 @@ sealed class PaymentOptions {
      * instances to the new object.
      */
     data class Dpo2(
-        @JsonKey(value = "otpRegex") val otpRegex: String? = null,
-        @JsonKey(value = "maxOTPLength") val maxOTPLength: Int? = null,
+        @SerializedName(value = "otpRegex") val otpRegex: String? = null,
+        @SerializedName(value = "maxOTPLength") val maxOTPLength: Int? = null,
 
-        @JsonKey(value = "optionType")
+        @SerializedName(value = "optionType")
         var type: OptionType = OptionType.UNKNOWN,
 
-        @JsonKey(value = "orderId")
+        @SerializedName(value = "orderId")
         var order: Int? = 0,
 
-        @JsonKey(value = "valid")
+        @SerializedName(value = "valid")
         var valid: Boolean = false,
 
-        @JsonKey(value = "emailRequired")
+        @SerializedName(value = "emailRequired")
         var emailRequired: Boolean = false,
 
-        @JsonKey(value = "showInfo")
+        @SerializedName(value = "showInfo")
         var showInfo: Boolean? = false,
 
-        @JsonKey(value = "emailId")
+        @SerializedName(value = "emailId")
         var emailId: String? = null,
 
-        @JsonKey(value = "title")
+        @SerializedName(value = "title")
         var title: String? = null,
 
-        @JsonKey(value = "desc")
+        @SerializedName(value = "desc")
         var subTitle: String? = null,
 
-        @JsonKey(value = "pgId")
+        @SerializedName(value = "pgId")
         var pgId: Int = 0,
 
-        @JsonKey(value = "paymentURL")
+        @SerializedName(value = "paymentURL")
         var paymentURL: String? = null,
 
-        @JsonKey(value = "pgCode")
+        @SerializedName(value = "pgCode")
         var pgCode: String? = null,
 
-        @JsonKey(value = "benefitTitle")
+        @SerializedName(value = "benefitTitle")
         var benefitTitle: String? = null,
 
-        @JsonKey(value = "benefitSubtitle")
+        @SerializedName(value = "benefitSubtitle")
         var benefitSubtitle: String? = null,
 
-        @JsonKey(value = "benefitIcon")
+        @SerializedName(value = "benefitIcon")
         var benefitIcon: String? = null,
 
-        @JsonKey(value = "availableDPO")
+        @SerializedName(value = "availableDPO")
         var dpoList: List<Dpo>? = null,
 
-        @JsonKey(value = "optionIcon")
+        @SerializedName(value = "optionIcon")
         var optionIcon: String? = null,
 
-        @JsonKey(value = "verificationRequired")
+        @SerializedName(value = "verificationRequired")
         val verificationRequired: Boolean? = false,
 
-        @JsonKey(value = "verificationType")
+        @SerializedName(value = "verificationType")
         val verificationType: String? = null,
 
         val emailEditTextEnabled: ObservableBoolean = ObservableBoolean(true),
@@ -202,19 +202,19 @@ sealed class PaymentOptions {
      * must keep that spelling. Credit limits arrive as strings and must be parsed before any sum.
      */
     data class PostpaidBill(
-        @JsonKey(value = "optionType")
+        @SerializedName(value = "optionType")
         var type: OptionType = OptionType.UNKNOWN,
 
-        @JsonKey(value = "availableCreditLimit")
+        @SerializedName(value = "availableCreditLimit")
         var availableCreditLimit: String? = null,
 
-        @JsonKey(value = "totalCreditLimit")
+        @SerializedName(value = "totalCreditLimit")
         var totalCreditLimit: String? = null,
 
-        @JsonKey(value = "currency")
+        @SerializedName(value = "currency")
         var currency: String? = null,
 
-        @JsonKey(value = "paymentUrl")
+        @SerializedName(value = "paymentUrl")
         var paymentURL: String? = null
     ) : PaymentOptions()
 
@@ -223,10 +223,10 @@ sealed class PaymentOptions {
      * read from its string type.
      */
     data class MoreAccounts(
-        @JsonKey(value = "optionType")
+        @SerializedName(value = "optionType")
         var type: OptionType = OptionType.UNKNOWN,
 
-        @JsonKey(value = "accountOptions")
+        @SerializedName(value = "accountOptions")
         var accountOptions: List<PaymentOption>? = null
     ) : PaymentOptions()
 
@@ -239,55 +239,55 @@ sealed class PaymentOptions {
      */
     data class PaymentOption(
 
-        @JsonKey(value = "otpRegex") val otpRegex: String? = null,
-        @JsonKey(value = "maxOTPLength") val maxOTPLength: Int? = null,
-        @JsonKey(value = "optionIcon") val optionIcon: String? = null,
+        @SerializedName(value = "otpRegex") val otpRegex: String? = null,
+        @SerializedName(value = "maxOTPLength") val maxOTPLength: Int? = null,
+        @SerializedName(value = "optionIcon") val optionIcon: String? = null,
 
-        @JsonKey(value = "optionType") var type: String? = null,
+        @SerializedName(value = "optionType") var type: String? = null,
 
-        @JsonKey(value = "balance") var balance: Double? = 0.0,
-        @JsonKey(value = "AirtelMoneyBalance") var AirtelMoneyBalance: Double? = 0.0,
-        @JsonKey(value = "orderId") var order: Int? = 0,
-        @JsonKey(value = "valid") var valid: Boolean = false,
-        @JsonKey(value = "mpinRequired") var mpinRequired: Boolean = false,
-        @JsonKey(value = "allowAddMoney") var allowAddMoney: Boolean = false,
-        @JsonKey(value = "emailRequired") var emailRequired: Boolean = false,
-        @JsonKey(value = "emailId") var emailId: String? = null,
-        @JsonKey(value = "title") var title: String? = null,
-        @JsonKey(value = "desc") var subTitle: String? = null,
-        @JsonKey(value = "pgId") var pgId: Int = 0,
-        @JsonKey(value = "paymentURL") var paymentURL: String? = null,
-        @JsonKey(value = "showInfo") var showInfo: Boolean? = false,
-        @JsonKey(value = "infoText") var infoText: String? = null,
-        @JsonKey(value = "pgCode") var pgCode: String? = null,
-        @JsonKey(value = "availableDPO") var dpoList: List<PaymentOption>? = null,
-        @JsonKey(value = "currency") var currency: String? = null,
-        @JsonKey(value = "benefitTitle") var benefitTitle: String? = null,
-        @JsonKey(value = "benefitSubtitle") var benefitSubtitle: String? = null,
-        @JsonKey(value = "benefitIcon") var benefitIcon: String? = null,
+        @SerializedName(value = "balance") var balance: Double? = 0.0,
+        @SerializedName(value = "AirtelMoneyBalance") var AirtelMoneyBalance: Double? = 0.0,
+        @SerializedName(value = "orderId") var order: Int? = 0,
+        @SerializedName(value = "valid") var valid: Boolean = false,
+        @SerializedName(value = "mpinRequired") var mpinRequired: Boolean = false,
+        @SerializedName(value = "allowAddMoney") var allowAddMoney: Boolean = false,
+        @SerializedName(value = "emailRequired") var emailRequired: Boolean = false,
+        @SerializedName(value = "emailId") var emailId: String? = null,
+        @SerializedName(value = "title") var title: String? = null,
+        @SerializedName(value = "desc") var subTitle: String? = null,
+        @SerializedName(value = "pgId") var pgId: Int = 0,
+        @SerializedName(value = "paymentURL") var paymentURL: String? = null,
+        @SerializedName(value = "showInfo") var showInfo: Boolean? = false,
+        @SerializedName(value = "infoText") var infoText: String? = null,
+        @SerializedName(value = "pgCode") var pgCode: String? = null,
+        @SerializedName(value = "availableDPO") var dpoList: List<PaymentOption>? = null,
+        @SerializedName(value = "currency") var currency: String? = null,
+        @SerializedName(value = "benefitTitle") var benefitTitle: String? = null,
+        @SerializedName(value = "benefitSubtitle") var benefitSubtitle: String? = null,
+        @SerializedName(value = "benefitIcon") var benefitIcon: String? = null,
 
-        @JsonKey(value = "availableCreditLimit") var availableCreditLimit: String? = null,
-        @JsonKey(value = "totalCreditLimit") var totalCreditLimit: String? = null,
+        @SerializedName(value = "availableCreditLimit") var availableCreditLimit: String? = null,
+        @SerializedName(value = "totalCreditLimit") var totalCreditLimit: String? = null,
 
         // Nested accounts (recursive)
-        @JsonKey(value = "accountOptions") var accountOptions: List<PaymentOption>? = null,
+        @SerializedName(value = "accountOptions") var accountOptions: List<PaymentOption>? = null,
 
-        @JsonKey(value = "options") var options: List<PaymentOption>? = null,
+        @SerializedName(value = "options") var options: List<PaymentOption>? = null,
 
-        @JsonKey(value = "msisdn") var msisdn: String? = null,
-        @JsonKey(value = "lineType") var lineType: String? = null,
-        @JsonKey(value = "nickname") var nickname: String? = null,
+        @SerializedName(value = "msisdn") var msisdn: String? = null,
+        @SerializedName(value = "lineType") var lineType: String? = null,
+        @SerializedName(value = "nickname") var nickname: String? = null,
 
-        @JsonKey(value = "verificationRequired")
+        @SerializedName(value = "verificationRequired")
         val verificationRequired: Boolean? = false,
 
-        @JsonKey(value = "verificationType")
+        @SerializedName(value = "verificationType")
         val verificationType: String? = null,
 
-        @JsonKey(value = "allowTxn")
+        @SerializedName(value = "allowTxn")
         var allowTxn: Boolean? = true,
 
-        @JsonKey(value = "statusCode")
+        @SerializedName(value = "statusCode")
         var statusCode: Int? = 0,
 
         val emailEditTextEnabled: ObservableBoolean = ObservableBoolean(false),
@@ -301,58 +301,58 @@ sealed class PaymentOptions {
      * statusCode to 0 when the key is absent.
      */
     data class MultipleAccountOptions(
-        @JsonKey(value = "optionType")
+        @SerializedName(value = "optionType")
         var type: OptionType = OptionType.UNKNOWN,
 
-        @JsonKey(value = "valid")
+        @SerializedName(value = "valid")
         var valid: Boolean = false,
 
-        @JsonKey(value = "showInfo")
+        @SerializedName(value = "showInfo")
         var showInfo: Boolean? = false,
 
-        @JsonKey(value = "emailRequired")
+        @SerializedName(value = "emailRequired")
         var emailRequired: Boolean = false,
 
-        @JsonKey(value = "currency")
+        @SerializedName(value = "currency")
         var currency: String? = null,
 
-        @JsonKey(value = "balance")
+        @SerializedName(value = "balance")
         var balance: Double? = 0.0,
 
-        @JsonKey(value = "title")
+        @SerializedName(value = "title")
         var title: String? = null,
 
-        @JsonKey(value = "desc")
+        @SerializedName(value = "desc")
         var subTitle: String? = null,
 
-        @JsonKey(value = "paymentURL")
+        @SerializedName(value = "paymentURL")
         var paymentURL: String? = null,
 
-        @JsonKey(value = "msisdn")
+        @SerializedName(value = "msisdn")
         var msisdn: String? = null,
 
-        @JsonKey(value = "lineType")
+        @SerializedName(value = "lineType")
         var lineType: String? = null,
 
-        @JsonKey(value = "nickname")
+        @SerializedName(value = "nickname")
         var nickname: String? = null,
 
-        @JsonKey(value = "benefitTitle")
+        @SerializedName(value = "benefitTitle")
         var benefitTitle: String? = null,
 
-        @JsonKey(value = "benefitSubtitle")
+        @SerializedName(value = "benefitSubtitle")
         var benefitSubtitle: String? = null,
 
-        @JsonKey(value = "benefitIcon")
+        @SerializedName(value = "benefitIcon")
         var benefitIcon: String? = null,
 
-        @JsonKey(value = "infoText")
+        @SerializedName(value = "infoText")
         var infoText: String? = null,
 
-        @JsonKey(value = "allowTxn")
+        @SerializedName(value = "allowTxn")
         var allowTxn: Boolean? = true,
 
-        @JsonKey(value = "statusCode")
+        @SerializedName(value = "statusCode")
         var statusCode: Int? = 0
 
     ) : PaymentOptions()

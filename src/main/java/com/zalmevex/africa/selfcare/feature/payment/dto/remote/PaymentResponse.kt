@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.payment.dto.remote
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.parcelize.parcelableCreator
@@ -10,92 +10,92 @@ import com.zalmevex.africa.selfcare.feature.thankyou.dto.TransactionDetail
 import com.zalmevex.africa.selfcare.feature.thankyou.dto.TransactionDetailList
 
 open class PaymentResponse(
-    @b_2("message")
+    @SerializedName("message")
     var responseMsg: String?=null,
 
-    @b_2("redirectURL")
+    @SerializedName("redirectURL")
     var redirectUrl: String?=null,
 
-    @b_2("txnId")
+    @SerializedName("txnId")
     var txnId: String?=null,
 
-    @b_2("title")
+    @SerializedName("title")
     var title: String?=null,
 
-    @b_2("status")
+    @SerializedName("status")
     var status: Boolean=false,
 
-    @b_2("responseStatus")
+    @SerializedName("responseStatus")
     var responseStatus: String? = null,
 
-    @b_2("paymentMode")
+    @SerializedName("paymentMode")
     var paymentMode: PaymentModeEnum = PaymentModeEnum.UNKNOWN,
 
-    @b_2("paymentInfo")
+    @SerializedName("paymentInfo")
     var paymentData: PaymentData?=null,
 
-    @b_2("transactionDetail")
+    @SerializedName("transactionDetail")
     var transactionDetailList: List<TransactionDetailList>?=null,
 
-    @b_2("isUserBlocked")
+    @SerializedName("isUserBlocked")
     var isUserBlocked: Boolean=false,
 
-    @b_2("formData")
+    @SerializedName("formData")
     var postData: String?=null,
 
-    @b_2(value="showRateUs",alternate = ["showRateMe"])
+    @SerializedName(value="showRateUs",alternate = ["showRateMe"])
     var showRateUs: Boolean=false,
 
-    @b_2("statusCode")
+    @SerializedName("statusCode")
     var statusCode:Int=5,
 
-    @b_2("transactionDetailList")
+    @SerializedName("transactionDetailList")
     var transactionDetail: TransactionDetail= TransactionDetail(),
 
 
-    @b_2("bonusMessage")
+    @SerializedName("bonusMessage")
     var bonusMessage: String? = null,
 
-    @b_2("bonusIcon")
+    @SerializedName("bonusIcon")
     var bonusIcon: String? = null,
 
-    @b_2("showMarkAsFavourite")
+    @SerializedName("showMarkAsFavourite")
     val showMarkAsFavourite: Boolean = false,
 
-    @b_2("showDoAnotherTransaction")
+    @SerializedName("showDoAnotherTransaction")
     val showDoAnotherTransaction: Boolean = true,
 
-    @b_2("publicKey")
+    @SerializedName("publicKey")
     var publicKey: String? = null,
 
-    @b_2("showGame")
+    @SerializedName("showGame")
     var showGame: Boolean? = false,
 
-    @b_2("gameType")
+    @SerializedName("gameType")
     var gameType: String?=null,
 
-    @b_2("gameCode")
+    @SerializedName("gameCode")
     var gameCode:String?=null,
 
-    @b_2("numberOfSpins")
+    @SerializedName("numberOfSpins")
     var numberOfSpins:Int?=1,
 
-    @b_2("pgStatus")
+    @SerializedName("pgStatus")
     var pgStatus: String? = null,
 
-    @b_2("showPGTimer")
+    @SerializedName("showPGTimer")
     var showPGTimer: Boolean = false,
 
-    @b_2("poolingRequired")
+    @SerializedName("poolingRequired")
     var poolingRequired: Boolean = false,
 
-    @b_2("pgTimerConfig")
+    @SerializedName("pgTimerConfig")
     var pgTimerConfig: PGTimerConfig? = null,
 
-    @b_2("secretCode")
+    @SerializedName("secretCode")
     val secretCode:String? = null,
 
-    @b_2("secretCodeMessage")
+    @SerializedName("secretCodeMessage")
     val secretCodeMessage: String? = null
 ) : Parcelable {
 

@@ -1,29 +1,29 @@
 package com.zalmevex.africa.selfcare.feature.payment.dto.remote
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so callers must tell an absent status apart from false.
  */
 data class ValidateCardResponse(
-    @b_2("authorizationType")
+    @SerializedName("authorizationType")
     val authorizationType: String? = null,
 
-    @b_2("message")
+    @SerializedName("message")
     val message: String? = null,
 
-    @b_2("redirectURL")
+    @SerializedName("redirectURL")
     val redirectURL: String? = null,
 
-    @b_2("status")
+    @SerializedName("status")
     val status: Boolean? = null,
 
-    @b_2("transactionId")
+    @SerializedName("transactionId")
     val transactionId: String? = null,
 
-    @b_2("otpRegex")
+    @SerializedName("otpRegex")
     val otpRegex: String? = null,
 
-    @b_2("maxOTPLength")
+    @SerializedName("maxOTPLength")
     val maxOTPLength: Int? = null
 )

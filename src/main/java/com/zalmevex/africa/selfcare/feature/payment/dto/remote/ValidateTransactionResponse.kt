@@ -2,13 +2,13 @@ package com.zalmevex.africa.selfcare.feature.payment.dto.remote
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class ValidateTransactionResponse(
-    @b_2("authorizationRequired") val authorizationRequired: Boolean? = null,
-    @b_2("authorizationType") val authorizationType: String? = null,
-    @b_2("otpRegex") val otpRegex: String? = null,
-    @b_2("maxOTPLength") val maxOTPLength: Int? = null
+    @SerializedName("authorizationRequired") val authorizationRequired: Boolean? = null,
+    @SerializedName("authorizationType") val authorizationType: String? = null,
+    @SerializedName("otpRegex") val otpRegex: String? = null,
+    @SerializedName("maxOTPLength") val maxOTPLength: Int? = null
 ) : PaymentResponse(), Parcelable {
 
     // Nullable values are written as a presence flag followed by the value.

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.payment.dto.remote
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unless given, valid starts false and branchCode "000"; most fields are var and can change after
@@ -8,24 +8,24 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class WalletOptions(
 
-    @b_2("accountType")
+    @SerializedName("accountType")
     val accountType: String? = null,
 
-    @b_2("valid")
+    @SerializedName("valid")
     var valid: Boolean = false,
 
-    @b_2("accountId")
+    @SerializedName("accountId")
     var accountId: String? = null,
 
-    @b_2("userId")
+    @SerializedName("userId")
     var userId: String? = null,
 
-    @b_2("transactionType")
+    @SerializedName("transactionType")
     var transactionType: String? = null,
 
-    @b_2("branchCode")
+    @SerializedName("branchCode")
     var branchCode: String? = "000",
 
-    @b_2("name")
+    @SerializedName("name")
     var name: String? = null,
 )
