@@ -6,12 +6,12 @@ import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import app.util2.DeepLinkUris
-import app.session2.BaseLogoutActivity as BaseActivity2
+import app.session2.BaseLogoutActivity
 import app.client.mobile.core.databinding.PinManagementBinding
 import app.client.mobile.core.features.pinmanagement.observers.ManagementStateObserver
 import app.client.mobile.core.features.pinmanagement.observers.PinStatusObserver
 import app.client.mobile.core.features.pinmanagement.viewmodel.PinManagementViewModel
-import app.navigation.AppNavigator as FragmentNavigator
+import app.navigation.AppNavigator
 import com.fentedex.smartcash.R
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
@@ -20,7 +20,7 @@ import java.net.URLDecoder
  * [PinManagementActivity] hosts the PIN management screens, starting with PinManagementHomeFragment.
  */
 @Deprecated("Replaced with GenericHamburgerActivity")
-class PinManagementActivity : BaseActivity2() {
+class PinManagementActivity : BaseLogoutActivity() {
 
     private val viewModel by viewModels<PinManagementViewModel>()
     private lateinit var viewBinding: PinManagementBinding
@@ -58,7 +58,7 @@ class PinManagementActivity : BaseActivity2() {
 
         // The whole incoming extras bundle is forwarded, so the caller's extras reach the home
         // fragment too.
-        if (savedInstanceState == null) FragmentNavigator.navigate(this@PinManagementActivity,
+        if (savedInstanceState == null) AppNavigator.navigate(this@PinManagementActivity,
             DeepLinkUris.buildTransactUriWithExtras("PinManagementHomeFragment", viewBinding.fragmentContainer.id, intent.extras, false), null)
 
         viewModel.pinStatus.f(this, PinStatusObserver(this))

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import app.util2.DeepLinkUris
-import app.session2.BaseLogoutActivity as BaseActivity2
+import app.session2.BaseLogoutActivity
 import app.client.mobile.core.features.pinsettings.fragments.SetAndConfirmPinFragment
 import app.client.mobile.core.features.pinsettings.observers.ForgotPinStateObserver
 import app.client.mobile.core.features.pinsettings.observers.PinErrorObserver
@@ -15,15 +15,15 @@ import app.client.mobile.core.features.pinsettings.observers.PinLoadingObserver
 import app.client.mobile.core.features.pinsettings.observers.PinSecurityObserver
 import app.client.mobile.core.features.pinsettings.observers.PinSuccessObserver
 import app.client.mobile.core.features.pinsettings.viewmodel.ForgotPinViewModel
-import app.navigation.AppNavigator as FragmentNavigator
-import androidx.appcompat.widget.Toolbar as AirtelToolBar
+import app.navigation.AppNavigator
+import androidx.appcompat.widget.Toolbar
 import com.fentedex.smartcash.R
 
 /**
  * Hosts the forgot and change PIN flow. The optional "type" extra picks the first screen and
  * decides how the flow ends.
  */
-class ForgotPINActivity : BaseActivity2() {
+class ForgotPINActivity : BaseLogoutActivity() {
     companion object {
         private const val CONTENT_VIEW_ID = R.id.fragment_frame
     }
@@ -44,7 +44,7 @@ class ForgotPINActivity : BaseActivity2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_forgot_pin)
-        val toolbar = findViewById<View>(R.id.toolbar) as? AirtelToolBar
+        val toolbar = findViewById<View>(R.id.toolbar) as? Toolbar
         toolbar?.setTitle(getString(R.string.change_mpin))
         setSupportActionBar(toolbar)
         supportActionBar?.apply {
@@ -66,7 +66,7 @@ class ForgotPINActivity : BaseActivity2() {
             if (type == "VALIDATE_SECURITY_QUESTION") {
                 // An absent show_offline_options becomes false, because the null extra turns into
                 // "null", which parses as false. An absent show_shield_icon stays null.
-                FragmentNavigator.navigate(this@ForgotPINActivity,
+                AppNavigator.navigate(this@ForgotPINActivity,
                     DeepLinkUris.buildTransactUriWithFlag("ValidateSecurityQuestion", CONTENT_VIEW_ID, false),
                     bundleOf("show_offline_options" to intent?.extras?.get("show_offline_options").toString().toBoolean(),
                         "show_shield_icon" to intent?.extras?.get("show_shield_icon")
@@ -75,7 +75,7 @@ class ForgotPINActivity : BaseActivity2() {
                 fromSetPin = true
                 openSetAndConfirmPin(type)
             }
-        } ?: FragmentNavigator.navigate(this@ForgotPINActivity, DeepLinkUris.buildTransactUriWithFlag("ForgotPIN", CONTENT_VIEW_ID, false), null)
+        } ?: AppNavigator.navigate(this@ForgotPINActivity, DeepLinkUris.buildTransactUriWithFlag("ForgotPIN", CONTENT_VIEW_ID, false), null)
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -150,7 +150,7 @@ class ForgotPINActivity : BaseActivity2() {
         }
 
         if (fromSetPin)
-            FragmentNavigator.navigate(
+            AppNavigator.navigate(
                 this@ForgotPINActivity,
                 DeepLinkUris.buildUri("home"),
                 bundleOf("open_am_tab" to "true"))
@@ -163,7 +163,7 @@ class ForgotPINActivity : BaseActivity2() {
      * so the screen knows which flow it serves.
      */
     fun openSetAndConfirmPin(type: String) {
-        FragmentNavigator.navigate(this, DeepLinkUris.buildTransactUriWithFlag(
+        AppNavigator.navigate(this, DeepLinkUris.buildTransactUriWithFlag(
             "SetAndConfirmNewPIN",
             R.id.fragment_frame, true),
             bundleOf("type" to type))

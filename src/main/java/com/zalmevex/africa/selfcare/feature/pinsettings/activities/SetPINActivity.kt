@@ -7,10 +7,10 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import app.util2.DeepLinkUris
-import app.session2.BaseLogoutActivity as BaseActivity2
-import app.viewmodel.factory.DatabaseViewModelFactory as PinRepository
+import app.session2.BaseLogoutActivity
+import app.viewmodel.factory.DatabaseViewModelFactory
 import app.client.mobile.core.features.pinsettings.viewmodel.SetPinViewModel
-import app.navigation.AppNavigator as FragmentNavigator
+import app.navigation.AppNavigator
 import com.zalmevex.africa.selfcare.utils.DialogUtils
 import com.zalmevex.africa.selfcare.utils.DialogUtilsExt
 import app.notify.StringResolver
@@ -19,13 +19,13 @@ import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 
 @Deprecated("Created new SetPinActivity")
-class SetPINActivity : BaseActivity2() {
+class SetPINActivity : BaseLogoutActivity() {
 
     /**
-     * PinRepository, backed by the app database instance, supplies the view model here.
+     * DatabaseViewModelFactory, backed by the app database instance, supplies the view model here.
      */
     private val viewModel by viewModels<SetPinViewModel> {
-        PinRepository(AppDatabase.getInstance(applicationContext))
+        DatabaseViewModelFactory(AppDatabase.getInstance(applicationContext))
     }
 
     private var currentPageTag: String? = null
@@ -52,7 +52,7 @@ class SetPINActivity : BaseActivity2() {
         currentPageTag = pageTag
         uriByTag[pageTag] =
             DeepLinkUris.buildTransactUriWithFlags(pageTag, CONTAINER_ID, null, false)
-        if (savedInstanceState == null) FragmentNavigator.navigate(this, uriByTag[pageTag], null)
+        if (savedInstanceState == null) AppNavigator.navigate(this, uriByTag[pageTag], null)
     }
 
     override fun onSupportNavigateUp(): Boolean {

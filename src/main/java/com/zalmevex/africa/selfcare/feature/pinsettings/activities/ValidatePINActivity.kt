@@ -23,13 +23,13 @@ import app.selfcare.core.main.feature.pin.observer.ValidatePinSuccessObserver
 import app.selfcare.core.main.feature.pin.observer.ValidatePinTimeoutObserver
 import app.selfcare.core.main.feature.pin.observer.ValidatePinTimerObserver
 import app.selfcare.core.main.feature.pin.dialog.AccountBlockedDialogFragment
-import app.viewmodel.factory.DatabaseViewModelFactory as PinRepository
+import app.viewmodel.factory.DatabaseViewModelFactory
 import app.selfcare.core.main.feature.pin.viewmodel.MpinViewModel
 import app.selfcare.core.main.feature.pin.viewmodel.SettingsViewModel
 import app.selfcare.core.main.feature.pinentry.viewmodel.PinViewModel
-import app.session2.BaseLogoutActivity as BaseActivity2
+import app.session2.BaseLogoutActivity
 import com.zalmevex.africa.selfcare.utils.AccountUtils
-import com.zalmevex.africa.selfcare.utils.DeviceUtils as DisplayUtils
+import com.zalmevex.africa.selfcare.utils.DeviceUtils
 import com.zalmevex.africa.selfcare.utils.DialogUtils
 import com.zalmevex.africa.selfcare.utils.DialogUtilsExt
 import app.binding.ViewUtils
@@ -40,17 +40,17 @@ import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.analytics.FirebaseAnalyticsScreenTracking
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 
-class ValidatePINActivity:BaseActivity2() {
+class ValidatePINActivity:BaseLogoutActivity() {
 
 
 
     /**
      * Created on first access and kept in this activity's viewModelStore. The third argument
-     * builds the PinRepository over the app database.
+     * builds the DatabaseViewModelFactory over the app database.
      */
     private val mMpinViewModel by lazy {
         ViewModelLazy(
-                MpinViewModel::class, { viewModelStore }, { PinRepository(AppDatabase.getInstance(applicationContext)) }).value
+                MpinViewModel::class, { viewModelStore }, { DatabaseViewModelFactory(AppDatabase.getInstance(applicationContext)) }).value
     }
     private val mSettingsViewModel by lazy {
         ViewModelProvider(this).get(SettingsViewModel::class.java)
@@ -113,7 +113,7 @@ class ValidatePINActivity:BaseActivity2() {
         }
         // These are filled in before any observer is attached below.
         mMpinViewModel.registeredNumber = AccountUtils.getRegisteredNumber()
-        mMpinViewModel.devicePayload = DisplayUtils.getDeviceInfo()
+        mMpinViewModel.devicePayload = DeviceUtils.getDeviceInfo()
 
         //checking if is for registration or not
         mMpinViewModel.isRegistration = BooleanUtils.orFalse(intent.extras?.getBoolean("is_registration"))

@@ -1,24 +1,24 @@
 package com.zalmevex.africa.selfcare.feature.pinsettings.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class PINGenericData(
-    @b_2("isUserBlocked")
+    @SerializedName("isUserBlocked")
     var isUserBlocked: Boolean? = null,
-    @b_2("status")
+    @SerializedName("status")
     var status: Boolean? = null,
-    @b_2("message")
+    @SerializedName("message")
     var message: String? = null,
-    @b_2("statusCode")
+    @SerializedName("statusCode")
     var statusCode: String? = null,
-    @b_2("error")
+    @SerializedName("error")
     var error: String? = null,
-    @b_2("retryCount")
+    @SerializedName("retryCount")
     var retryCount: String? = null,
-    @b_2("isPinValid")
+    @SerializedName("isPinValid")
     val isPinValid: Boolean = false,
-    @b_2("sqaToken")
+    @SerializedName("sqaToken")
     val sqaToken: String? = null,
 )

@@ -7,11 +7,11 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import app.selfcare.core.main.feature.postpaid.listener.EmailBillDoneListener
 import app.selfcare.core.main.feature.postpaid.fragment.EmailBillFragment
-import app.session2.BaseLogoutActivity as BaseActivity
+import app.session2.BaseLogoutActivity
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
 
-class EmailBillActivity:BaseActivity() {
+class EmailBillActivity:BaseLogoutActivity() {
     companion object {
         const val DEFAULT_VALUE = 0
     }

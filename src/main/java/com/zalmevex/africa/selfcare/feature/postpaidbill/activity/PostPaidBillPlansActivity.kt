@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
-import app.navigation.AppNavigator as FragmentNavigator
-import app.session2.BaseLogoutActivity as BaseActivity2
+import app.navigation.AppNavigator
+import app.session2.BaseLogoutActivity
 import app.util2.DeepLinkUris
 import com.fentedex.smartcash.R
 
-class PostPaidBillPlansActivity:BaseActivity2() {
+class PostPaidBillPlansActivity:BaseLogoutActivity() {
     private val containerId: Int = R.id.fragment_container
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -24,7 +24,7 @@ class PostPaidBillPlansActivity:BaseActivity2() {
         // This runs only on a fresh start; a recreated activity keeps its restored fragment. The
         // intent extras are forwarded to
         // the "PostPaidPayBill" screen shown in containerId.
-        if (savedInstanceState == null) FragmentNavigator.navigate(
+        if (savedInstanceState == null) AppNavigator.navigate(
             this, DeepLinkUris.buildTransactUriWithExtras("PostPaidPayBill", containerId, intent.extras, false), null)
     }
 

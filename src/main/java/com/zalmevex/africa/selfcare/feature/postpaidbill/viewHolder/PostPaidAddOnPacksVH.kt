@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 
 import selfcare.app.main.core.feature.postpaid.item.AddOnPackItem
-import com.zalmevex.africa.selfcare.payments.constants.Lob as PaymentType
+import com.zalmevex.africa.selfcare.payments.constants.Lob
 import selfcare.app.main.core.holder.CardViewHolder
 import com.zalmevex.africa.selfcare.utils.PreferenceUtils
 import app.util2.DeepLinkUris
@@ -26,7 +26,7 @@ class PostPaidAddOnPacksVH(vItem: View) : CardViewHolder(vItem) {
         val browse_plan_bundle = Bundle()
         // Parameters for the browse-plans URI. Unset preferences fall back to an empty string, so
         // n and crcle may be blank.
-        browse_plan_bundle.putString("lob", PaymentType.postpaid.name)
+        browse_plan_bundle.putString("lob", Lob.postpaid.name)
         browse_plan_bundle.putString("n", PreferenceUtils.getString("airtelappregisterednumber", ""))
         browse_plan_bundle.putString("crcle", PreferenceUtils.getString("registered_number_circle_key", ""))
         browse_plan_bundle.putString("cat", "POSTPAID")

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import selfcare.app.main.core.feature.postpaid.adapter.UsageAdapter
-import com.zalmevex.africa.selfcare.payments.constants.Lob as PaymentType
+import com.zalmevex.africa.selfcare.payments.constants.Lob
 import selfcare.app.main.core.holder.CardViewHolder
 import com.zalmevex.africa.selfcare.utils.PreferenceUtils
 import app.util2.DeepLinkUris
@@ -35,7 +35,7 @@ class PostPaidBundleUsageVH(vItem: View) : CardViewHolder(vItem) {
         val list = o as List<*>?
         recyclerView.adapter = UsageAdapter(list)
         val browse_plan_bundle = Bundle()
-        browse_plan_bundle.putString("lob", PaymentType.postpaid.name)
+        browse_plan_bundle.putString("lob", Lob.postpaid.name)
         browse_plan_bundle.putString("n", PreferenceUtils.getString("airtelappregisterednumber", ""))
         browse_plan_bundle.putString("crcle", PreferenceUtils.getString("registered_number_circle_key", ""))
         browse_plan_bundle.putString("cat", "POSTPAID")

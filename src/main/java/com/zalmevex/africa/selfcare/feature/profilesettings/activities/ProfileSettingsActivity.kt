@@ -10,13 +10,13 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import app.util2.DeepLinkUris
-import app.session2.BaseLogoutActivity as BaseActivity2
+import app.session2.BaseLogoutActivity
 import app.common.module.core.databinding.ActivityUserProfileBinding
 import app.common.module.core.feature.profile.observer.ProfileFieldObserver
 import app.common.module.core.feature.profile.observer.ProfileStatusObserver
 import app.common.module.core.feature.profile.viewmodel.ProfileViewModel
 import app.common.module.core.feature.wallet.flow.FlowType
-import app.navigation.AppNavigator as FragmentNavigator
+import app.navigation.AppNavigator
 import app.common.module.core.util.AppPreferences
 import app.binding.ViewUtils
 import com.fentedex.smartcash.R
@@ -25,7 +25,7 @@ import com.zalmevex.africa.selfcare.analytics.firebase.FirebaseUtil
 import com.zalmevex.africa.selfcare.feature.walletsettings.models.remote.SecurityQuestion
 import java.util.Objects
 
-class ProfileSettingsActivity : BaseActivity2() {
+class ProfileSettingsActivity : BaseLogoutActivity() {
     companion object {
         const val DEFAULT_CODE = 0
     }
@@ -43,7 +43,7 @@ class ProfileSettingsActivity : BaseActivity2() {
             resultCode == Activity.RESULT_OK -> when (requestCode) {
                 // Show the returned security question in the wallet setup screen
                 resources.getInteger(R.integer.request_code_view_security_question) ->
-                    FragmentNavigator.navigate(
+                    AppNavigator.navigate(
                         this, DeepLinkUris.buildUri("wallet_account_setup"),
                         bundleOf(
                             "flow" to FlowType.VIEW_SECURITY_QUESTION.value,

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.pridedex.dto.remote
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -9,8 +9,8 @@ import androidx.annotation.Keep
  */
 @Keep
 data class CloseSavingsAccountRequest(
-    @b_2("accountNumber")
+    @SerializedName("accountNumber")
     var accountNumber: String? = null,
-    @b_2("x-consumer-txn-id")
+    @SerializedName("x-consumer-txn-id")
     var xConsumerTxnId: String? = null
 )

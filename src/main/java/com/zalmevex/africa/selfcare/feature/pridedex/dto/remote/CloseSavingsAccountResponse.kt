@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.pridedex.dto.remote
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -9,10 +9,10 @@ import androidx.annotation.Keep
  */
 @Keep
 data class CloseSavingsAccountResponse(
-    @b_2("closed")
+    @SerializedName("closed")
     var closed: Boolean? = null,
-    @b_2("message")
+    @SerializedName("message")
     var message: String? = null,
-    @b_2("title")
+    @SerializedName("title")
     var title: String? = null
 )

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.pridedex.dto.remote
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -10,25 +10,25 @@ import androidx.annotation.Keep
  */
 @Keep
 data class CommonSavingsAccountTransactionResponse(
-    @b_2("accountCreationStatus")
+    @SerializedName("accountCreationStatus")
     var accountCreationStatus: String? = null,
-    @b_2("actionButtonText")
+    @SerializedName("actionButtonText")
     var actionButtonText: String? = null,
-    @b_2("detailDesc")
+    @SerializedName("detailDesc")
     var detailDesc: String? = null,
-    @b_2("message")
+    @SerializedName("message")
     var message: String? = null,
-    @b_2("payerLimitReached")
+    @SerializedName("payerLimitReached")
     var payerLimitReached: Boolean? = null,
-    @b_2("showMarkAsFavourite")
+    @SerializedName("showMarkAsFavourite")
     var showMarkAsFavourite: Boolean? = null,
-    @b_2("status")
+    @SerializedName("status")
     var status: Boolean? = null,
-    @b_2("title")
+    @SerializedName("title")
     var title: String? = null,
-    @b_2("transactionDetail")
+    @SerializedName("transactionDetail")
     var transactionDetail: List<TransactionDetail>? = null,
-    @b_2("txnId")
+    @SerializedName("txnId")
     var txnId: String? = null
 ) {
     /**
@@ -36,9 +36,9 @@ data class CommonSavingsAccountTransactionResponse(
      */
     @Keep
     data class TransactionDetail(
-        @b_2("key")
+        @SerializedName("key")
         var key: String? = null,
-        @b_2("value")
+        @SerializedName("value")
         var value: String? = null
     )
 }

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.pridedex.dto.remote
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -9,18 +9,18 @@ import androidx.annotation.Keep
  */
 @Keep
 data class SavingsAccountDepositRequest(
-    @field:b_2("amount")
+    @field:SerializedName("amount")
     var amount: String? = null,
-    @field:b_2("countryCode")
+    @field:SerializedName("countryCode")
     var countryCode: String? = null,
-    @field:b_2("currency")
+    @field:SerializedName("currency")
     var currency: String? = null,
-    @field:b_2("pin")
+    @field:SerializedName("pin")
     var pin: String? = null,
-    @field:b_2("totalAmount")
+    @field:SerializedName("totalAmount")
     var totalAmount: String? = null,
-    @field:b_2("transactionType")
+    @field:SerializedName("transactionType")
     var transactionType: String? = null,
-    @field:b_2("x-consumer-txn-id")
+    @field:SerializedName("x-consumer-txn-id")
     var xConsumerTxnId: String? = null
 )

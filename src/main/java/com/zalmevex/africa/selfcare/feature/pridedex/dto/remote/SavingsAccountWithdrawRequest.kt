@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.pridedex.dto.remote
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -9,18 +9,18 @@ import androidx.annotation.Keep
  */
 @Keep
 data class SavingsAccountWithdrawRequest(
-    @b_2("amount")
+    @SerializedName("amount")
     var amount: String? = null,
-    @b_2("countryCode")
+    @SerializedName("countryCode")
     var countryCode: String? = null,
-    @b_2("currency")
+    @SerializedName("currency")
     var currency: String? = null,
-    @b_2("pin")
+    @SerializedName("pin")
     var pin: String? = null,
-    @b_2("totalAmount")
+    @SerializedName("totalAmount")
     var totalAmount: String? = null,
-    @b_2("transactionType")
+    @SerializedName("transactionType")
     var transactionType: String? = null,
-    @b_2("x-consumer-txn-id")
+    @SerializedName("x-consumer-txn-id")
     var xConsumerTxnId: String? = null
 )
