@@ -17,14 +17,14 @@ import com.zalmevex.africa.selfcare.feature.reminders.repository.SharedReminderD
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.utils.DeviceUtils
 import com.zalmevex.africa.selfcare.utils.PrefUtils
-import app.guess.FeedbackViewModel as ResultStateHandler
+import app.guess.FeedbackViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import paybill.BillerActions
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import reminders.coroutines.EditReminderAction
 import reminders.coroutines.FetchReminderListAction
 import app.reminder.ui.CalendarDateSelectEvent
@@ -35,7 +35,7 @@ import app.reminder.ui.PayNowClickEvent
 import app.reminder.ui.ReminderUiEvent
 import app.reminder.ui.ToggleExpandCollapseEvent
 import app.reminder.ui.ToggleReminderSwitchEvent
-import app.viewmodel3.RepositoryViewModel as UseCase
+import app.viewmodel3.RepositoryViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -46,9 +46,9 @@ import java.util.UUID
  * replaced through copy() rather than changed in place, so collectors see each change.
  */
 class FetchReminderViewModel(
-    val useCase: UseCase,
-    val editReminderUseCase: UseCase,
-    val deleteReminderUseCase: UseCase
+    val useCase: RepositoryViewModel,
+    val editReminderUseCase: RepositoryViewModel,
+    val deleteReminderUseCase: RepositoryViewModel
 ) : HomeViewModel() {
 
     private val _uiState = MutableStateFlow(ReminderCardResponse())
@@ -73,7 +73,7 @@ class FetchReminderViewModel(
      * result, not the raw LiveData.
      */
     val detailStateLiveData: LiveData<Any?> =
-        sharedDetailLiveData.map(ResultStateHandler(this, 3))
+        sharedDetailLiveData.map(FeedbackViewModel(this, 3))
 
     private val events = MutableSharedFlow<Any>()
     val actions = events.asSharedFlow()
@@ -258,7 +258,7 @@ class FetchReminderViewModel(
                 model.subCategoryName = fetchDueAmountData.paymentCategoryName
                 model.fields = fetchDueAmountData.dynamicFields
                 reminderDetail = model
-                val requestParam = RequestParams()
+                val requestParam = JsonObject()
                 val deviceInfo = DeviceUtils.getDeviceInfo()
                 // Device info entries go in first, then the request-specific keys are added.
                 for (key in deviceInfo.keys) {

@@ -6,21 +6,21 @@ import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import app.util2.DeepLinkUris
-import app.session2.BaseLogoutActivity as BaseActivity2
+import app.session2.BaseLogoutActivity
 import app.common.module.core.databinding.ActivityTransactionReversalBinding
 import app.common.module.core.feature.rates.viewmodel.RatesViewModel
 import app.common.module.core.feature.reversal.factory.ReversalViewModelFactory
 import app.common.module.core.feature.reversal.observer.ReversalErrorObserver
 import app.common.module.core.feature.reversal.observer.ReversalStatusObserver
 import app.common.module.core.feature.reversal.viewmodel.TransactionViewModel
-import app.navigation.AppNavigator as FragmentNavigator
-import app.notify.StringResolver as SessionUtils
+import app.navigation.AppNavigator
+import app.notify.StringResolver
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 
-class TransactionReversalActivity : BaseActivity2() {
+class TransactionReversalActivity : BaseLogoutActivity() {
     companion object {
         const val DEFAULT_CODE = 0
     }
@@ -38,7 +38,7 @@ class TransactionReversalActivity : BaseActivity2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_transaction_reversal)
-        if (savedInstanceState == null) FragmentNavigator.navigate(
+        if (savedInstanceState == null) AppNavigator.navigate(
             this,
             DeepLinkUris.buildTransactUriWithExtras("AMReversalsFragment", binding.fragmentContainer.id, null, false),
             null
@@ -53,7 +53,7 @@ class TransactionReversalActivity : BaseActivity2() {
         } ?: kotlin.run {
             // No title passed in, use the one held by the view model
             binding.toolbar.title =
-                SessionUtils.getTitleText(this, transactionViewModel.walletState.get())
+                StringResolver.getTitleText(this, transactionViewModel.walletState.get())
         }
         binding.toolbar.setTitleTextColor(Color.WHITE)
         binding.toolbar.setSubtitleTextColor(Color.WHITE)

@@ -7,14 +7,14 @@ import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.util2.DeepLinkUris
-import app.session2.BaseLogoutActivity as BaseActivity
+import app.session2.BaseLogoutActivity
 import app.common.main.core.databinding.ActivitySsoBinding
 import app.common.main.core.feature.sso.observer.SSOObserver
 import app.common.main.core.feature.sso.viewmodel.SSOViewModel
-import app.navigation.AppNavigator as FragmentNavigator
+import app.navigation.AppNavigator
 import com.fentedex.smartcash.R
 
-class SSOActivity : BaseActivity() {
+class SSOActivity : BaseLogoutActivity() {
 
 
     /**
@@ -62,7 +62,7 @@ class SSOActivity : BaseActivity() {
             }
             // The fragment is loaded only when extras exist, so launching without extras leaves
             // the container empty. The whole extras bundle is passed on to the fragment.
-            if (savedInstanceState == null) FragmentNavigator.navigate(this, DeepLinkUris.buildTransactUriWithFlag("SSOWebFragment", R.id.wv_container_sso, false), data)
+            if (savedInstanceState == null) AppNavigator.navigate(this, DeepLinkUris.buildTransactUriWithFlag("SSOWebFragment", R.id.wv_container_sso, false), data)
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import app.session2.BaseLogoutActivity as BaseActivity
+import app.session2.BaseLogoutActivity
 import app.common.main.core.databinding.ActivitySubmitNinBinding
 import app.common.main.core.feature.nin.factory.NinViewModelFactory
 import app.common.main.core.feature.nin.observer.NinDismissObserver
@@ -18,14 +18,14 @@ import app.common.main.core.feature.nin.observer.NinNavigationObserver
 import app.common.main.core.feature.nin.observer.NinRetryObserver
 import app.common.main.core.feature.nin.observer.NinStatusObserver
 import app.common.main.core.feature.nin.viewmodel.NinViewModel
-import app.notify.StringResolver as SessionUtils
+import app.notify.StringResolver
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
 import com.fentedex.smartcash.R
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 
-class SubmitNINActivity : BaseActivity() {
+class SubmitNINActivity : BaseLogoutActivity() {
 
     /**
      * For activity Binding
@@ -80,8 +80,8 @@ class SubmitNINActivity : BaseActivity() {
             supportActionBar?.title = temp
         } else {
             // Without a "title" extra, the title is the view model's toolbar title, passed through
-            // SessionUtils.getLocalizedText.
-            supportActionBar?.setTitle(SessionUtils.getLocalizedText(this, viewModel.toolbarTitle.get()))
+            // StringResolver.getLocalizedText.
+            supportActionBar?.setTitle(StringResolver.getLocalizedText(this, viewModel.toolbarTitle.get()))
         }
 
         viewModel.errorEvent.observe(this, NinErrorObserver(this))

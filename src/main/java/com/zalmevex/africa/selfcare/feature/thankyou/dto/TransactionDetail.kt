@@ -2,38 +2,38 @@ package com.zalmevex.africa.selfcare.feature.thankyou.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class TransactionDetail(
-    @b_2("status")
+    @SerializedName("status")
     var status: Boolean = false,
-    @b_2("title")
+    @SerializedName("title")
     var title: String? = null,
-    @b_2("message")
+    @SerializedName("message")
     var message: String? = null,
-    @b_2("responseCode")
+    @SerializedName("responseCode")
     var statusCode: Int = 5,
-    @b_2("showRateUs")
+    @SerializedName("showRateUs")
     var showRateUs: Boolean = false,
-    @b_2("transactionDetail")
+    @SerializedName("transactionDetail")
     var transactionDetailList: List<TransactionDetailList>? = null,
-    @b_2("bonusMessage")
+    @SerializedName("bonusMessage")
     var bonusMessage: String? = "",
-    @b_2("bonusIcon")
+    @SerializedName("bonusIcon")
     var bonusIcon: String? = "",
-    @b_2("showMarkAsFavourite")
+    @SerializedName("showMarkAsFavourite")
     var showMarkAsFavourite: Boolean = false,
-    @b_2("showDoAnotherTransaction")
+    @SerializedName("showDoAnotherTransaction")
     var showDoAnotherTransaction: Boolean = true,
-    @b_2("showGame")
+    @SerializedName("showGame")
     var showGame: Boolean? = false,
-    @b_2("gameType")
+    @SerializedName("gameType")
     var gameType: String? = null,
-    @b_2("gameCode")
+    @SerializedName("gameCode")
     var gameCode: String? = null,
-    @b_2("numberOfSpins")
+    @SerializedName("numberOfSpins")
     var numberOfSpins: Int?=1,
-    @b_2("txnId")
+    @SerializedName("txnId")
     var txnId: String? = null
 ) : Parcelable {
     /**

@@ -1,13 +1,13 @@
 package com.zalmevex.africa.selfcare.feature.thankyou.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class TransactionDetailList(
-    @b_2("key")
+    @SerializedName("key")
     var key: String? = null,
-    @b_2("value")
+    @SerializedName("value")
     var value: String? = null
 ) : Parcelable {
     constructor(parcel: Parcel) : this(

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.reminders.model.requestModel
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,10 +8,10 @@ import androidx.annotation.Keep
  */
 @Keep
 data class DeleteReminderRequestModel(
-    @b_2("id")
+    @SerializedName("id")
     var id: String?,
-    @b_2("msisdn")
+    @SerializedName("msisdn")
     var msisdn: String?,
-    @b_2("x-consumer-txn-id")
+    @SerializedName("x-consumer-txn-id")
     var consumerTxnId: String?,
 )

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.reminders.model.requestModel
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,13 +8,13 @@ import androidx.annotation.Keep
  */
 @Keep
 data class FetchReminderListRequestModel(
-    @b_2("maxLimit")
+    @SerializedName("maxLimit")
     var maxLimit: String? = null,
-    @b_2("msisdn")
+    @SerializedName("msisdn")
     var msisdn: String? = null,
-    @b_2("x-consumer-txn-id")
+    @SerializedName("x-consumer-txn-id")
     var xconsumertxnid: String? = null,
-    @b_2("devicePayload")
+    @SerializedName("devicePayload")
     var devicePayload: Map<String, String>? = null,
 
 )

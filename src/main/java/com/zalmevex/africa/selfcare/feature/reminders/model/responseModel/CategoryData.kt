@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.reminders.model.responseModel
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 import com.zalmevex.africa.selfcare.feature.favourites.dto.remote.AdditionalData
 
@@ -10,16 +10,16 @@ import com.zalmevex.africa.selfcare.feature.favourites.dto.remote.AdditionalData
  */
 @Keep
 data class CategoryData(
-    @b_2("amount"     ) val amount     : String?         = null,
-    @b_2("categoryName"     ) val categoryName     : String? = null,
-    @b_2("id"    ) val id    : Int?            = 0,
-    @b_2("imageUrl"   ) val imageUrl   : String?         = null,
-    @b_2("msisdn"   ) val msisdn   : String?         = null,
-    @b_2("nickName"   ) val nickName   : String?         = null,
-    @b_2("paymentDueDate"   ) val paymentDueDate   : String?         = null,
-    @b_2("referenceNumber"   ) val referenceNumber   : String?         = null,
-    @b_2("subCategoryName"   ) val subCategoryName   : String?         = null,
-    @b_2("additionalData"    ) val additionalData    : AdditionalData? = null
+    @SerializedName("amount"     ) val amount     : String?         = null,
+    @SerializedName("categoryName"     ) val categoryName     : String? = null,
+    @SerializedName("id"    ) val id    : Int?            = 0,
+    @SerializedName("imageUrl"   ) val imageUrl   : String?         = null,
+    @SerializedName("msisdn"   ) val msisdn   : String?         = null,
+    @SerializedName("nickName"   ) val nickName   : String?         = null,
+    @SerializedName("paymentDueDate"   ) val paymentDueDate   : String?         = null,
+    @SerializedName("referenceNumber"   ) val referenceNumber   : String?         = null,
+    @SerializedName("subCategoryName"   ) val subCategoryName   : String?         = null,
+    @SerializedName("additionalData"    ) val additionalData    : AdditionalData? = null
 
 
 )

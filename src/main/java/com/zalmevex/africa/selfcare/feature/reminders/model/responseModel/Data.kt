@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.reminders.model.responseModel
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,6 +8,6 @@ import androidx.annotation.Keep
  */
 @Keep
 data class Data(
-    @b_2("result") val result: List<Result>? = null
+    @SerializedName("result") val result: List<Result>? = null
 
 )

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.reminders.model.responseModel
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -9,6 +9,6 @@ import androidx.annotation.Keep
 @Keep
 data class DataReminder(
 
-    @b_2("status") val status: Boolean
+    @SerializedName("status") val status: Boolean
 
 )

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.reminders.model.responseModel
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,8 +8,8 @@ import androidx.annotation.Keep
  */
 @Keep
 data class EditReminderResponseModel(
-    @b_2("data"         ) val data         : DataReminder,
-    @b_2("responseCode" ) val responseCode : String,
-    @b_2("status"       ) val status       : Boolean? = false
+    @SerializedName("data"         ) val data         : DataReminder,
+    @SerializedName("responseCode" ) val responseCode : String,
+    @SerializedName("status"       ) val status       : Boolean? = false
 
 )

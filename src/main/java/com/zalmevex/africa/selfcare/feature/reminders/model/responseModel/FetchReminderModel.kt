@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.reminders.model.responseModel
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,7 +8,7 @@ import androidx.annotation.Keep
  */
 @Keep
 data class FetchReminderModel(
-    @b_2("data"         ) val data         : Data?         = null,
-    @b_2("responseCode" ) val responseCode : String?       = null,
-    @b_2("status"       ) val status       : String?       = null
+    @SerializedName("data"         ) val data         : Data?         = null,
+    @SerializedName("responseCode" ) val responseCode : String?       = null,
+    @SerializedName("status"       ) val status       : String?       = null
 )

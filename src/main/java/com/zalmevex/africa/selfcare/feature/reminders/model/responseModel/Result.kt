@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.reminders.model.responseModel
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,7 +8,7 @@ import androidx.annotation.Keep
  */
 @Keep
 data class Result(
-    @b_2("categoryData"   ) val categoryData   : List<CategoryData>? = null,
-    @b_2("categoryId"     ) val categoryId     : Int?                = 0,
-    @b_2("categoryName"   ) val categoryName   : String?             = null
+    @SerializedName("categoryData"   ) val categoryData   : List<CategoryData>? = null,
+    @SerializedName("categoryId"     ) val categoryId     : Int?                = 0,
+    @SerializedName("categoryName"   ) val categoryName   : String?             = null
 )
