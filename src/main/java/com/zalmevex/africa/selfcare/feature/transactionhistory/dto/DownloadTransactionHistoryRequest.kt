@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.transactionhistory.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Dates default to 0 rather than null, and customerId is annotated with the key
@@ -12,6 +12,6 @@ data class DownloadTransactionHistoryRequest(
     var startDate: Long? = 0,
     var endDate: Long? = 0,
     var currency: String? = null,
-    @field:b_2("x-consumer-txn-id")
+    @field:SerializedName("x-consumer-txn-id")
     var customerId: String? = null
 )

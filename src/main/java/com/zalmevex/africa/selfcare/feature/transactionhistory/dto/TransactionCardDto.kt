@@ -5,52 +5,52 @@ import android.os.Parcelable
 import com.zalmevex.africa.selfcare.feature.home.dto.mainaccountcard.Cta
 import com.zalmevex.africa.selfcare.utils.DateUtils
 import app.extensions.formatAmountWithDecimals
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class TransactionCardDto(
-    @b_2("transactionType")
+    @SerializedName("transactionType")
     val transactionType: String = "",
-    @b_2("currency")
+    @SerializedName("currency")
     val currency: String = "",
-    @b_2("amount")
+    @SerializedName("amount")
     val amount: String = "",
-    @b_2("transactionId")
+    @SerializedName("transactionId")
     val transactionId: String = "",
-    @b_2("transactionIdText")
+    @SerializedName("transactionIdText")
     val transactionIdText: String = "",
-    @b_2("transactionDate")
+    @SerializedName("transactionDate")
     val transactionDate: Long = 0L,
-    @b_2("statusCode")
+    @SerializedName("statusCode")
     val statusCode: Int = 5,
-    @b_2("state")
+    @SerializedName("state")
     val state: String = "",
-    @b_2("category")
+    @SerializedName("category")
     val category: String = "",
-    @b_2("closingBalance")
+    @SerializedName("closingBalance")
     val balanceAfter: String? = null,
-    @b_2("ctas")
+    @SerializedName("ctas")
     val ctas: List<Cta>? = null,
-    @b_2("transactionFlow")
+    @SerializedName("transactionFlow")
     val transactionFlow: String? = null,
-    @b_2("transactionTypeText")
+    @SerializedName("transactionTypeText")
     val transactionTypeText: String? = null,
-    @b_2("senderMsisdn")
+    @SerializedName("senderMsisdn")
     val senderMsisdn: String? = null,
-    @b_2("senderName")
+    @SerializedName("senderName")
     val senderName: String? = null,
-    @b_2("receiverMsisdn")
+    @SerializedName("receiverMsisdn")
     val receiverMsisdn: String? = null,
-    @b_2("receiverName")
+    @SerializedName("receiverName")
     val receiverName: String? = null,
-    @b_2("transactionTypeMessage")
+    @SerializedName("transactionTypeMessage")
     val transactionTypeMessage: String? = null,
-    @b_2("transactionTypeDetailKey")
+    @SerializedName("transactionTypeDetailKey")
     val transactionTypeDetailKey: String? = null,
-    @b_2("transactionTypeDetailValue")
+    @SerializedName("transactionTypeDetailValue")
     val transactionTypeDetailValue: String? = null,
-    @b_2("expense_category")
+    @SerializedName("expense_category")
     val expenseCategory: String? = null
 ) : Parcelable {
 

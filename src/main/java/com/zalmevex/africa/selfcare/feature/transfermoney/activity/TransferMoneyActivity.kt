@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.session2.BaseLogoutActivity as BaseActivity2
+import app.session2.BaseLogoutActivity
 import app.util2.DeepLinkUris
 import app.core.module.shared.databinding.TransferMoneyBinding
 import app.core.module.shared.feature.transfer.fragment.TransferFragment
@@ -29,12 +29,12 @@ import app.core.module.shared.feature.transfer.repository.TransferRepository
 import app.core.module.shared.feature.transfer.viewmodel.FeeViewModel
 import app.core.module.shared.feature.transfer.viewmodel.RatesViewModel
 import app.core.module.shared.feature.transfer.viewmodel.TransferMoneyViewModel
-import app.navigation.AppNavigator as FragmentNavigator
+import app.navigation.AppNavigator
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.feature.payment.dto.local.PaymentData
 
-class TransferMoneyActivity : BaseActivity2() {
+class TransferMoneyActivity : BaseLogoutActivity() {
 
     companion object {
         const val INITIAL_VALUE = 0
@@ -118,7 +118,7 @@ class TransferMoneyActivity : BaseActivity2() {
         }
         // The first screen goes into fragment_container and receives all of this activity's intent
         // extras.
-        if (savedInstanceState == null) FragmentNavigator.navigate(
+        if (savedInstanceState == null) AppNavigator.navigate(
             this,
             DeepLinkUris.buildTransactUriWithExtras(
                 "transferMoneyFragment",

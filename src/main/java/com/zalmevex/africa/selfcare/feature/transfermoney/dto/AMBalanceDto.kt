@@ -1,21 +1,21 @@
 package com.zalmevex.africa.selfcare.feature.transfermoney.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so a missing value reads as null or false.
  */
 data class AMBalanceDto(
-    @b_2("balance")
+    @SerializedName("balance")
     val balance: String? = null,
-    @b_2("currency")
+    @SerializedName("currency")
     val currency: String? = null,
-    @b_2("havingSufficientBalance")
+    @SerializedName("havingSufficientBalance")
     val havingSufficientBalance : Boolean = false,
-    @b_2("isUserBarred")
+    @SerializedName("isUserBarred")
     val isUserBarred : Boolean = false,
-    @b_2("firstName")
+    @SerializedName("firstName")
     val firstName : String? = null,
-    @b_2("lastName")
+    @SerializedName("lastName")
     val lastName : String? = null,
 )

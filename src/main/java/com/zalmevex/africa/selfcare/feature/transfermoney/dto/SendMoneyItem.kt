@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.transfermoney.dto
 
-import binding.ObservableValue as m_2
+import binding.ObservableValue
 
 /**
  * toolTipData is nullable, so callers must handle an item with no tooltip.
@@ -11,5 +11,5 @@ data class SendMoneyItem(
     val amount: Double,
     val totalCharges: Double,
     val toolTipData: ToolTipData?,
-    val textSubTitle: m_2<Any>,
+    val textSubTitle: ObservableValue<Any>,
 )

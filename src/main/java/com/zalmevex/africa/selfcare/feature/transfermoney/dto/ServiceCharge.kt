@@ -1,19 +1,19 @@
 package com.zalmevex.africa.selfcare.feature.transfermoney.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, and charge and tax amounts are Strings rather than numbers.
  */
 data class ServiceCharge(
-    @field:b_2("status")
+    @field:SerializedName("status")
     var status: Boolean? = null,
-    @field:b_2("serviceCharge")
+    @field:SerializedName("serviceCharge")
     var serviceCharge: String? = null,
-    @field:b_2("benefitTitle")
+    @field:SerializedName("benefitTitle")
     var benefitTitle: String? = null,
-    @field:b_2("benefitIcon")
+    @field:SerializedName("benefitIcon")
     var benefitIcon: String? = null,
-    @field:b_2("governmentTaxAmount")
+    @field:SerializedName("governmentTaxAmount")
     val governmentTaxAmount: String? = null
 )

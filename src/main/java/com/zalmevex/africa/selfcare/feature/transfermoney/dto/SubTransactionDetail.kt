@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.transfermoney.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -10,9 +10,9 @@ import android.os.Parcelable
  */
 
 data class SubTransactionDetail(
-    @b_2("key")
+    @SerializedName("key")
     var key: String? = null,
-    @b_2("value")
+    @SerializedName("value")
     var value: String? = null,
 ) : Parcelable {
     /**

@@ -1,17 +1,17 @@
 package com.zalmevex.africa.selfcare.feature.transactionhistory.expensemanager.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class CategoryBreakdown(
-    @b_2("amount")
+    @SerializedName("amount")
     val amount: Double? = null,
-    @b_2("color")
+    @SerializedName("color")
     val color: String? = null,
-    @b_2("category")
+    @SerializedName("category")
     val category: String? = null,
-    @b_2("title")
+    @SerializedName("title")
     val title: String? = null
 ) {
     /**

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.transactionhistory.expensemanager.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,8 +8,8 @@ import androidx.annotation.Keep
  */
 @Keep
 data class DayDetail(
-    @b_2("day")
+    @SerializedName("day")
     val day: String? = null,
-    @b_2("monthDetails")
+    @SerializedName("monthDetails")
     val monthDetails: List<MonthDetail>? = null
 )

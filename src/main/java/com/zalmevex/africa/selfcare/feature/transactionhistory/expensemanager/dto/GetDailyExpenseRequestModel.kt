@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.transactionhistory.expensemanager.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -9,24 +9,24 @@ import androidx.annotation.Keep
  */
 @Keep
 data class GetDailyExpenseRequestModel(
-    @b_2("expense_category")
+    @SerializedName("expense_category")
     var expenseCategory: String? = null,
 
-    @b_2("from_month")
+    @SerializedName("from_month")
     var fromMonth: Int? = null,
 
-    @b_2("from_year")
+    @SerializedName("from_year")
     var fromYear: Int? = null,
 
-    @b_2("msisdn")
+    @SerializedName("msisdn")
     var msisdn: String? = null,
 
-    @b_2("to_month")
+    @SerializedName("to_month")
     var toMonth: Int? = null,
 
-    @b_2("to_year")
+    @SerializedName("to_year")
     var toYear: Int? = null,
 
-    @b_2("x-consumer-txn-id")
+    @SerializedName("x-consumer-txn-id")
     var xConsumerTxnId: String? = null
 )

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.transactionhistory.expensemanager.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,12 +8,12 @@ import androidx.annotation.Keep
  */
 @Keep
 data class GetMonthlyExpenseRequestModel(
-    @b_2("month")
+    @SerializedName("month")
     var month: String? = null,
-    @b_2("msisdn")
+    @SerializedName("msisdn")
     var msisdn: String? = null,
-    @b_2("x-consumer-txn-id")
+    @SerializedName("x-consumer-txn-id")
     var xConsumerTxnId: String? = null,
-    @b_2("year")
+    @SerializedName("year")
     var year: String? = null
 )
