@@ -13,17 +13,17 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 
 import app.util2.DeepLinkUris
-import app.session2.BaseLogoutActivity as BaseActivity2
+import app.session2.BaseLogoutActivity
 import app.shared.core.common.databinding.ActivityVcnBinding
 import app.shared.core.common.feature.vcn.repository.VCNRepository
 import app.shared.core.common.feature.vcn.viewmodel.VCNViewModel
-import app.navigation.AppNavigator as FragmentNavigator
-import app.notify.StringResolver as SessionUtils
+import app.navigation.AppNavigator
+import app.notify.StringResolver
 
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 
-class VCNActivity : BaseActivity2() {
+class VCNActivity : BaseLogoutActivity() {
     /**
      * Lazy, so the database is opened only on first use, once applicationContext is available.
      */
@@ -73,7 +73,7 @@ class VCNActivity : BaseActivity2() {
         supportActionBar?.setHomeAsUpIndicator(R.drawable.vector_back_arw_wht)
 
 
-        if (savedInstanceState == null) FragmentNavigator.navigate(this,
+        if (savedInstanceState == null) AppNavigator.navigate(this,
             DeepLinkUris.buildTransactUriWithExtras("vcnFragment",binding.container.id,intent.extras,false),null)
 
 
@@ -137,7 +137,7 @@ class VCNActivity : BaseActivity2() {
     override fun onUserInteraction() {
         super.onUserInteraction()
         // Throws if sessionInfo holds no value yet, because of the !! assertion.
-        Log.d(logString, SessionUtils.format(this,getRepository().sessionInfo.value!!.b))
+        Log.d(logString, StringResolver.format(this,getRepository().sessionInfo.value!!.b))
         handler.removeCallbacks(runnable)
         resetInactivityTimer()
     }

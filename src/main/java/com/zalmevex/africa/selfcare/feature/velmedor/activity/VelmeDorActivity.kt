@@ -11,7 +11,7 @@ import app.network3.BundleSelectionBinder
 import app.velmedor.ui.BaseAppActivity
 import app.velmedor.ui.VelmeDorObserver
 import app.velmedor.ui.VelmeDorViewModelProvider
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 import binding.ObservableValue
 import dynamicview.ViewStateObserver
 import resources.ColorResolver
@@ -60,7 +60,7 @@ class VelmeDorActivity: BaseAppActivity(), TypefaceCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewBinding = BindingInflater.setContentView(this, R.layout.pager_tabs)
+        viewBinding = DataBindingUtil.setContentView(this, R.layout.pager_tabs)
         viewBinding.viewModel = getViewModel()
         getViewModel().noMsisdnLabel =
             StringResolver.getString(this, (getViewModel().prepaidRechargeOfText.value as ObservableValue<*>).get())

@@ -1,14 +1,14 @@
 package com.zalmevex.africa.selfcare.feature.velmedor.dto
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The defaults give an empty type and an empty pack list when a key is absent.
  */
 data class BundlePacksDto(
-    @JsonName("bundleType")
+    @SerializedName("bundleType")
     var bundleType: String = "",
 
-    @JsonName("packs")
+    @SerializedName("packs")
     var packs: ArrayList<PackDto> = ArrayList()
 )

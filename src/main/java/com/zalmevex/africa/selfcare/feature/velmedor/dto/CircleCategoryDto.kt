@@ -1,14 +1,14 @@
 package com.zalmevex.africa.selfcare.feature.velmedor.dto
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * When "category" is absent, the default is an empty list rather than null.
  */
 data class CircleCategoryDto(
-    @JsonName("referenceNumber")
+    @SerializedName("referenceNumber")
     var referenceNumber: String = "",
 
-    @JsonName("category")
+    @SerializedName("category")
     var category: ArrayList<CircleCategoryItemDto> = ArrayList()
 )

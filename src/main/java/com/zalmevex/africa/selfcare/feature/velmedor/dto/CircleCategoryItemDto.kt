@@ -1,26 +1,26 @@
 package com.zalmevex.africa.selfcare.feature.velmedor.dto
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * An absent "reorderBundles" key defaults to true. The "bundles" key is read into bundleDtos.
  */
 data class CircleCategoryItemDto(
-    @JsonName("categoryId")
+    @SerializedName("categoryId")
     var categoryId: String = "",
 
-    @JsonName("categoryName")
+    @SerializedName("categoryName")
     var categoryName: String = "",
 
-    @JsonName("imageUrl")
+    @SerializedName("imageUrl")
     var imageUrl: String = "",
 
-    @JsonName("selectedImageUrl")
+    @SerializedName("selectedImageUrl")
     var selectedImageUrl: String = "",
 
-    @JsonName("bundles")
+    @SerializedName("bundles")
     var bundleDtos: ArrayList<BundlePacksDto> = ArrayList(),
 
-    @JsonName("reorderBundles")
+    @SerializedName("reorderBundles")
     var reorderBundles: Boolean = true
 )

@@ -8,9 +8,9 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 
-import app.session2.BaseLogoutActivity as BaseActivity2
+import app.session2.BaseLogoutActivity
 import app.core.shared.common.databinding.ActivityViewAccountBinding
-import app.navigation.AppNavigator as FragmentNavigator
+import app.navigation.AppNavigator
 import app.core.shared.common.route.deeplink.fragment.model.config.FragmentConfig
 
 import com.fentedex.smartcash.R
@@ -21,7 +21,7 @@ import java.net.URLDecoder
 /**
  * Hosts the view/delete account screen; all intent extras are handed to that fragment unchanged.
  */
-class ViewAccountActivity : BaseActivity2() {
+class ViewAccountActivity : BaseLogoutActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,7 +59,7 @@ class ViewAccountActivity : BaseActivity2() {
         }
 
         // ✅ Fragment handling
-        if (savedInstanceState == null) FragmentNavigator.navigate(
+        if (savedInstanceState == null) AppNavigator.navigate(
             this,
             FragmentConfig.create(
                 "myairtel://view_delete_account",

@@ -7,25 +7,25 @@ import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
-import app.session2.BaseLogoutActivity as BaseActivity2
+import app.session2.BaseLogoutActivity
 import app.util2.DeepLinkUris
 import app.main.common.core.databinding.ActivityWalletAccountSetupBinding
 import app.main.common.core.features.walletsettings.enums.WalletSettingsFlow.SET_SECURITY_QUESTION
 import app.main.common.core.features.walletsettings.enums.WalletSettingsFlow.VIEW_SECURITY_QUESTION
-import app.viewmodel.factory.DatabaseViewModelFactory as WalletSettingsViewModelFactory
+import app.viewmodel.factory.DatabaseViewModelFactory
 import app.main.common.core.features.walletsettings.observers.AlertEventObserver
 import app.main.common.core.features.walletsettings.observers.LoadingStateObserver
 import app.main.common.core.features.walletsettings.observers.ResultEventObserver
 import app.main.common.core.features.walletsettings.observers.ScreenEventObserver
 import app.main.common.core.features.walletsettings.viewmodels.WalletAccountSetupViewModel
 import com.zalmevex.africa.selfcare.base.BaseFragment
-import app.navigation.AppNavigator as FragmentNavigator
+import app.navigation.AppNavigator
 import app.notify.BooleanUtils
-import app.notify.StringResolver as SessionUtils
+import app.notify.StringResolver
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 
-class WalletAccountSetupActivity : BaseActivity2() {
+class WalletAccountSetupActivity : BaseLogoutActivity() {
 
     lateinit var viewBinding: ActivityWalletAccountSetupBinding
 
@@ -34,7 +34,7 @@ class WalletAccountSetupActivity : BaseActivity2() {
      */
     val setupViewModel: WalletAccountSetupViewModel by viewModels {
         val database = AppDatabase.getInstance(applicationContext)
-        WalletSettingsViewModelFactory(database)
+        DatabaseViewModelFactory(database)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -84,10 +84,10 @@ class WalletAccountSetupActivity : BaseActivity2() {
                 fromUserProfile -> {
                     when {
                         setupViewModel.flow == SET_SECURITY_QUESTION.value -> {
-                            SessionUtils.resolveText(this, setupViewModel.getSetQuestionTitle().get())
+                            StringResolver.resolveText(this, setupViewModel.getSetQuestionTitle().get())
                         }
                         setupViewModel.flow == VIEW_SECURITY_QUESTION.value -> {
-                            SessionUtils.resolveText(this, setupViewModel.viewQuestionTitle.value.get())
+                            StringResolver.resolveText(this, setupViewModel.viewQuestionTitle.value.get())
                         }
                         else -> getDefaultTitle()
                     }
@@ -128,7 +128,7 @@ class WalletAccountSetupActivity : BaseActivity2() {
      * should_move_to_home defaults to false, and userquesans is null when the intent lacks it.
      */
     fun showFragment(tag: String, addToBackstack: Boolean) {
-        FragmentNavigator.navigate(
+        AppNavigator.navigate(
             this, DeepLinkUris.buildTransactUriWithFlag(tag, R.id.frame_container, addToBackstack), bundleOf(
                 "flow" to setupViewModel.flow,
                 "should_move_to_home" to intent.getBooleanExtra("should_move_to_home", false),
@@ -138,7 +138,7 @@ class WalletAccountSetupActivity : BaseActivity2() {
     }
 
     fun getDefaultTitle(): String =
-        SessionUtils.resolveText(this, setupViewModel.defaultTitle.value.get())
+        StringResolver.resolveText(this, setupViewModel.defaultTitle.value.get())
 
     override fun onBackPressed() {
         val currentFragment = supportFragmentManager.findFragmentById(R.id.frame_container) as? BaseFragment

@@ -4,19 +4,19 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import app.parcel2.ParcelCreatorDispatcher
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class AllSecurityQuestions(
-    @b_2("securityQuestions") val securityQuestions: List<SecurityQuestion>? = null,
-    @b_2("answerLength") val answerLength: Int? = null,
-    @b_2("answerRegex") val answerRegex: String? = null,
-    @b_2("isSecurityQuestionSet") val isSecurityQuestionSet: Boolean? = null,
-    @b_2("userBarred") val userBarred: Boolean? = null,
-    @b_2("message") val message: String? = null,
-    @b_2("showSecurityQuestionDialog") val showSecurityQuestionDialog: Boolean? = null,
-    @b_2("noSecurityQuestionAlertTitle") val noSecurityQuestionAlertTitle: String? = null,
-    @b_2("noSecurityQuestionAlertMessage") val noSecurityQuestionAlertMessage: String? = null
+    @SerializedName("securityQuestions") val securityQuestions: List<SecurityQuestion>? = null,
+    @SerializedName("answerLength") val answerLength: Int? = null,
+    @SerializedName("answerRegex") val answerRegex: String? = null,
+    @SerializedName("isSecurityQuestionSet") val isSecurityQuestionSet: Boolean? = null,
+    @SerializedName("userBarred") val userBarred: Boolean? = null,
+    @SerializedName("message") val message: String? = null,
+    @SerializedName("showSecurityQuestionDialog") val showSecurityQuestionDialog: Boolean? = null,
+    @SerializedName("noSecurityQuestionAlertTitle") val noSecurityQuestionAlertTitle: String? = null,
+    @SerializedName("noSecurityQuestionAlertMessage") val noSecurityQuestionAlertMessage: String? = null
 ): Parcelable {
 
     override fun describeContents(): Int = 0

@@ -3,15 +3,15 @@ package com.zalmevex.africa.selfcare.feature.walletsettings.models.remote
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import parcelcreators.SecurityQuestionCreator
 
 @Keep
 data class SecurityQuestion(
-    @b_2("priority") val priority: Int? = null,
-    @b_2("question") val question: String? = null,
-    @b_2("questionId") val questionId: String? = null,
-    @b_2("answer") var answer: String? = null
+    @SerializedName("priority") val priority: Int? = null,
+    @SerializedName("question") val question: String? = null,
+    @SerializedName("questionId") val questionId: String? = null,
+    @SerializedName("answer") var answer: String? = null
 ): Parcelable {
 
     override fun describeContents(): Int = 0
