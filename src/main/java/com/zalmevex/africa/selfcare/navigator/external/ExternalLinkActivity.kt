@@ -5,8 +5,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
-import app.session2.BaseLogoutActivity as BaseActivity2
-import app.navigation.AppNavigator as FragmentNavigator
+import app.session2.BaseLogoutActivity
+import app.navigation.AppNavigator
 import app.core.common.shared.navigation.deeplink.ExternalLinkListener
 import com.zalmevex.africa.selfcare.utils.AccountUtils
 import app.core.common.shared.util.ConversionListener
@@ -21,7 +21,7 @@ import com.appsflyer.AppsFlyerLib
  * Shows only a progress view while the AppsFlyer conversion listener, wrapping
  * ExternalLinkListener, receives the link data.
  */
-open class ExternalLinkActivity : BaseActivity2() {
+open class ExternalLinkActivity : BaseLogoutActivity() {
 
 
     lateinit var accountProvider: AccountProvider
@@ -71,7 +71,7 @@ open class ExternalLinkActivity : BaseActivity2() {
             finish()
 
         } else {
-            FragmentNavigator.navigate(this, url, null)
+            AppNavigator.navigate(this, url, null)
         }
 
     }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.session2.BaseLogoutActivity as BaseActivity2
+import app.session2.BaseLogoutActivity
 import app.core.common.shared.base.callback.livedata.LiveDataWrapper
 import app.core.common.shared.network.BaseTask
 import app.core.common.shared.paybills.observer.DataObserver
@@ -49,7 +49,7 @@ import kotlinx.coroutines.launch
 /**
  * Parent Activity for Pay Bills and Fav Bills Journey.
  */
-open class PayBillsActivityNew : BaseActivity2(), IViewCallback<Any?> {
+open class PayBillsActivityNew : BaseLogoutActivity(), IViewCallback<Any?> {
 
     private var title: String? = null
 

@@ -2,20 +2,20 @@ package com.zalmevex.africa.selfcare.payBills.dtos
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Class to hold product information.
  */
 class ProductInfoDto(
-    @field:b_2("productDesc") var productDesc: String = "",
-    @field:b_2("productNo") var productNo: String = "",
-    @field:b_2("custId") var custId: String = "",
-    @field:b_2("amount") var amount: String = "",
-    @field:b_2("value1") var value1: String = "",
-    @field:b_2("offerId") var offerId: String = "",
-    @field:b_2("offerName") var offerName: String = "",
-    @field:b_2("productName") var productName: String = ""
+    @field:SerializedName("productDesc") var productDesc: String = "",
+    @field:SerializedName("productNo") var productNo: String = "",
+    @field:SerializedName("custId") var custId: String = "",
+    @field:SerializedName("amount") var amount: String = "",
+    @field:SerializedName("value1") var value1: String = "",
+    @field:SerializedName("offerId") var offerId: String = "",
+    @field:SerializedName("offerName") var offerName: String = "",
+    @field:SerializedName("productName") var productName: String = ""
 ) : Parcelable {
 
     /**

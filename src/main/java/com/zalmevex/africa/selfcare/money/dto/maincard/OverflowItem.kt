@@ -2,15 +2,15 @@ package com.zalmevex.africa.selfcare.money.dto.maincard
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import org.json.JSONObject
 
 data class OverflowItem(
-    @b_2("title")
+    @SerializedName("title")
     var title: String? = null,
-    @b_2("uri")
+    @SerializedName("uri")
     var uri: String? = null,
-    @b_2("iconUrl")
+    @SerializedName("iconUrl")
     var iconUrl: String?  = null,
 ) :Parcelable{
     /**

@@ -1,15 +1,15 @@
 package com.zalmevex.africa.selfcare.feature.walletsettings.models.remote
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class UserSecurityQuestion(
-    @b_2("status") val status: Boolean = false,
-    @b_2("isSecurityQuestionSet") val isSecurityQuestionSet: Boolean?=null,
-    @b_2("message") val message: String?=null,
-    @b_2("securityQuestions") val securityQuestions: List<SecurityQuestion>? = null,
-    @b_2("userBarred") val userBarred: Boolean? = null,
-    @b_2("answerLength") val answerLength: Int? = null,
-    @b_2("answerRegex") val answerRegex: String? = null
+    @SerializedName("status") val status: Boolean = false,
+    @SerializedName("isSecurityQuestionSet") val isSecurityQuestionSet: Boolean?=null,
+    @SerializedName("message") val message: String?=null,
+    @SerializedName("securityQuestions") val securityQuestions: List<SecurityQuestion>? = null,
+    @SerializedName("userBarred") val userBarred: Boolean? = null,
+    @SerializedName("answerLength") val answerLength: Int? = null,
+    @SerializedName("answerRegex") val answerRegex: String? = null
 )

@@ -1,23 +1,23 @@
 package com.zalmevex.africa.selfcare.features.manageaccount.balance.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All parameters have defaults, so a no-argument constructor exists.
  */
 data class DataBalanceInfo(
-    @b_2("unit")
+    @SerializedName("unit")
     val unit: String = "",
 
-    @b_2("total")
+    @SerializedName("total")
     val total: Double = 0.0,
 
-    @b_2("displayTotal")
+    @SerializedName("displayTotal")
     val displayTotal: Double = 0.0,
 
-    @b_2("isInternet")
+    @SerializedName("isInternet")
     val isInternet: Boolean = false,
 
-    @b_2("title")
+    @SerializedName("title")
     val title: String = "",
 )

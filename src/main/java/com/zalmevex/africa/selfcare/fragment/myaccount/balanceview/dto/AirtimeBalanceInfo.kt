@@ -1,17 +1,17 @@
 package com.zalmevex.africa.selfcare.fragment.myaccount.balanceview.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Amounts and currency stay null when unset; expiry defaults to empty.
  */
 data class AirtimeBalanceInfo(
-    @b_2("expiry")
+    @SerializedName("expiry")
     var expiry: String = "",
-    @b_2("total")
+    @SerializedName("total")
     var total: Double? = null,
-    @b_2("displayTotal")
+    @SerializedName("displayTotal")
     var displayTotal: Double? = null,
-    @b_2("currency")
+    @SerializedName("currency")
     var currency: String? = null,
 )
