@@ -22,7 +22,7 @@ import com.zalmevex.africa.selfcare.presentation.home.activity.NewHomeActivity
 import app.databinding.SharedAddMoneyHomeBinding
 import app.util2.DeepLinkUris
 import app.navigation.AppNavigator
-import app.payment2.PaymentViewModel3 as PaymentViewModel
+import app.payment2.PaymentViewModel3
 import app.repository.PaymentRepository
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import app.network3.BundleSelectionBinder
@@ -40,7 +40,7 @@ class AddMoneyHomeActivity : InjectableActivity() {
         PaymentRepository(AppDatabase.getInstance(applicationContext))
     }
 
-    private val transferViewModel: PaymentViewModel by viewModels { viewModelFactory }
+    private val transferViewModel: PaymentViewModel3 by viewModels { viewModelFactory }
 
     /**
      * Builds the success screen from a payment response and opens the thank-you destination with

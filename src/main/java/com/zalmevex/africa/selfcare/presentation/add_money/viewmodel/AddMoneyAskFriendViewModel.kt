@@ -7,7 +7,7 @@ import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.qr_code.AccountsListResponse
-import com.zalmevex.africa.selfcare.utils.AppUtils as LoggerDelegate
+import com.zalmevex.africa.selfcare.utils.AppUtils
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
 import app.di2.LiveDataUtils
@@ -41,7 +41,7 @@ class AddMoneyAskFriendViewModel(database: AppDatabase) : HomeViewModel() {
             // attempt are cleared.
             resetState()
             setLoading(true)
-            val url = LoggerDelegate.getString(R.string.app_api_mid)
+            val url = AppUtils.getString(R.string.app_api_mid)
             // Posts the Loading state to the event before building the API. The cast expects a
             // MerchantQrApi back.
             val api = LiveDataUtils.setEventLoadingAndCreate(

@@ -10,7 +10,7 @@ import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.addMoney.AddMoneyCashDepositResponse
-import com.zalmevex.africa.selfcare.utils.AppUtils as LoggerDelegate
+import com.zalmevex.africa.selfcare.utils.AppUtils
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
 import app.di2.LiveDataUtils
@@ -51,7 +51,7 @@ class AddMoneyCashDepositViewModel(database: AppDatabase) : HomeViewModel() {
     fun fetchCashDeposit() {
         // Cash deposit details are requested only once per screen
         if (agentsList.isEmpty()) {
-            val url = LoggerDelegate.getString(R.string.app_payment_mid)
+            val url = AppUtils.getString(R.string.app_payment_mid)
             // cashDepositResponse is a plain MutableLiveData, so new observers receive the latest
             // state again, including Loading.
             val api = LiveDataUtils.setLoadingAndCreate(

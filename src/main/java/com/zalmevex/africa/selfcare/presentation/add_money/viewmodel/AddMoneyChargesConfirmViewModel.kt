@@ -16,8 +16,8 @@ import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.utils.DeviceUtils
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 import com.zalmevex.africa.selfcare.utils.StringUtils
-import com.google.gson.Gson as JsonParser
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import labels.ResourceLabelFactory
 import app.di2.LiveDataUtils
 import api2.PaymentGatewayRepository
@@ -147,11 +147,11 @@ class AddMoneyChargesConfirmViewModel : HomeViewModel() {
         paymentData.flowType = flowType
         paymentData.referenceNumber = UUID.randomUUID().toString()
 
-        // paymentData is serialised to JSON and read back as RequestParams so that extra
+        // paymentData is serialised to JSON and read back as JsonObject so that extra
         // device-info entries can be added to it.
-        val builder = JsonParser()
+        val builder = Gson()
         val json = builder.toJson(paymentData)
-        val params = builder.fromJson(json, RequestParams::class.java)
+        val params = builder.fromJson(json, JsonObject::class.java)
         val device_info = DeviceUtils.getDeviceInfo()
 
         // Device-info entries are put into params after the payment fields.

@@ -8,7 +8,7 @@ import com.zalmevex.africa.selfcare.BR
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.addMoney.Footer
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.addMoney.RequestData
-import de.LiveDataHolder as ItemBinding
+import de.LiveDataHolder
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
 import binding.ObservableList
@@ -75,7 +75,7 @@ class AddMoneyRequestsViewModel(database: AppDatabase): HomeViewModel() {
     val openRequests = ObservableList<RequestData>()
     val closedRequests = ObservableList<RequestData>()
     val pendingRequests = ObservableList<RequestData>()
-    val requestsBinding: ItemBinding = ItemBinding.of(2131558640).apply {
+    val requestsBinding: LiveDataHolder = LiveDataHolder.of(2131558640).apply {
         bindExtra(BR.viewModel, this@AddMoneyRequestsViewModel)
     }
 

@@ -13,10 +13,10 @@ import com.zalmevex.africa.selfcare.feature.favourites.dto.remote.FavouritesDto
 import com.zalmevex.africa.selfcare.feature.favourites.dto.remote.FavouritesListDto
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import app.di2.LiveDataUtils
-import de.LiveDataHolder as ItemBinding
+import de.LiveDataHolder
 import filter.FilterState
 import app.resources4.SingleLiveEvent
-import app.transaction.TransactionType2 as FavouritesCategory
+import app.transaction.TransactionType2
 import binding.ObservableList
 import binding.ObservableValue
 import api2.PaymentGatewayRepository
@@ -62,24 +62,24 @@ class AddMoneyViewModel(
     val showViewAll = ObservableValue(false)
     var loadCompleted = false
     var loadFailed = false
-    val titleBinding: ItemBinding = ItemBinding.of(2131558639).apply {
+    val titleBinding: LiveDataHolder = LiveDataHolder.of(2131558639).apply {
         bindExtra(BR.viewModel, this@AddMoneyViewModel)
     }
 
     val favouritesHolder = FilterState()
 
-    val subtitleBinding: ItemBinding = ItemBinding.of<Any>(ItemBindingMapper(1)).apply {
+    val subtitleBinding: LiveDataHolder = LiveDataHolder.of<Any>(ItemBindingMapper(1)).apply {
         bindExtra(BR.viewModel, this@AddMoneyViewModel)
     }
 
-    val footerBinding: ItemBinding = ItemBinding.of(R.layout.item_fav_add_money_layout).apply {
+    val footerBinding: LiveDataHolder = LiveDataHolder.of(R.layout.item_fav_add_money_layout).apply {
         bindExtra(BR.viewModel, this@AddMoneyViewModel)
     }
 
     val recentTransactionsList = ObservableList<Any>()
 
     init {
-        filterKey = FavouritesCategory.ADD_MONEY.value
+        filterKey = TransactionType2.ADD_MONEY.value
     }
 
     override fun openAddMoney(fav: FavouritesDto) {

@@ -12,7 +12,7 @@ import com.zalmevex.africa.selfcare.datalayer.network.model.response.addMoney.Ba
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import app.addmoney.flow.ResultStateCallback
 import app.di2.LiveDataUtils
-import de.LiveDataHolder as ItemBinding
+import de.LiveDataHolder
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
 import binding.ObservableList
@@ -40,7 +40,7 @@ class BankListForAddMoneyViewModel(database: AppDatabase, ): HomeViewModel() {
         MutableLiveData()
     val bankListState = bankListLiveDataHolder.map(ResultStateCallback(this, 9))
 
-    val bankListBinding: ItemBinding = ItemBinding.of(R.layout.item_bank_list_generate_qr).apply {
+    val bankListBinding: LiveDataHolder = LiveDataHolder.of(R.layout.item_bank_list_generate_qr).apply {
         bindExtra(BR.viewModel, this@BankListForAddMoneyViewModel)
     }
 

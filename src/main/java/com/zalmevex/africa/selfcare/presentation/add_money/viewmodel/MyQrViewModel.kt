@@ -1,7 +1,7 @@
 package com.zalmevex.africa.selfcare.presentation.add_money.viewmodel
 
 import androidx.lifecycle.map
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import app.merchant.api.MerchantQrApi
 import androidx.lifecycle.LiveData
 import com.zalmevex.africa.selfcare.data.ResultState
@@ -58,7 +58,7 @@ class MyQrViewModel(database: AppDatabase) : HomeViewModel() {
      * type and accountNo are all passed as null.
      */
     fun fetchQrPayload() {
-        val inputs = RequestParams()
+        val inputs = JsonObject()
 
         // Add device information
         for ((key, value) in DeviceUtils.getDeviceInfo()) {

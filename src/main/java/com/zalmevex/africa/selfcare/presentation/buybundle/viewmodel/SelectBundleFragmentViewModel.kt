@@ -19,7 +19,7 @@ import com.zalmevex.africa.selfcare.feature.favourites.dto.remote.FavouritesDto
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.utils.DeviceUtils
 import app.di2.LiveDataUtils
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
 import java.util.UUID
@@ -61,7 +61,7 @@ class SelectBundleFragmentViewModel(database: AppDatabase) : HomeViewModel() {
         ResultStateCallback(this, 16).invoke(state) as ResultState<*>
 
     fun requestBundles() {
-        val requestParams = RequestParams()
+        val requestParams = JsonObject()
         val deviceInfo = DeviceUtils.getDeviceInfo()
         // Every device-info entry is sent as a request property alongside the biller fields.
         deviceInfo.keys.forEach { s ->

@@ -5,41 +5,41 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
-import androidx.lifecycle.ViewModelProvider.Factory as k0_2
+import androidx.lifecycle.ViewModelProvider.Factory
 import app.binding.ViewUtils
 import app.bundle.ViewActionCallback
-import app.notification.ActivityInjector as ContextReadyListener
+import app.notification.ActivityInjector
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.databinding.ContainerLayoutBinding
-import dagger.hilt.android.internal.managers.ActivityComponentManager as ComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
-import dagger.hilt.internal.GeneratedComponentManager as GeneratedComponentOwner
+import dagger.hilt.internal.GeneratedComponentManager
 import app.navigation.AppNavigator
 import app.network3.BundleSelectionBinder
-import androidx.appcompat.app.ActionBar as ActionBarCompat
+import androidx.appcompat.app.ActionBar
 import app.notify.StringResolver
-import app.binding.FunctionObserver as CallbackObserver
+import app.binding.FunctionObserver
 import app.session2.BaseLogoutActivity
 import app.settings.SettingsViewModel
 import app.util2.DeepLinkUris
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.R
-import androidx.databinding.DataBindingUtil as f_2
+import androidx.databinding.DataBindingUtil
 
-class SCCashWithdrawalActivity : BaseLogoutActivity(), GeneratedComponentOwner<Any> {
+class SCCashWithdrawalActivity : BaseLogoutActivity(), GeneratedComponentManager<Any> {
     /**
      * Read outside the lock in getComponentManager; volatile makes a manager written by one thread
      * visible to that unlocked null check in another thread.
      */
     @Volatile
-    private var componentManager: ComponentManager? = null
+    private var componentManager: ActivityComponentManager? = null
     private val componentLock: Any = Any()
     @JvmField
     var injected = false
     private var bridgeState: SavedStateHandleHolder? = null
 
     init {
-        addOnContextAvailableListener(ContextReadyListener(this, 6))
+        addOnContextAvailableListener(ActivityInjector(this, 6))
     }
 
     private val viewModel: SettingsViewModel by viewModels()
@@ -49,11 +49,11 @@ class SCCashWithdrawalActivity : BaseLogoutActivity(), GeneratedComponentOwner<A
      * Provides the component manager for the activity. Uses double-checked
      * locking to ensure that only one instance is created.
      */
-    private fun getComponentManager(): ComponentManager {
+    private fun getComponentManager(): ActivityComponentManager {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this as Activity)
+                    componentManager = ActivityComponentManager(this as Activity)
                 }
             }
         }
@@ -66,7 +66,7 @@ class SCCashWithdrawalActivity : BaseLogoutActivity(), GeneratedComponentOwner<A
      */
     private fun initComponentHolder(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (application is GeneratedComponentOwner<*>) {
+        if (application is GeneratedComponentManager<*>) {
             this.bridgeState = getComponentManager().savedStateHandleHolder
             // Filled only when the holder is invalid, so extras already present in it are kept.
             if (bridgeState!!.isInvalid) {
@@ -82,14 +82,14 @@ class SCCashWithdrawalActivity : BaseLogoutActivity(), GeneratedComponentOwner<A
     /**
      * Returns the activity's view model factory built from the default one.
      */
-    override val defaultViewModelProviderFactory: k0_2
+    override val defaultViewModelProviderFactory: Factory
         get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must stay first: it runs the base onCreate, which has to happen before the binding and
         // toolbar work below.
         initComponentHolder(savedInstanceState)
-        binding = f_2.setContentView(
+        binding = DataBindingUtil.setContentView(
             this,
             R.layout.container_layout
         )
@@ -100,7 +100,7 @@ class SCCashWithdrawalActivity : BaseLogoutActivity(), GeneratedComponentOwner<A
         toolbar.setTitleTextColor(ViewUtils.getColor(R.color.white, binding.root))
         toolbar.setSubtitleTextColor(ViewUtils.getColor(R.color.brand_background_color, binding.root))
         setSupportActionBar(toolbar)
-        val supportActionBar: ActionBarCompat? = this.supportActionBar
+        val supportActionBar: ActionBar? = this.supportActionBar
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true)
             supportActionBar.setDisplayShowHomeEnabled(true)
@@ -108,7 +108,7 @@ class SCCashWithdrawalActivity : BaseLogoutActivity(), GeneratedComponentOwner<A
         }
         viewModel.anyEvents.observe(
             this,
-            CallbackObserver(
+            FunctionObserver(
                 ViewActionCallback(
                     this,
                     12
@@ -134,7 +134,7 @@ class SCCashWithdrawalActivity : BaseLogoutActivity(), GeneratedComponentOwner<A
                 "title",
                 null
             ))
-            val supportActionBar: ActionBarCompat? = this.supportActionBar
+            val supportActionBar: ActionBar? = this.supportActionBar
             if (supportActionBar != null) {
                 supportActionBar.setTitle(
                     StringResolver.resolve(
@@ -160,7 +160,7 @@ class SCCashWithdrawalActivity : BaseLogoutActivity(), GeneratedComponentOwner<A
 
     override fun onDestroy() {
         super.onDestroy()
-        // The safe call skips this when the application was not a GeneratedComponentOwner and no
+        // The safe call skips this when the application was not a GeneratedComponentManager and no
         // holder was taken. Otherwise the holder is cleared, so it no longer references this
         // destroyed activity.
         bridgeState?.clear()

@@ -3,8 +3,8 @@ package com.zalmevex.africa.selfcare.presentation.cash_withdrawl.viewmodel
 import androidx.lifecycle.map
 import android.text.InputFilter
 import androidx.databinding.ObservableBoolean
-import androidx.lifecycle.LiveData as G_2
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.addmoney.flow.ResultStateCallback
 import app.binding.TextFormat
 import app.binding.ValueChangeCallback
@@ -14,9 +14,9 @@ import app.di2.LiveDataUtils
 import requests.RequestDispatcher
 import app.network5.LiveDataCallback
 import app.propertycallbacks.ListPropertyCallback
-import app.purchase.LazyStringFactory as ObservableTextFactory
+import app.purchase.LazyStringFactory
 import binding.ObservableValue
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
 import de.LiveDataHolder
@@ -33,8 +33,8 @@ import com.zalmevex.africa.selfcare.utils.PrefUtils
 import com.zalmevex.africa.selfcare.utils.StringUtils
 import java.util.regex.Pattern
 import kotlin.jvm.internal.Ref
-import androidx.databinding.ObservableArrayList as m_2
-import androidx.databinding.ObservableField as o_2
+import androidx.databinding.ObservableArrayList
+import androidx.databinding.ObservableField
 
 class SCCashWithdrawalListViewModel(
     database: AppDatabase?
@@ -49,35 +49,35 @@ class SCCashWithdrawalListViewModel(
     /**
      * Text observables are created on first access through lazy.
      */
-    private val invalidNumberError = lazy(ObservableTextFactory(11))
+    private val invalidNumberError = lazy(LazyStringFactory(11))
 
-    val titleState = lazy(ObservableTextFactory(12))
+    val titleState = lazy(LazyStringFactory(12))
 
-    val invalidAmountError = lazy(ObservableTextFactory(13))
+    val invalidAmountError = lazy(LazyStringFactory(13))
 
-    val invalidNameError = lazy(ObservableTextFactory(14))
+    val invalidNameError = lazy(LazyStringFactory(14))
 
     val numberInput = ObservableValue("")
 
-    val amountInput = o_2("")
+    val amountInput = ObservableField("")
 
-    val pinInput = o_2("")
+    val pinInput = ObservableField("")
 
-    val referenceInput = o_2("")
+    val referenceInput = ObservableField("")
 
-    val currencySymbol = o_2("\u20a6")
+    val currencySymbol = ObservableField("\u20a6")
 
-    val isSubmitting = o_2(false)
+    val isSubmitting = ObservableField(false)
 
-    val stepIndex = o_2<Any?>(0)
+    val stepIndex = ObservableField<Any?>(0)
 
     /** Error shown under the number field when its length is not the expected one. */
-    val numberError = o_2<Any?>()
+    val numberError = ObservableField<Any?>()
 
     val minPhoneNumberLength: Int
     val maxPhoneNumberLength: Int
 
-    val maxAmount: o_2<Int>
+    val maxAmount: ObservableField<Int>
 
     init {
         // Only the configured phone number length is used; the other config values are read without effect.
@@ -119,46 +119,46 @@ class SCCashWithdrawalListViewModel(
 
         // Seeded from the configured phone number length, not from an amount setting: "10" gives
         // 10.
-        maxAmount = o_2(currentPhoneNumlength.toInt())
+        maxAmount = ObservableField(currentPhoneNumlength.toInt())
     }
 
-    val isLookupEnabled = o_2(false)
+    val isLookupEnabled = ObservableField(false)
     val showButton = ObservableBoolean(true)
     val isAmountVisible = ObservableBoolean(false)
 
     val cashType = ""
-    private val bankLookupLiveData = H_2<Any?>()
+    private val bankLookupLiveData = MutableLiveData<Any?>()
     val validateOrderLiveData = bankLookupLiveData.map(ResultStateCallback(this, 22))
 
     val selectedPageIndex = ObservableValue<Any?>(0)
     val navigationEvent: SingleLiveEvent<Any> = SingleLiveEvent()
-    val accountType = o_2(0)
-    val selectedBank = o_2<Any>(0)
+    val accountType = ObservableField(0)
+    val selectedBank = ObservableField<Any>(0)
     val errorEvent = SingleLiveEvent<Any>()
-    val isLoading = o_2(false)
-    val isVerified = o_2(false)
+    val isLoading = ObservableField(false)
+    val isVerified = ObservableField(false)
     val adapterState = filter.FilterState()
     val bindingExtra = LiveDataHolder.of(R.layout.bs_select_bank).bindExtra(BR.viewModel, this)
 
-    val withdrawCashConfigState: G_2<*>
+    val withdrawCashConfigState: LiveData<*>
 
-    private val addAccountLiveData: H_2<Any?>
-    val addAccountState: G_2<*>
+    private val addAccountLiveData: MutableLiveData<Any?>
+    val addAccountState: LiveData<*>
 
     val isFormReady: ObservableBoolean
 
     /** Whether the withdraw-cash config offers the agent-number option. */
     val showAgentOption = ObservableBoolean(false)
 
-    val errorMessage3: o_2<Boolean>
+    val errorMessage3: ObservableField<Boolean>
 
     init {
-        val withdrawCashConfigLiveData = H_2<Any?>()
+        val withdrawCashConfigLiveData = MutableLiveData<Any?>()
         withdrawCashConfigState = withdrawCashConfigLiveData.map(ResultStateCallback(this, 21))
-        addAccountLiveData = H_2()
+        addAccountLiveData = MutableLiveData()
         addAccountState = addAccountLiveData.map(ResultStateCallback(this, 20))
         isFormReady = ObservableBoolean(false)
-        errorMessage3 = o_2(false)
+        errorMessage3 = ObservableField(false)
 
         // Loads the withdraw cash configuration into the config live data.
         val configUrl = AppUtils.getBaseUrl(R.string.endpoint_selfcare_voucher_API)
@@ -225,7 +225,7 @@ class SCCashWithdrawalListViewModel(
                 if (TextFormat.hasText(bank?.name)) {
                     isLoading.set(true)
                     setLoading(true)
-                    val params = RequestParams()
+                    val params = JsonObject()
                     val headerMap = DeviceUtils.getDeviceInfo()
                     // Device headers go in first, then the lookup fields below.
                     for (key in headerMap.keys) params.addProperty(key, headerMap[key])

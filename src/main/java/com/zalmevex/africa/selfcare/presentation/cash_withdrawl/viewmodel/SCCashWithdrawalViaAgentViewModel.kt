@@ -3,7 +3,7 @@ package com.zalmevex.africa.selfcare.presentation.cash_withdrawl.viewmodel
 import androidx.lifecycle.map
 import android.text.InputFilter
 import androidx.databinding.ObservableBoolean
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.MutableLiveData
 import app.addmoney.flow.ResultStateCallback
 import app.binding.ObservableChecks
 import app.cashwithdrawal.WithdrawCashService
@@ -11,9 +11,9 @@ import app.config.CountryLimits
 import app.di2.LiveDataUtils
 import app.notify.BooleanUtils
 import app.notify.ObservableBinder
-import quavitra.AgentWithdrawalInputHandler as AgentPropertyCallback
+import quavitra.AgentWithdrawalInputHandler
 import app.purchase.BundlePurchaseViewModel
-import app.purchase.LazyStringFactory as ObservableTextFactory
+import app.purchase.LazyStringFactory
 import binding.ObservableValue
 import app.resources4.SingleLiveEvent
 import com.zalmevex.africa.selfcare.data.ResultState
@@ -21,7 +21,6 @@ import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.cash_withdrawal.WithdrawCashLookupDetails
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.utils.StringUtils
-import binding.ObservableValue as o_2
 
 class SCCashWithdrawalViaAgentViewModel(
     database: AppDatabase?
@@ -61,23 +60,23 @@ class SCCashWithdrawalViaAgentViewModel(
         maxAgentNumberLength = maxLength2.toInt() + 1
     }
 
-    val agentNumberErrorText = lazy(ObservableTextFactory(15))
-    val agentCodeErrorText = lazy(ObservableTextFactory(16))
-    val agentInputType = o_2("")
-    val agentNumberLength = o_2<Any?>(0)
-    val agentNumber = o_2("")
-    val agentCodeLength = o_2(0)
-    val agentCodeMaxLength = o_2(0)
-    val agentCodeValue = o_2("")
-    val agentNumberError = o_2<Any?>("")
-    val amount = o_2("")
+    val agentNumberErrorText = lazy(LazyStringFactory(15))
+    val agentCodeErrorText = lazy(LazyStringFactory(16))
+    val agentInputType = ObservableValue("")
+    val agentNumberLength = ObservableValue<Any?>(0)
+    val agentNumber = ObservableValue("")
+    val agentCodeLength = ObservableValue(0)
+    val agentCodeMaxLength = ObservableValue(0)
+    val agentCodeValue = ObservableValue("")
+    val agentNumberError = ObservableValue<Any?>("")
+    val amount = ObservableValue("")
     val isContinueEnabled = ObservableBoolean(false)
 
     init {
         SingleLiveEvent<Any>()
     }
 
-    val addAccountLiveData = H_2<Any?>()
+    val addAccountLiveData = MutableLiveData<Any?>()
     /**
      * Derived from addAccountLiveData, which both lookup paths below fill.
      */
@@ -90,8 +89,8 @@ class SCCashWithdrawalViaAgentViewModel(
 
         // Runs in the last init block, so agentNumber and amount are already initialized. Kotlin
         // runs initializers and init blocks in declaration order.
-        ObservableBinder.addCallback(agentNumber, AgentPropertyCallback(this, 0))
-        ObservableBinder.addCallback(amount, AgentPropertyCallback(this, 1))
+        ObservableBinder.addCallback(agentNumber, AgentWithdrawalInputHandler(this, 0))
+        ObservableBinder.addCallback(amount, AgentWithdrawalInputHandler(this, 1))
     }
 
     override fun setAmount(amount: String) {
@@ -188,7 +187,7 @@ class SCCashWithdrawalViaAgentViewModel(
         "amount_greater_error" to networkError,
         "continue_text" to continueText(),
         "verify" to getVerifyText(),
-        "please_enter_a_valid_agent_number" to (agentNumberErrorText.value as o_2<*>),
-        "please_enter_a_valid_agent_code" to (agentCodeErrorText.value as o_2<*>)
+        "please_enter_a_valid_agent_number" to (agentNumberErrorText.value as ObservableValue<*>),
+        "please_enter_a_valid_agent_code" to (agentCodeErrorText.value as ObservableValue<*>)
     )
 }

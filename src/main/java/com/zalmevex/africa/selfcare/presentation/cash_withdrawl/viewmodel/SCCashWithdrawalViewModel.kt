@@ -6,7 +6,7 @@ import app.resources4.SingleLiveEvent
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.feature.payment.dto.local.PaymentData
 
-import binding.ObservableValue as m_2
+import binding.ObservableValue
 
 /**
  * Cash Withdrawal ViewModel for SmartCash Process.
@@ -31,7 +31,7 @@ class SCCashWithdrawalViewModel constructor(database: AppDatabase) :
      * Keys are the names the enter-amount screen looks up. All five values come from the base
      * class getters.
      */
-    override fun getLabels(): Map<String, m_2<Any>> = mapOf(
+    override fun getLabels(): Map<String, ObservableValue<Any>> = mapOf(
         "next" to getNextLabel(),
         "enter_amount" to getEnterAmountLabel(),
         "network_operator_error" to getNetworkOperatorErrorLabel(),

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import app.resources4.HomeViewModel
 import com.zalmevex.africa.selfcare.R
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding.NetworkStatusContainerBinding2 as NetworkStatusContainerBinding
+import app.databinding.NetworkStatusContainerBinding2
 import app.navigation.AppNavigator
 import app.network3.BundleSelectionBinder
 import app.notify.StringResolver
@@ -49,7 +49,7 @@ class FingerprintActivity : BaseLogoutActivity(), GeneratedComponentManager<Any>
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
-    lateinit var viewBinding: NetworkStatusContainerBinding
+    lateinit var viewBinding: NetworkStatusContainerBinding2
 
     private val viewModel: HomeViewModel by viewModels()
 
