@@ -10,7 +10,7 @@ import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.quickactions.QuickActionExportContainer
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ToolbarRecyclerBinding
-import app.binding.FunctionObserver as CallbackObserver
+import app.binding.FunctionObserver
 import app.home.ItemListState
 import app.session2.BaseLogoutActivity
 import app.binding.ViewUtils
@@ -91,7 +91,7 @@ class MoreQuickActionServicesActivity : BaseLogoutActivity(), GeneratedComponent
         }
 
         viewModel.pairEvents.observe(
-            this, CallbackObserver { AppNavigator.navigate(this, Uri.parse((it as Pair<*, *>).first as String), it.second as Bundle?) }
+            this, FunctionObserver { AppNavigator.navigate(this, Uri.parse((it as Pair<*, *>).first as String), it.second as Bundle?) }
         )
     }
 

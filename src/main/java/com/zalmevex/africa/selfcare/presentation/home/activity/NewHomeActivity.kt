@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelProvider
-import app.network3.BundleSelectionBinder as ViewModelBinder
+import app.network3.BundleSelectionBinder
 import androidx.databinding.DataBindingUtil
 import com.zalmevex.africa.selfcare.App
 import com.zalmevex.africa.selfcare.R
@@ -30,9 +30,9 @@ import app.home.ui.FcmTokenListener
 import app.home.ui.MenuIconTarget
 import com.bumptech.glide.RequestManager
 import app.notification.ActivityInjector
-import com.google.gson.Gson as JsonParser
+import com.google.gson.Gson
 import app.fragment.ProfileFragment
-import app.fragment.HomeFragment as NewHomeFragment
+import app.fragment.HomeFragment
 import app.session2.BaseLogoutActivity
 import app.notify.StringResolver
 import app.payment.deeplink.TransferViewModel
@@ -74,13 +74,13 @@ class NewHomeActivity : BaseLogoutActivity(), GeneratedComponentManager<Any> {
     var selectedItemId: Int = -1
 
     val homeFragmentLazy =
-        lazy { NewHomeFragment() }
+        lazy { HomeFragment() }
     val moreFragmentLazy =
         lazy { ProfileFragment() }
 
     /**
      * Reads homeFragmentLazy through the getter, so that field must stay declared above this one.
-     * This also builds NewHomeFragment when the activity is constructed.
+     * This also builds HomeFragment when the activity is constructed.
      */
     var currentFragment: Fragment =
         homeFragment
@@ -244,7 +244,7 @@ class NewHomeActivity : BaseLogoutActivity(), GeneratedComponentManager<Any> {
 
         transferViewModel.pairEvents.observe(this, CaseConsumer(this, 6))
 
-        ViewModelBinder.bind(
+        BundleSelectionBinder.bind(
             this,
             viewModel,
             StringResolver.resolve(this, viewModel.errorTitle.get()),
@@ -256,7 +256,7 @@ class NewHomeActivity : BaseLogoutActivity(), GeneratedComponentManager<Any> {
 
         // If the parse yields null, no tabs are added, selectedItemId stays -1 and no fragment is
         // put in home_container.
-        val config = JsonParser().fromJson(
+        val config = Gson().fromJson(
             PrefUtils.getDefaultString("AppConfigData", ""),
             AppConfigResponse::class.java
         ) as AppConfigResponse?

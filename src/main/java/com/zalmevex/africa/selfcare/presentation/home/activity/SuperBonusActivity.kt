@@ -8,15 +8,15 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import androidx.databinding.DataBindingUtil
 import com.zalmevex.africa.selfcare.R
-import dagger.hilt.internal.GeneratedComponentManager as GeneratedComponentOwner
+import dagger.hilt.internal.GeneratedComponentManager
 import app.databinding.RefreshRecyclerBinding
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.ActivityComponentManager as ComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import app.home.ui.SuperBonusCallback
 import app.notification.ActivityInjector
 import app.listeners.ClickHandler
-import app.binding.FunctionObserver as CallbackObserver
+import app.binding.FunctionObserver
 import app.cashwithdrawal.ui.ResultObserver
 import app.session2.BaseLogoutActivity
 import app.home.SuperBonusViewModel
@@ -27,7 +27,7 @@ import app.binding.ViewUtils
  * Super bonus screen with a close icon in the toolbar. Data is requested once per create, after
  * all observers are registered.
  */
-class SuperBonusActivity : BaseLogoutActivity(), GeneratedComponentOwner<Any> {
+class SuperBonusActivity : BaseLogoutActivity(), GeneratedComponentManager<Any> {
 
     var bundleSelectionBinding: SavedStateHandleHolder? = null
 
@@ -35,14 +35,14 @@ class SuperBonusActivity : BaseLogoutActivity(), GeneratedComponentOwner<Any> {
      * The component manager, created lazily under [lock].
      */
     @Volatile
-    var componentManager: ComponentManager? = null
+    var componentManager: ActivityComponentManager? = null
 
     lateinit var viewBinding: RefreshRecyclerBinding
 
     var countDownTimer: CountDownTimer? = null
 
     /**
-     * The lock for singleton creation of the [ComponentManager].
+     * The lock for singleton creation of the [ActivityComponentManager].
      */
     val lock = Any()
 
@@ -55,11 +55,11 @@ class SuperBonusActivity : BaseLogoutActivity(), GeneratedComponentOwner<Any> {
 
     val viewModel: SuperBonusViewModel by viewModels()
 
-    fun componentManager(): ComponentManager {
+    fun componentManager(): ActivityComponentManager {
         if (this.componentManager == null) {
             synchronized(this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = ComponentManager(this)
+                    this.componentManager = ActivityComponentManager(this)
                 }
             }
         }
@@ -71,7 +71,7 @@ class SuperBonusActivity : BaseLogoutActivity(), GeneratedComponentOwner<Any> {
      */
     fun initInjection(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (application is GeneratedComponentOwner<*>) {
+        if (application is GeneratedComponentManager<*>) {
             val delegate = componentManager().savedStateHandleHolder
             bundleSelectionBinding = delegate
             if (delegate.isInvalid) {
@@ -111,16 +111,16 @@ class SuperBonusActivity : BaseLogoutActivity(), GeneratedComponentOwner<Any> {
         }
 
         // All observers are tied to this activity's lifecycle and stop when it is destroyed.
-        viewModel.resultStateMapped.observe(this, CallbackObserver(21, ResultObserver(20)))
-        viewModel.resultStateHolder.observe(this, CallbackObserver(21, ResultObserver(21)))
+        viewModel.resultStateMapped.observe(this, FunctionObserver(21, ResultObserver(20)))
+        viewModel.resultStateHolder.observe(this, FunctionObserver(21, ResultObserver(21)))
 
-        viewModel.resultStateLiveData.observe(this, CallbackObserver(21, ResultObserver(22)))
+        viewModel.resultStateLiveData.observe(this, FunctionObserver(21, ResultObserver(22)))
 
-        viewModel.pairEvents.observe(this, CallbackObserver(21, SuperBonusCallback(this, 0)))
+        viewModel.pairEvents.observe(this, FunctionObserver(21, SuperBonusCallback(this, 0)))
 
-        viewModel.bonusEarnedTrigger.observe(this, CallbackObserver(21, SuperBonusCallback(this, 1)))
+        viewModel.bonusEarnedTrigger.observe(this, FunctionObserver(21, SuperBonusCallback(this, 1)))
 
-        viewModel.superBonusTrigger.observe(this, CallbackObserver(21, SuperBonusCallback(this, 2)))
+        viewModel.superBonusTrigger.observe(this, FunctionObserver(21, SuperBonusCallback(this, 2)))
 
         // Requested after every observer is attached, so results of this load reach them.
         viewModel.loadSuperBonus()

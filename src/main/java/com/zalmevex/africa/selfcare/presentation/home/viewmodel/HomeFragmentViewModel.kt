@@ -34,11 +34,11 @@ import app.addmoney.flow.ItemBindingMapper
 import app.actions.FlowActionCollector
 import android.os.Bundle
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.quickactions.QuickActionUIModel
-import de.LiveDataHolder as ItemBinder
-import com.google.gson.Gson as JsonParser
+import de.LiveDataHolder
+import com.google.gson.Gson
 import kotlinx.coroutines.launch
-import filter.FilterState as MergedList
-import app.di2.LiveDataUtils as NetworkCalls
+import filter.FilterState
+import app.di2.LiveDataUtils
 import app.viewmodel3.RepositoryViewModel
 import java.util.UUID
 
@@ -177,9 +177,9 @@ class HomeFragmentViewModel(
     val addEmailClickEvent = SingleLiveEvent<Any>()
 
     // Cards shown on the home screen, in display order
-    val homeCards = MergedList()
-    val itemBinding: ItemBinder =
-        ItemBinder(ItemBindingMapper(7)).bindExtra(23, this)
+    val homeCards = FilterState()
+    val itemBinding: LiveDataHolder =
+        LiveDataHolder(ItemBindingMapper(7)).bindExtra(23, this)
 
     val accountItems = ObservableList<Any>()
     val accountPagerPosition = ObservableValue(0)
@@ -232,7 +232,7 @@ class HomeFragmentViewModel(
      */
     init {
         val preferences = PrefUtils.appPrefs
-        val config = JsonParser().fromJson(
+        val config = Gson().fromJson(
             PrefUtils.getConfigString("AppConfigData", ""),
             AppConfigResponse::class.java
         ) as AppConfigResponse?
@@ -311,7 +311,7 @@ class HomeFragmentViewModel(
         loadAccountsList()
 
         val quickActionsUrl = AppUtils.getString(2132019556)
-        val quickActionsApi = NetworkCalls.postLoadingAndCreate(
+        val quickActionsApi = LiveDataUtils.postLoadingAndCreate(
             _quickActionsListLiveData,
             ResultState.Loading(QuickActionsListResponse()),
             HomeApiService::class.java,
@@ -319,19 +319,19 @@ class HomeFragmentViewModel(
         ) as HomeApiService
         // The device density name is sent with the request, as it is for the generic cards and
         // accounts requests.
-        NetworkCalls.enqueue(
+        LiveDataUtils.enqueue(
             _quickActionsListLiveData,
             quickActionsApi.getQuickActions(quickActionsUrl!!, DeviceUtils.getDensityName())
         )
 
         val genericCardsUrl = AppUtils.getString(2132019500)
-        val genericCardsApi = NetworkCalls.postLoadingAndCreate(
+        val genericCardsApi = LiveDataUtils.postLoadingAndCreate(
             _genericListLiveData,
             ResultState.Loading(GenericCardsListResponse()),
             HomeApiService::class.java,
             "create(...)"
         ) as HomeApiService
-        NetworkCalls.enqueue(
+        LiveDataUtils.enqueue(
             _genericListLiveData,
             genericCardsApi.getGenericCards(
                 genericCardsUrl!!,
@@ -341,13 +341,13 @@ class HomeFragmentViewModel(
         )
 
         val addEmailUrl = AppUtils.getString(2132019489)
-        val addEmailApi = NetworkCalls.postLoadingAndCreate(
+        val addEmailApi = LiveDataUtils.postLoadingAndCreate(
             _addEmailLivedata,
             ResultState.Loading(AddEmailResponseModel()),
             HomeApiService::class.java,
             "create(...)"
         ) as HomeApiService
-        NetworkCalls.enqueue(_addEmailLivedata, addEmailApi.getAddEmailStatus(
+        LiveDataUtils.enqueue(_addEmailLivedata, addEmailApi.getAddEmailStatus(
             addEmailUrl!!,
             "emailupdate"
         ))
@@ -375,13 +375,13 @@ class HomeFragmentViewModel(
      */
     fun loadAccountsList() {
         val accountsUrl = AppUtils.getString(2132019529)
-        val accountsApi = NetworkCalls.postLoadingAndCreate(
+        val accountsApi = LiveDataUtils.postLoadingAndCreate(
             _accountsListLiveData,
             ResultState.Loading(AccountListResponse()),
             HomeApiService::class.java,
             "create(...)"
         ) as HomeApiService
-        NetworkCalls.enqueue(
+        LiveDataUtils.enqueue(
             _accountsListLiveData,
             accountsApi.getAccountList(accountsUrl!!, "MONEY", DeviceUtils.getDensityName())
         )
@@ -391,14 +391,14 @@ class HomeFragmentViewModel(
     fun getSuperBonus() {
         val superBonusUrl = AppUtils.getString(2132019597)
         // Posts the loading state and creates the API service
-        val superBonusApi = NetworkCalls.postLoadingAndCreate(
+        val superBonusApi = LiveDataUtils.postLoadingAndCreate(
             _superBonusLiveData,
             ResultState.Loading(SuperBonusResponse()),
             HomeApiService::class.java,
             "create(...)"
         ) as HomeApiService
         // The !! throws if the URL string lookup returns null.
-        NetworkCalls.enqueue(_superBonusLiveData, superBonusApi.getSuperBonus(superBonusUrl!!))
+        LiveDataUtils.enqueue(_superBonusLiveData, superBonusApi.getSuperBonus(superBonusUrl!!))
     }
 
     fun getReminders() {

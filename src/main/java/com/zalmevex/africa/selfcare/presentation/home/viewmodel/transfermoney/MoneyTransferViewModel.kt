@@ -2,7 +2,7 @@ package com.zalmevex.africa.selfcare.presentation.home.viewmodel.transfermoney
 
 import androidx.lifecycle.map
 import app.addmoney.flow.ItemBindingMapper
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavDirections
 import binding.ObservableList
 import binding.ObservableValue
@@ -19,7 +19,7 @@ import app.resources4.SingleLiveEvent
 import app.favourites.viewmodel.FavouritesViewModel
 import filter.FilterState
 import de.LiveDataHolder
-import app.labels.LabelInitializer as LabelLazyInitializer
+import app.labels.LabelInitializer
 import app.di2.LiveDataUtils
 import mappers.TransferResultMapper
 import app.network5.LiveDataCallback
@@ -39,8 +39,8 @@ class MoneyTransferViewModel(
     }
     // endregion
 
-    val lazyTitle = lazy(LabelLazyInitializer(17))
-    val lazySubtitle = lazy(LabelLazyInitializer(18))
+    val lazyTitle = lazy(LabelInitializer(17))
+    val lazySubtitle = lazy(LabelInitializer(18))
 
     // region Live Data
     val transferLabel = ObservableValue(false)
@@ -50,14 +50,14 @@ class MoneyTransferViewModel(
 
     var transferOptions: TransferMoneyOptions = TransferMoneyOptions()
     val refresh = SingleLiveEvent<Boolean?>()
-    val transferConfigInput = H_2<ResultState<TransferConfigResponse>>()
+    val transferConfigInput = MutableLiveData<ResultState<TransferConfigResponse>>()
     /**
      * Mirrors transferConfigInput, which the config request in fetchTransferConfig fills with its
      * loading state and its response.
      */
     val transferConfig = transferConfigInput.map(TransferResultMapper(this, 29))
 
-    val favouritesList = H_2<ResultState<FavouritesListDto>>().map(TransferResultMapper(this, 28))
+    val favouritesList = MutableLiveData<ResultState<FavouritesListDto>>().map(TransferResultMapper(this, 28))
 
     val favourites = FilterState()
 

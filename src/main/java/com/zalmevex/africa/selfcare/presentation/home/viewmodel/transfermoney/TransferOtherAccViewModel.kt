@@ -3,7 +3,7 @@ package com.zalmevex.africa.selfcare.presentation.home.viewmodel.transfermoney
 import androidx.lifecycle.map
 import android.text.InputFilter
 import androidx.databinding.ObservableBoolean
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavDirections
 import binding.ObservableValue
 import callbacks.CountryCodeCallback
@@ -17,13 +17,13 @@ import com.zalmevex.africa.selfcare.feature.favourites.dto.remote.FavouritesList
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 import com.zalmevex.africa.selfcare.utils.StringUtils
 import app.resources4.SingleLiveEvent
-import app.binding.ValueChangeCallback as ObservableChangeCallback
+import app.binding.ValueChangeCallback
 import app.validation.TextChecks
 import app.favourites.viewmodel.FavouritesViewModel
-import app.bundle.ViewActionCallback as AccountNumberChangeHandler
+import app.bundle.ViewActionCallback
 import kotlin.jvm.internal.Ref
-import app.labels.LabelInitializer as LabelLazyInitializer
-import app.settings.ViewModelFunctionAdapter as LookupResultMapper
+import app.labels.LabelInitializer
+import app.settings.ViewModelFunctionAdapter
 
 class TransferOtherAccViewModel(
     database: AppDatabase,
@@ -39,14 +39,14 @@ class TransferOtherAccViewModel(
 
     // region Lazy
     /** Lazy Properties */
-    val lazyNubanLabel = lazy(LabelLazyInitializer(20))
-    val lazyTransferMoneyLabel = lazy(LabelLazyInitializer(21))
-    val lazyBeneficiaryLabel = lazy(LabelLazyInitializer(22))
-    val lazyWalletLabel = lazy(LabelLazyInitializer(23))
-    val accNumberLabel = lazy(LabelLazyInitializer(24))
-    val accWalletNumberLabel = lazy(LabelLazyInitializer(25))
-    val selectPsbLabel = lazy(LabelLazyInitializer(26))
-    val continueLabel = lazy(LabelLazyInitializer(27))
+    val lazyNubanLabel = lazy(LabelInitializer(20))
+    val lazyTransferMoneyLabel = lazy(LabelInitializer(21))
+    val lazyBeneficiaryLabel = lazy(LabelInitializer(22))
+    val lazyWalletLabel = lazy(LabelInitializer(23))
+    val accNumberLabel = lazy(LabelInitializer(24))
+    val accWalletNumberLabel = lazy(LabelInitializer(25))
+    val selectPsbLabel = lazy(LabelInitializer(26))
+    val continueLabel = lazy(LabelInitializer(27))
     // endregion
 
     // region Data Members
@@ -106,12 +106,12 @@ class TransferOtherAccViewModel(
     val isVerifyAccountTransfer = ObservableBoolean(false)
     val isExpMngEnabled = ObservableBoolean(false)
 
-    val accountLookupLiveData = H_2<ResultState<*>>()
+    val accountLookupLiveData = MutableLiveData<ResultState<*>>()
 
-    val acountLokkupResult = accountLookupLiveData.map(LookupResultMapper(this, 1))
+    val acountLokkupResult = accountLookupLiveData.map(ViewModelFunctionAdapter(this, 1))
 
-    val walletdata = H_2<ResultState<*>>()
-    val walletlookup = walletdata.map(LookupResultMapper(this, 0))
+    val walletdata = MutableLiveData<ResultState<*>>()
+    val walletlookup = walletdata.map(ViewModelFunctionAdapter(this, 0))
 
     val selectedIndex = ObservableValue(0)
     val navEvent2 = SingleLiveEvent<String?>()
@@ -121,7 +121,7 @@ class TransferOtherAccViewModel(
     val navEvent1 = SingleLiveEvent<NavDirections?>()
     val isDialogVisible = ObservableValue(false)
 
-    val phoneLiveData = H_2<Any?>()
+    val phoneLiveData = MutableLiveData<Any?>()
 
     // region account lookup (filled by validateNumberResponse and parseExpenseCategoryResponse)
     /** The looked-up account, its holder name, and the inline and full-screen errors of the lookup. */
@@ -131,7 +131,7 @@ class TransferOtherAccViewModel(
     val errorText = ObservableValue<Any?>()
     val showErrorView = ObservableValue(false)
     /** The expense categories response of the wallet lookup. */
-    val expenseCategories = H_2<Any?>()
+    val expenseCategories = MutableLiveData<Any?>()
     // endregion
 
     /**
@@ -141,11 +141,11 @@ class TransferOtherAccViewModel(
     init {
         val expenseManagerEnabled: Boolean = PrefUtils.isExpenseManagerEnabled2()
         isExpMngEnabled.set(expenseManagerEnabled)
-        val onAccNoChanged = AccountNumberChangeHandler(this, 24)
+        val onAccNoChanged = ViewActionCallback(this, 24)
         // Holds state shared with the change callback; it starts as null.
         val lastValue = Ref.ObjectRef<Any?>()
         @Suppress("UNCHECKED_CAST")
-        enteredAccNo.addOnPropertyChangedCallback(ObservableChangeCallback(enteredAccNo as ObservableValue<Any?>, lastValue) { onAccNoChanged(it) })
+        enteredAccNo.addOnPropertyChangedCallback(ValueChangeCallback(enteredAccNo as ObservableValue<Any?>, lastValue) { onAccNoChanged(it) })
         countryCode.addOnPropertyChangedCallback(CountryCodeCallback(this, 2))
     }
     // endregion

@@ -2,8 +2,8 @@ package com.zalmevex.africa.selfcare.presentation.home.viewmodel.transfermoney
 
 import androidx.lifecycle.map
 import android.util.Patterns
-import androidx.lifecycle.LiveData as G_2
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.transfer.api.TransferMoneyApi
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
@@ -19,13 +19,13 @@ import com.zalmevex.africa.selfcare.datalayer.network.model.response.transfermon
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.transfermoney.AccountsResponse
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import app.binding.TextFormat
-import app.labels.LabelInitializer as ItemBindingMapper
-import app.di2.LiveDataUtils as ApiRequests
+import app.labels.LabelInitializer
+import app.di2.LiveDataUtils
 import app.notify.DoubleUnboxer
 import app.notify.ObservableBinder
 import de.LiveDataHolder
 import app.strings.StringResourceKeys
-import app.settings.ViewModelFunctionAdapter as LiveDataMapper
+import app.settings.ViewModelFunctionAdapter
 import app.settings.StateFactory
 import app.settings.TransferOwnAccAction
 
@@ -45,7 +45,7 @@ class TransferOwnAccViewModel : HomeViewModel() {
     var minAmount: Double? = null
     var maxAmount: Double? = null
 
-    val minAmountMsg = lazy(ItemBindingMapper(24))
+    val minAmountMsg = lazy(LabelInitializer(24))
 
     /**
      * Each private getter casts the lazily built value. If that value is not an ObservableValue,
@@ -54,22 +54,22 @@ class TransferOwnAccViewModel : HomeViewModel() {
     private val minAmountMessage: ObservableValue<*>
         get() = minAmountMsg.value as ObservableValue<*>
 
-    val maxAmountMsg = lazy(ItemBindingMapper(25))
+    val maxAmountMsg = lazy(LabelInitializer(25))
 
     private val maxAmountMessage: ObservableValue<*>
         get() = maxAmountMsg.value as ObservableValue<*>
 
-    val accountNumberMsg = lazy(ItemBindingMapper(26))
+    val accountNumberMsg = lazy(LabelInitializer(26))
 
     private val accountNumberTitle: ObservableValue<*>
         get() = accountNumberMsg.value as ObservableValue<*>
 
-    val emailMsg = lazy(ItemBindingMapper(27))
+    val emailMsg = lazy(LabelInitializer(27))
 
     private val emailError: ObservableValue<*>
         get() = emailMsg.value as ObservableValue<*>
 
-    val amountMsg = lazy(ItemBindingMapper(28))
+    val amountMsg = lazy(LabelInitializer(28))
 
     private val amountError: ObservableValue<*>
         get() = amountMsg.value as ObservableValue<*>
@@ -83,9 +83,9 @@ class TransferOwnAccViewModel : HomeViewModel() {
     var recipientEmail = ""
     var recipientNote = ""
 
-    val genericErrorMsg = lazy(ItemBindingMapper(29))
+    val genericErrorMsg = lazy(LabelInitializer(29))
 
-    private val ongoingRequestText = lazy(ItemBindingMapper(30))
+    private val ongoingRequestText = lazy(LabelInitializer(30))
 
     private val genericErrorMessage: ObservableValue<*>
         get() = genericErrorMsg.value as ObservableValue<*>
@@ -120,9 +120,9 @@ class TransferOwnAccViewModel : HomeViewModel() {
     // endregion
 
     // region Account Lists
-    val accountsInfoLiveData = H_2<Any?>()
+    val accountsInfoLiveData = MutableLiveData<Any?>()
 
-    val accountsListState: G_2<*> = accountsInfoLiveData.map(LiveDataMapper(this, 4))
+    val accountsListState: LiveData<*> = accountsInfoLiveData.map(ViewModelFunctionAdapter(this, 4))
 
     val accountsList = ObservableList<Any?>()
 
@@ -146,11 +146,11 @@ class TransferOwnAccViewModel : HomeViewModel() {
     )
     // endregion
 
-    val transferDetailsState: G_2<*> = H_2<Any?>().map(LiveDataMapper(this, 2))
+    val transferDetailsState: LiveData<*> = MutableLiveData<Any?>().map(ViewModelFunctionAdapter(this, 2))
 
     // region screen arguments (TransferOwnAccFragment)
     /** The screen title label, posted to the shared transfer view model when it holds a value. */
-    val prefilledValue = lazy(ItemBindingMapper(32))
+    val prefilledValue = lazy(LabelInitializer(32))
 
     /** Set for deeplink and CARD_TO_WALLET entry: the payment then takes its receiver from accountsData. */
     var isFromDeeplink = false
@@ -164,9 +164,9 @@ class TransferOwnAccViewModel : HomeViewModel() {
 
     // region Bank Name
     /** The payment gateway details request that parseTransactionChargesDataResponse starts. */
-    val pgDetailsLiveData = H_2<Any?>()
+    val pgDetailsLiveData = MutableLiveData<Any?>()
 
-    val bankNameState: G_2<*> = pgDetailsLiveData.map(LiveDataMapper(this, 3))
+    val bankNameState: LiveData<*> = pgDetailsLiveData.map(ViewModelFunctionAdapter(this, 3))
 
     /** Fires once the payment gateway details are parsed into pgDetails. */
     val pgDetailsEvent = SingleLiveEvent<Any?>()
@@ -264,14 +264,14 @@ class TransferOwnAccViewModel : HomeViewModel() {
 
         setLoading(true)
         val baseUrl = AppUtils.getBaseUrl(R.string.base_url_account)
-        val api = ApiRequests.createApi(
+        val api = LiveDataUtils.createApi(
             accountsInfoLiveData,
             ResultState.Loading(AccountsResponse()),
             TransferMoneyApi::class.java,
             "create(...)"
         ) as TransferMoneyApi
         // The !! throws if no URL is configured for base_url_account.
-        ApiRequests.enqueue(accountsInfoLiveData, api.getAccounts(baseUrl!!))
+        LiveDataUtils.enqueue(accountsInfoLiveData, api.getAccounts(baseUrl!!))
     }
 
     /** Whether the user has edited the email (first) and the amount (second) field. */

@@ -2,8 +2,8 @@ package com.zalmevex.africa.selfcare.presentation.home.viewmodel.transfermoney
 
 import androidx.lifecycle.map
 import android.text.InputFilter
-import androidx.lifecycle.LiveData as G_2
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.resources4.SingleLiveEvent
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
@@ -15,7 +15,7 @@ import app.binding.TextFormat
 import app.notify.ObservableBinder
 import app.strings.StringResourceKeys
 import transaction.TransactionType
-import app.settings.ViewModelFunctionAdapter as LiveDataMapper
+import app.settings.ViewModelFunctionAdapter
 import app.labels.LabelInitializer
 import com.zalmevex.africa.selfcare.R
 import app.settings.StateFactory
@@ -113,8 +113,8 @@ class TransferScToScViewModel(database: AppDatabase? = null) : FavouritesViewMod
     val minP2P = CountryLimits.minP2P()
     val maxP2P = CountryLimits.maxP2P()
 
-    val result = H_2<Any?>()
-    val resultsLiveData: G_2<*> = result.map(LiveDataMapper(this, 5))
+    val result = MutableLiveData<Any?>()
+    val resultsLiveData: LiveData<*> = result.map(ViewModelFunctionAdapter(this, 5))
 
     // region number lookup (filled by validateNumberResponse)
     /** The looked-up account and its holder name; both are cleared when a lookup fails. */

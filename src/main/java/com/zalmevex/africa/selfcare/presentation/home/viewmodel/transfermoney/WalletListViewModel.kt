@@ -2,8 +2,8 @@ package com.zalmevex.africa.selfcare.presentation.home.viewmodel.transfermoney
 
 import androidx.lifecycle.map
 import androidx.databinding.ObservableBoolean
-import androidx.lifecycle.LiveData as G_2
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
 import binding.ObservableValue
@@ -16,7 +16,7 @@ import app.addmoney.flow.ItemBindingMapper
 import de.LiveDataHolder
 import requests.RequestDispatcher
 import app.strings.StringResourceKeys
-import app.settings.ViewModelFunctionAdapter as LiveDataMapper
+import app.settings.ViewModelFunctionAdapter
 import app.settings.StateFactory
 
 class WalletListViewModel(database: AppDatabase?) : HomeViewModel() {
@@ -54,13 +54,13 @@ class WalletListViewModel(database: AppDatabase?) : HomeViewModel() {
 
     // endregion
 
-    val walletLiveData = H_2<Any?>()
+    val walletLiveData = MutableLiveData<Any?>()
 
-    val walletState: G_2<*> = walletLiveData.map(LiveDataMapper(this, 6))
+    val walletState: LiveData<*> = walletLiveData.map(ViewModelFunctionAdapter(this, 6))
 
-    val bankLiveData = H_2<Any?>()
+    val bankLiveData = MutableLiveData<Any?>()
 
-    val bankState: G_2<*> = bankLiveData.map(LiveDataMapper(this, 7))
+    val bankState: LiveData<*> = bankLiveData.map(ViewModelFunctionAdapter(this, 7))
 
     val walletFilter = FilterState()
 
