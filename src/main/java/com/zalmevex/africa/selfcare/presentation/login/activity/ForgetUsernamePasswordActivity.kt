@@ -5,7 +5,7 @@ import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import app.session2.BaseLogoutActivity
-import androidx.databinding.DataBindingUtil as BindingHelper
+import androidx.databinding.DataBindingUtil
 import com.zalmevex.africa.selfcare.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ToolbarBinding
@@ -60,7 +60,7 @@ class ForgetUsernamePasswordActivity : BaseLogoutActivity(), GeneratedComponentM
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = BindingHelper.setContentView(this, R.layout.activity_forgot_username_password)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_forgot_username_password)
         val toolbar = binding.toolbar as Toolbar
         toolbar.setTitleTextColor(ViewUtils.getColor(R.color.white, binding.root))
         toolbar.setSubtitleTextColor(ViewUtils.getColor(R.color.colorPrimary, binding.root))

@@ -3,7 +3,7 @@ package com.zalmevex.africa.selfcare.presentation.login.activity
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.session2.BaseSessionActivity
-import androidx.databinding.DataBindingUtil as BindingHelper
+import androidx.databinding.DataBindingUtil
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.presentation.login.enums.EmailOrPhoneOTPFlowType
 import com.zalmevex.africa.selfcare.utils.PrefUtils
@@ -61,7 +61,7 @@ class ForgotUsernamePassOtpActivity : BaseSessionActivity(), GeneratedComponentM
         super.onCreate(savedInstanceState)
         // Read before the layout is inflated. A missing extra becomes an empty string.
         unLockViewModel.enteredValue = intent.getStringExtra("isUnlockAccountflowType")?:""
-        BindingHelper.setContentView<FrameBinding2>(this, R.layout.activity_forgot_username_password_otp)
+        DataBindingUtil.setContentView<FrameBinding2>(this, R.layout.activity_forgot_username_password_otp)
         // Consent is preset as checked before the flow type is chosen.
         otpViewModel.isConsentChecked = true
         emailOrPhoneOtpViewModel.phoneNumber = "SMS"

@@ -19,10 +19,10 @@ import com.zalmevex.africa.selfcare.utils.AirtelProduct
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.utils.StringUtils
 import com.appsflyer.AppsFlyerLib
-import app.wrapper.ProductSelection as e1_2
+import app.wrapper.ProductSelection
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Date
-import androidx.databinding.DataBindingUtil as f_2
+import androidx.databinding.DataBindingUtil
 import app.notification.ActivityInjector
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -80,10 +80,10 @@ class LoginActivity : BaseLogoutActivity(), GeneratedComponentManager<Any> {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = f_2.setContentView(this, 2131558438)
+        binding = DataBindingUtil.setContentView(this, 2131558438)
         binding.setViewModel(viewModel)
         // store MyAirtel as the product together with the current time
-        val productDelegate: e1_2 = MultiDelegate.getInstance().delegate
+        val productDelegate: ProductSelection = MultiDelegate.getInstance().delegate
         productDelegate.b = AirtelProduct.MYAIRTEL
         productDelegate.c = Date()
         if (productDelegate.p()) {

@@ -11,7 +11,7 @@ import app.util2.DeepLinkUris
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote.KycData
 import dagger.hilt.android.AndroidEntryPoint
-import androidx.databinding.DataBindingUtil as f_2
+import androidx.databinding.DataBindingUtil
 import app.notification.ActivityInjector
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -61,7 +61,7 @@ class UserOnBoardingActivity : BaseLogoutActivity(), GeneratedComponentManager<A
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = f_2.setContentView<FrameLayoutBinding>(this, R.layout.frame_layout)
+        val binding = DataBindingUtil.setContentView<FrameLayoutBinding>(this, R.layout.frame_layout)
 
         // Without extras the view model keeps its defaults. Missing boolean keys read as false,
         // and missing strings and data read as null.

@@ -1,23 +1,23 @@
 package com.zalmevex.africa.selfcare.presentation.login.viewmodel
 
-import app.notify.BooleanUtils as SessionUtils
+import app.notify.BooleanUtils
 import app.notify.ObservableBinder
-import app.resources4.HomeViewModel as BaseViewModel
+import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
 
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 
-import binding.ObservableValue as m_2
+import binding.ObservableValue
 
 /**
  * Forget Username/Password - Enter Mobile ViewModel
- * Extends BaseViewModel.
+ * Extends HomeViewModel.
  */
-class ForgetUserPwdEnterMobileViewModel constructor(database: AppDatabase) : BaseViewModel() {
-    private val pleaseEnterMobileLabel by lazy { m_2<Any>(R.string.please_enter_mobile) }
-    private val mobileNumberMandatoryLabel by lazy { m_2<Any>(R.string.mobile_number_mandatory) }
-    private val forgetUsernamePasswordLabel by lazy { m_2<Any>(R.string.forget_username_password) }
+class ForgetUserPwdEnterMobileViewModel constructor(database: AppDatabase) : HomeViewModel() {
+    private val pleaseEnterMobileLabel by lazy { ObservableValue<Any>(R.string.please_enter_mobile) }
+    private val mobileNumberMandatoryLabel by lazy { ObservableValue<Any>(R.string.mobile_number_mandatory) }
+    private val forgetUsernamePasswordLabel by lazy { ObservableValue<Any>(R.string.forget_username_password) }
 
     val navigationEvent = SingleLiveEvent<Unit>()
 
@@ -33,11 +33,11 @@ class ForgetUserPwdEnterMobileViewModel constructor(database: AppDatabase) : Bas
     private var shortMobileLength = 10
     private var longMobileLength = 11
 
-    val mobileLengthLimit = m_2<Int>(10)
-    val mobileNumber = m_2<String>()
-    val isMobileValid = m_2<Boolean>(false)
+    val mobileLengthLimit = ObservableValue<Int>(10)
+    val mobileNumber = ObservableValue<String>()
+    val isMobileValid = ObservableValue<Boolean>(false)
 
-    override fun getLabelMap(): Map<String, m_2<*>> = mapOf(
+    override fun getLabelMap(): Map<String, ObservableValue<*>> = mapOf(
         "please_enter_mobile" to pleaseEnterMobileLabel,
         "continue_text" to continueText(),
         "forget_username_password" to forgetUsernamePasswordLabel,
@@ -50,14 +50,14 @@ class ForgetUserPwdEnterMobileViewModel constructor(database: AppDatabase) : Bas
         // 10 characters and a leading zero, so it needs 11 and is invalid. A null or empty number
         // is always invalid.
         ObservableBinder.bind(mobileNumber) {
-            if (SessionUtils.isTrue(mobileNumber.get()?.startsWith("0"))) {
+            if (BooleanUtils.isTrue(mobileNumber.get()?.startsWith("0"))) {
                 mobileLengthLimit.set(longMobileLength)
             } else {
                 mobileLengthLimit.set(shortMobileLength)
             }
             // Any edit clears an error shown for the previous input.
             errorMessage.set(null)
-            if (SessionUtils.isTrue(mobileNumber.get()?.startsWith("0"))) {
+            if (BooleanUtils.isTrue(mobileNumber.get()?.startsWith("0"))) {
                 if (!mobileNumber.get().isNullOrEmpty() && mobileNumber.get()!!.length == longMobileLength) {
                     isMobileValid.set(true)
                 } else {

@@ -1,7 +1,7 @@
 package com.zalmevex.africa.selfcare.presentation.login.viewmodel
 
 import androidx.lifecycle.map
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.MutableLiveData
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
 import app.settings.ViewModelFunctionAdapter
@@ -18,7 +18,7 @@ class ForgetUsernamePasswordViewModel(
     val forgetUsernameText = lazy(LazyValueFactory(15))
     val forgetPasswordText = lazy(LazyValueFactory(16))
 
-    val triggerLiveData = H_2<Boolean>()
+    val triggerLiveData = MutableLiveData<Boolean>()
 
     /**
      * Must stay below triggerLiveData. Property initialisers run in source order, so moving it

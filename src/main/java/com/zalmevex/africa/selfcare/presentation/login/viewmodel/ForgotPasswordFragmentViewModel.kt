@@ -2,7 +2,7 @@ package com.zalmevex.africa.selfcare.presentation.login.viewmodel
 
 import androidx.lifecycle.map
 import androidx.databinding.ObservableBoolean
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.MutableLiveData
 import app.guess.PinManagementBaseViewModel
 import app.resources4.SingleLiveEvent
 import app.settings.ViewModelFunctionAdapter
@@ -55,7 +55,7 @@ class ForgotPasswordFragmentViewModel(
     /** Fired by the login button of the layout. */
     val loginButtonClickEvent = SingleLiveEvent<Any?>()
 
-    val triggerLiveData = H_2<Boolean>()
+    val triggerLiveData = MutableLiveData<Boolean>()
     /**
      * Must stay below triggerLiveData, because initialisers run top to bottom and an earlier read
      * would see null.
@@ -63,7 +63,7 @@ class ForgotPasswordFragmentViewModel(
     val resultLiveData = triggerLiveData.map(ViewModelFunctionAdapter(this, 18))
 
     /** The verify-PIN call posts its states here; resultLiveData (case 18) handles them. */
-    val verifyPinForgotLiveData: H_2<Boolean> get() = triggerLiveData
+    val verifyPinForgotLiveData: MutableLiveData<Boolean> get() = triggerLiveData
 
     val navigationEvent = SingleLiveEvent<Int?>()
 

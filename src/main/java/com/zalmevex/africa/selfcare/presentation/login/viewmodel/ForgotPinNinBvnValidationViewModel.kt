@@ -1,8 +1,8 @@
 package com.zalmevex.africa.selfcare.presentation.login.viewmodel
 
 import androidx.lifecycle.map
-import androidx.lifecycle.LiveData as G_2
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import api2.AuthApi
 import app.di2.LiveDataUtils
 import app.resources4.HomeViewModel
@@ -29,8 +29,8 @@ class ForgotPinNinBvnValidationViewModel(
      * Assigned in init rather than at its declaration because it is built from a local source
      * created there.
      */
-    val enquiryResult: G_2<*>
-    val validationTrigger = H_2<ResultState<NinBvnValidationResponse>>()
+    val enquiryResult: LiveData<*>
+    val validationTrigger = MutableLiveData<ResultState<NinBvnValidationResponse>>()
     /**
      * Declared after validationTrigger, since initialisers run in source order and an earlier read
      * would see null.
@@ -126,17 +126,17 @@ class ForgotPinNinBvnValidationViewModel(
     val bvnHint = ObservableValue<Any?>()
 
     /** The enquiry result (EnquiryForgotPinUser) and the NIN/BVN validation result. */
-    val enquiryUser = H_2<Any?>()
-    val ninBvnValidation = H_2<Any?>()
+    val enquiryUser = MutableLiveData<Any?>()
+    val ninBvnValidation = MutableLiveData<Any?>()
     val highBalanceEvent = SingleLiveEvent<Any?>()
     val resetPinEvent = SingleLiveEvent<Any?>()
-    val validationLimitReached = H_2<Boolean>()
+    val validationLimitReached = MutableLiveData<Boolean>()
     val validationError = ObservableValue<String?>()
 
     init {
         // Local source for the enquiry's ResultState. Only enquiryResult, built from it, is kept
         // as a property.
-        val enquiryForgotPinUser = H_2<ResultState<EnquiryForgotPinUser>>()
+        val enquiryForgotPinUser = MutableLiveData<ResultState<EnquiryForgotPinUser>>()
         enquiryResult = enquiryForgotPinUser.map(ViewModelFunctionAdapter(this, 19))
 
         // Start the forgot-PIN enquiry for the registered number

@@ -2,7 +2,7 @@ package com.zalmevex.africa.selfcare.presentation.login.viewmodel
 
 import androidx.lifecycle.map
 import androidx.databinding.ObservableBoolean
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.MutableLiveData
 import app.auth.flow.IndexedLazyFactory
 import app.notify.ObservableBinder
 import app.resources4.HomeViewModel
@@ -30,7 +30,7 @@ class FragmentResetPasswordViewModel(
     val passwordMaxLength = ObservableValue(129)
     val confirmPasswordMaxLength = ObservableValue(129)
 
-    val resetTrigger = H_2<ResultState<*>>()
+    val resetTrigger = MutableLiveData<ResultState<*>>()
     val resetResult = resetTrigger.map(ViewModelFunctionAdapter(this, 21))
 
 

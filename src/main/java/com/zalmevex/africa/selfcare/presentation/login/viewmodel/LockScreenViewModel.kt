@@ -8,7 +8,7 @@ import app.resources4.SingleLiveEvent
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 
-import binding.ObservableValue as m_2
+import binding.ObservableValue
 
 /**
  * Lock Screen ViewModel
@@ -19,22 +19,22 @@ class LockScreenViewModel constructor(database: AppDatabase) : BaseLoginViewMode
 
     // region LABEL KEY-VALUES
     
-    private val goodMorningNameLabel by lazy { m_2<Any>(R.string.good_morning_name) }
+    private val goodMorningNameLabel by lazy { ObservableValue<Any>(R.string.good_morning_name) }
     /**
      * Labels are built lazily. getLabels reads every one, so all of them are created on its first
      * call.
      */
-    private val goodAfternoonNameLabel by lazy { m_2<Any>(R.string.good_afternoon_name) }
-    private val goodEveningNameLabel by lazy { m_2<Any>(R.string.good_evening_name) }
-    private val notNameLabel by lazy { m_2<Any>(R.string.not_name) }
-    private val signInDifferentNumberLabel by lazy { m_2<Any>(R.string.sign_in_with_different_number) }
-    private val enterPinLabel by lazy { m_2<Any>(R.string.enter_smartcash_pin) }
+    private val goodAfternoonNameLabel by lazy { ObservableValue<Any>(R.string.good_afternoon_name) }
+    private val goodEveningNameLabel by lazy { ObservableValue<Any>(R.string.good_evening_name) }
+    private val notNameLabel by lazy { ObservableValue<Any>(R.string.not_name) }
+    private val signInDifferentNumberLabel by lazy { ObservableValue<Any>(R.string.sign_in_with_different_number) }
+    private val enterPinLabel by lazy { ObservableValue<Any>(R.string.enter_smartcash_pin) }
     
     // endregion
 
     // Lock screen specific state
-    private val userName = m_2<String>("")
-    private val greetingText = m_2<Any>("")
+    private val userName = ObservableValue<String>("")
+    private val greetingText = ObservableValue<Any>("")
     /**
      * Kept private so only this ViewModel can send unlocks. Observers get the read-only
      * unlockEvents view of it.
@@ -49,7 +49,7 @@ class LockScreenViewModel constructor(database: AppDatabase) : BaseLoginViewMode
      * 
      * @return Map of label keys to their observable values.
      */
-    override fun getLabels(): Map<String, m_2<Any>> = mapOf(
+    override fun getLabels(): Map<String, ObservableValue<Any>> = mapOf(
         "good_morning_name" to goodMorningNameLabel,
         "good_afternoon_name" to goodAfternoonNameLabel,
         "good_evening_name" to goodEveningNameLabel,

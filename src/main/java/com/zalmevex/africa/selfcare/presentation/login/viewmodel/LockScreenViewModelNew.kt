@@ -2,7 +2,7 @@ package com.zalmevex.africa.selfcare.presentation.login.viewmodel
 
 import androidx.lifecycle.map
 import androidx.databinding.ObservableBoolean
-import androidx.lifecycle.LiveData as G_2
+import androidx.lifecycle.LiveData
 import api2.AuthApi
 import app.auth.flow.CountryCodeViewModel
 import app.auth.flow.IndexedLazyFactory
@@ -10,7 +10,7 @@ import app.auth.flow.LockScreenObserver
 import app.auth.login.AuthRepository
 import app.di2.LiveDataUtils
 import app.notify.ObservableBinder
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import app.resources4.SingleLiveEvent
 import app.settings.ViewModelFunctionAdapter
 import binding.ObservableValue
@@ -92,7 +92,7 @@ class LockScreenViewModelNew(database: AppDatabase? = null) : CountryCodeViewMod
     val dowJonesCtas = androidx.lifecycle.MutableLiveData<Any?>()
     val showNinBvnValidation: ObservableValue<Any?> = ObservableValue(false)
     val userBarredEvent = SingleLiveEvent<Any?>()
-    val sessionTokenState: G_2<*>
+    val sessionTokenState: LiveData<*>
 
     init {
         val sessionTokenRequest = SingleLiveEvent<Any?>()
@@ -171,9 +171,9 @@ class LockScreenViewModelNew(database: AppDatabase? = null) : CountryCodeViewMod
         // Loading is switched on before the request is built, so it covers the whole sign-in call.
         setLoading(true)
         postRefresh()
-        val headers = RequestParams()
-        val userCreation = RequestParams()
-        val loginBody = RequestParams()
+        val headers = JsonObject()
+        val userCreation = JsonObject()
+        val loginBody = JsonObject()
         val deviceHeaders = DeviceUtils.getDeviceInfo() as HashMap<String, Any?>
         // The transaction id goes to the top level, the other device headers to userCreation
         for (key in deviceHeaders.keys) {

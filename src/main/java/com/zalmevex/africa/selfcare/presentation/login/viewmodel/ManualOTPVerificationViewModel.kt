@@ -6,7 +6,7 @@ import app.auth.flow.IndexedLazyFactory
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
 import app.settings.ViewModelFunctionAdapter
-import androidx.databinding.Observable as ObservableItem
+import androidx.databinding.Observable
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 
@@ -34,7 +34,7 @@ class ManualOTPVerificationViewModel(
     // State
     val otpInput: ObservableValue<Any?> = ObservableValue("")
     // Resend OTP text, depending on the resend label
-    val resendText: ObservableValue<Any?> = ObservableValue.dependingOn<Any?>(*arrayOf<ObservableItem>(getResendField()))
+    val resendText: ObservableValue<Any?> = ObservableValue.dependingOn<Any?>(*arrayOf<Observable>(getResendField()))
     val otpMessage: ObservableValue<Any?> = ObservableValue("")
     /** The resend countdown, as "mm:ss"; empty when it is not running. */
     val timerText: ObservableValue<Any?> = ObservableValue("")

@@ -1,7 +1,7 @@
 package com.zalmevex.africa.selfcare.presentation.login.viewmodel
 
 import androidx.lifecycle.map
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.MutableLiveData
 import app.auth.flow.CountryCodeViewModel
 import app.auth.flow.StringResourceFactory
 import app.auth.flow.UsernamePasswordObserver
@@ -82,7 +82,7 @@ class NewUsernamePasswordFragmentViewModel(
     /**
      * Requests posted here feed credentialsState.
      */
-    val credentialsRequest = H_2<Any?>()
+    val credentialsRequest = MutableLiveData<Any?>()
 
     // Server call results
     val credentialsState = credentialsRequest.map(ViewModelFunctionAdapter(this, 27))

@@ -6,8 +6,8 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
-import api2.AuthApi as AuthApiHolder
-import app.resources4.HomeViewModel as BaseViewModelFragment
+import api2.AuthApi
+import app.resources4.HomeViewModel
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
 import com.zalmevex.africa.selfcare.data.ResultState
@@ -22,14 +22,14 @@ import com.zalmevex.africa.selfcare.utils.PrefUtils
 import com.zalmevex.africa.selfcare.utils.ResourceUtils
 import com.zalmevex.africa.selfcare.utils.StringUtils
 import app.resources4.SingleLiveEvent
-import common.resolveValue as valueOrEmpty
+import common.resolveValue
 import app.extensions.isTrueOrFalse
 import app.di2.LiveDataUtils
 import binding.ObservableValue
-import app.auth.login.AuthRepository as CryptoUtilsHolder
+import app.auth.login.AuthRepository
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.app_pin.SendCommonOTPResponseContainer
 import com.zalmevex.africa.selfcare.network.response.ResponseConfig
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import resources.StringResourceKeysHolder
 import app.settings.ViewModelFunctionAdapter
 import app.auth.flow.ReceiverDispatchFunction
@@ -40,7 +40,7 @@ import app.auth.flow.ReceiverDispatchFunction
  */
 class PINOTPValidationViewModel(
     database: AppDatabase
-) : BaseViewModelFragment() {
+) : HomeViewModel() {
     /**
      * Drives the resend countdown. cancelTimerAndReset stops it and puts back the resend label.
      */
@@ -414,7 +414,7 @@ class PINOTPValidationViewModel(
                 maskedContactInput.set(msisdnInput.get())
             }
 
-            else -> subtitleText.set(otpAndStringLabel.valueOrEmpty())
+            else -> subtitleText.set(otpAndStringLabel.resolveValue())
         }
     }
 
@@ -481,11 +481,11 @@ class PINOTPValidationViewModel(
         } else {
             when (otpSubtitle.get()) {
                 EmailOrPhoneOTPFlowType.LOGIN, EmailOrPhoneOTPFlowType.ESCALATION, EmailOrPhoneOTPFlowType.SIGNUP -> {
-                    CryptoUtilsHolder.sendOtp(responseLiveData.typed(), msisdnInput.get() ?: "")
+                    AuthRepository.sendOtp(responseLiveData.typed(), msisdnInput.get() ?: "")
                 }
 
                 else -> {
-                    CryptoUtilsHolder.sendOtpToEmail(
+                    AuthRepository.sendOtpToEmail(
                         responseLiveData.typed(),
                         msisdnInput.get() ?: "",
                         emailInput.get() ?: "",
@@ -531,14 +531,14 @@ class PINOTPValidationViewModel(
     fun verifyOtp(otp: String) {
         resetState()
         when (otpSubtitle.get()) {
-            EmailOrPhoneOTPFlowType.LOGIN, EmailOrPhoneOTPFlowType.ESCALATION -> CryptoUtilsHolder.verifyOtp(
+            EmailOrPhoneOTPFlowType.LOGIN, EmailOrPhoneOTPFlowType.ESCALATION -> AuthRepository.verifyOtp(
                 sendLiveData.typed(),
                 msisdnInput.get() ?: "",
                 otp,
                 otpId ?: ""
             )
 
-            EmailOrPhoneOTPFlowType.SIGNUP -> CryptoUtilsHolder.verifyOtp(
+            EmailOrPhoneOTPFlowType.SIGNUP -> AuthRepository.verifyOtp(
                 verifyCommonLive.typed(),
                 msisdnInput.get() ?: "",
                 otp,
@@ -548,7 +548,7 @@ class PINOTPValidationViewModel(
             EmailOrPhoneOTPFlowType.FORGOT_PIN, EmailOrPhoneOTPFlowType.RESET_PIN -> {
                 val msisdn = msisdnInput.get() ?: ""
                 val endpoint = AppUtils.getBaseUrl(2132019630)
-                val headers = RequestParams()
+                val headers = JsonObject()
 
                 // Device headers are sent along with the OTP fields
                 val map = DeviceUtils.getDeviceInfo()
@@ -565,7 +565,7 @@ class PINOTPValidationViewModel(
                 val api = LiveDataUtils.setLoadingAndCreate(
                     resendLiveData,
                     ResultState.Loading(VerifyCommonOTPResponse()),
-                    AuthApiHolder::class.java,
+                    AuthApi::class.java,
                     "create(...)"
                 )
                 // The endpoint comes from a string resource. The call throws if it resolves to
@@ -574,7 +574,7 @@ class PINOTPValidationViewModel(
             }
 
             else -> {
-                CryptoUtilsHolder.verifyCommonOtp(
+                AuthRepository.verifyCommonOtp(
                     resendLiveData.typed(),
                     otp,
                     msisdnInput.get() ?: "",

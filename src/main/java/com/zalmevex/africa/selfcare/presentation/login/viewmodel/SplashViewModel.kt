@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
-import api2.AuthApi as AuthApiHolder
-import app.resources4.HomeViewModel as BaseViewModelFragment
+import api2.AuthApi
+import app.resources4.HomeViewModel
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote.LaunchConfigResponse
@@ -20,7 +20,7 @@ import com.zalmevex.africa.selfcare.utils.PrefUtils
  */
 class SplashViewModel(
     database: AppDatabase? = null
-) : BaseViewModelFragment() {
+) : HomeViewModel() {
     /**
      * Not changed by this class.
      */
@@ -101,7 +101,7 @@ class SplashViewModel(
             LiveDataUtils.setLoadingAndCreate(
                 _launchConfigLiveData,
                 ResultState.Loading(LaunchConfigResponse()),
-                AuthApiHolder::class.java,
+                AuthApi::class.java,
                 "create(...)"
             ).getLaunchConfig("https://storage.example/launch-config.json")
         )
