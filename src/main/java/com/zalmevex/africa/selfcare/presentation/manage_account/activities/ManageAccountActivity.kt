@@ -9,13 +9,13 @@ import app.session2.BaseLogoutActivity
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.presentation.manage_account.viewmodels.ManageAccountActivityViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding.ManageAccountBinding4 as ManageAccountBinding
+import app.databinding.ManageAccountBinding4
 import app.pin.fragments.SuccessFragment
 import app.util2.DeepLinkUris
 import app.notify.resolve
 import navigation.navigate
 import app.network3.BundleSelectionBinder.Companion.bind
-import app.binding.ViewUtils.getColor as resolveColor
+import app.binding.ViewUtils.getColor
 import app.notification.ActivityInjector
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -54,7 +54,7 @@ class ManageAccountActivity : BaseLogoutActivity(), GeneratedComponentManager<An
         get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     private val viewModel: ManageAccountActivityViewModel by viewModels()
-    private lateinit var viewBinding: ManageAccountBinding
+    private lateinit var viewBinding: ManageAccountBinding4
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,8 +62,8 @@ class ManageAccountActivity : BaseLogoutActivity(), GeneratedComponentManager<An
         viewBinding = DataBindingUtil.setContentView(this, R.layout.activity_manage_account)
         viewBinding.viewModel = viewModel
         val toolbar = viewBinding.divider as Toolbar
-        toolbar.setTitleTextColor(resolveColor(R.color.fc_white, viewBinding.root))
-        toolbar.setSubtitleTextColor(resolveColor(R.color.fc_grey, viewBinding.root))
+        toolbar.setTitleTextColor(getColor(R.color.fc_white, viewBinding.root))
+        toolbar.setSubtitleTextColor(getColor(R.color.fc_grey, viewBinding.root))
         // The toolbar must become the action bar first; before that supportActionBar is null and
         // the apply block below would be skipped.
         setSupportActionBar(toolbar)

@@ -10,7 +10,7 @@ import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import de.LiveDataHolder as ItemBinding
+import de.LiveDataHolder
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.manage_account.ManageAccountItem
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
@@ -75,8 +75,8 @@ class ManageAccountFragmentViewModel @Inject constructor(database: AppDatabase) 
      * showAddAccount flag that ends the list is no ManageAccountItem: its row is item_add_account,
      * the flag bound as variable 1 (the list's own item table, ItemBindingMapper 11).
      */
-    val itemBinding: ItemBinding =
-        ItemBinding.of<Any> { itemBinding, _, item ->
+    val itemBinding: LiveDataHolder =
+        LiveDataHolder.of<Any> { itemBinding, _, item ->
             itemBinding.set(if (item is ManageAccountItem) BR.item else 1,
                 if (item is ManageAccountItem) R.layout.item_manage_account else R.layout.item_add_account)
         }.bindExtra(23, this)

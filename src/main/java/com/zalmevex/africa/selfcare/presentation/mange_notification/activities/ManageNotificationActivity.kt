@@ -5,15 +5,15 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import app.util2.DeepLinkUris
 import app.core.shared.common.databinding.ActivityManageNotificationBinding
-import app.navigation.AppNavigator as FragmentNavigator
-import app.session2.BaseLogoutActivity as BaseActivity
-import app.notify.StringResolver as SessionUtils
+import app.navigation.AppNavigator
+import app.session2.BaseLogoutActivity
+import app.notify.StringResolver
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.presentation.mange_notification.viewmodel.ManageNotificationViewModel
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 
-class ManageNotificationActivity : BaseActivity() {
+class ManageNotificationActivity : BaseLogoutActivity() {
 
     private lateinit var viewBinding: ActivityManageNotificationBinding
     private val viewModel: ManageNotificationViewModel by viewModels()
@@ -41,11 +41,11 @@ class ManageNotificationActivity : BaseActivity() {
             }
             supportActionBar?.F(decodedString)
         } ?: run {
-            supportActionBar?.F(SessionUtils.resolveString(this, viewModel.manageTitle.value.b))
+            supportActionBar?.F(StringResolver.resolveString(this, viewModel.manageTitle.value.b))
         }
 
         // All intent extras, title included, are passed on to the fragment.
-        if (savedInstanceState == null) FragmentNavigator.navigate(
+        if (savedInstanceState == null) AppNavigator.navigate(
             this, DeepLinkUris.buildTransactUriWithExtras(
                 "ManageNotificationFragment", viewBinding.fragmentContainer.id,
                 intent.extras, false

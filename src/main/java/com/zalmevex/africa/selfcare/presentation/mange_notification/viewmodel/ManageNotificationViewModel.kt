@@ -3,14 +3,14 @@ package com.zalmevex.africa.selfcare.presentation.mange_notification.viewmodel
 import app.core.shared.common.notification.domain.usecase.NotificationListUseCase
 import app.core.shared.common.notification.domain.usecase.UpdateNotificationUseCase
 import app.core.shared.common.notification.model.entity.NotificationCategories
-import app.notify.BooleanUtils as SessionUtils
+import app.notify.BooleanUtils
 import com.zalmevex.africa.selfcare.utils.StringUtils
 import app.core.shared.common.utils.binding.OnItemBindAdapter
-import app.resources4.HomeViewModel as BaseViewModel
+import app.resources4.HomeViewModel
 import com.zalmevex.africa.selfcare.BR
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
-import binding.ObservableValue as m_2
+import binding.ObservableValue
 import m.w.b.n_2
 import s.a.a.f
 
@@ -18,13 +18,13 @@ class ManageNotificationViewModel(
     private val database: AppDatabase?,
     private val notificationListUseCase: NotificationListUseCase,
     private val updateNotificationUseCase: UpdateNotificationUseCase,
-) : BaseViewModel() {
+) : HomeViewModel() {
 
     val enableDisableTitle = lazy {
-        m_2<Any>(R.string.enable_disable_notification)
+        ObservableValue<Any>(R.string.enable_disable_notification)
     }
     val manageTitle = lazy {
-        m_2<Any>(R.string.manage_notification)
+        ObservableValue<Any>(R.string.manage_notification)
     }
     val notificationList: MutableList<NotificationCategories> = arrayListOf()
 
@@ -62,7 +62,7 @@ class ManageNotificationViewModel(
         b(BR.viewModel, this@ManageNotificationViewModel)
     }
 
-    override fun getTitleMap(): Map<String, m_2<Any>> {
+    override fun getTitleMap(): Map<String, ObservableValue<Any>> {
         return mapOf(
             "enable_disable_notification" to enableDisableTitle.value,
             "manage_notification" to manageTitle.value,
@@ -118,7 +118,7 @@ class ManageNotificationViewModel(
                     notification.id == it.id
                 }
                 // orFalse treats a null parent state as off, so the children end up disabled.
-                if (SessionUtils.orFalse(notificationList[parentIndex].enabled)) {
+                if (BooleanUtils.orFalse(notificationList[parentIndex].enabled)) {
                     notificationList[index] = notificationList[index].copy(enabled = true, parentEnabled = true)
                 } else {
                     notificationList[index] = notificationList[index].copy(enabled = false, parentEnabled = false)
@@ -141,7 +141,7 @@ class ManageNotificationViewModel(
     fun updateVisibleItems(list: List<NotificationCategories>?) {
         list?.run {
             val filter = filter {
-                SessionUtils.isVisible(it.visible)
+                BooleanUtils.isVisible(it.visible)
             }
             visibleItems.c(filter)
         }
@@ -156,7 +156,7 @@ class ManageNotificationViewModel(
             list?.run {
                 val allChecked = filter {
                     // Parents whose enabled is null or false are skipped and stay collapsed.
-                    it.parentId == null && SessionUtils.isTrue(it.enabled)
+                    it.parentId == null && BooleanUtils.isTrue(it.enabled)
                 }
                 allChecked.forEach {
                     viewModel.toggleNotification(it)

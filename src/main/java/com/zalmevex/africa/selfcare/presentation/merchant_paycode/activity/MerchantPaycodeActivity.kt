@@ -14,7 +14,7 @@ import app.notify.resolve
 import app.resources3.MerchantPaycodeViewModel
 import navigation.navigate
 import app.network3.BundleSelectionBinder.Companion.bind
-import app.binding.ViewUtils.getColor as resolveColor
+import app.binding.ViewUtils.getColor
 import app.notification.ActivityInjector
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -59,8 +59,8 @@ class MerchantPaycodeActivity : BaseLogoutActivity(), GeneratedComponentManager<
         viewBinding = DataBindingUtil.setContentView(this, R.layout.base_layout)
         viewBinding.viewModel = viewModel
         val toolbar = viewBinding.statusView as Toolbar
-        toolbar.setTitleTextColor(resolveColor(R.color.fc_white, viewBinding.root))
-        toolbar.setSubtitleTextColor(resolveColor(R.color.fc_grey, viewBinding.root))
+        toolbar.setTitleTextColor(getColor(R.color.fc_white, viewBinding.root))
+        toolbar.setSubtitleTextColor(getColor(R.color.fc_grey, viewBinding.root))
         // Must run before supportActionBar is used below, or the title and arrow settings are
         // skipped.
         setSupportActionBar(toolbar)

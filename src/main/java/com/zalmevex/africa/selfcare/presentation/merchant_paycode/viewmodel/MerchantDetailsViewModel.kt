@@ -2,8 +2,8 @@ package com.zalmevex.africa.selfcare.presentation.merchant_paycode.viewmodel
 
 import androidx.lifecycle.map
 import de.LiveDataHolder
-import androidx.lifecycle.LiveData as G_2
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import binding.ObservableList
 import binding.ObservableValue
 import app.ui.callbacks2.SwitchedCallback
@@ -43,9 +43,9 @@ class MerchantDetailsViewModel(
 
 
     // --- API ---
-    val resultState = H_2<ResultState<MerchantsListResponse?>?>()
-    val resultLiveData: G_2<ResultState<MerchantsListResponse?>?> = @Suppress("UNCHECKED_CAST") (resultState.map<ResultState<MerchantsListResponse?>?, Any?>(ReceiverDispatchFunction(this, 25)) as G_2<ResultState<MerchantsListResponse?>?>)
-    val selectionState = H_2<Any?>()
+    val resultState = MutableLiveData<ResultState<MerchantsListResponse?>?>()
+    val resultLiveData: LiveData<ResultState<MerchantsListResponse?>?> = @Suppress("UNCHECKED_CAST") (resultState.map<ResultState<MerchantsListResponse?>?, Any?>(ReceiverDispatchFunction(this, 25)) as LiveData<ResultState<MerchantsListResponse?>?>)
+    val selectionState = MutableLiveData<Any?>()
     val selectionLiveData = selectionState.map<Any?, Any?>(ReceiverDispatchFunction(this, 24))
     val pendingActions = ObservableList<Any?>()
     val merchantBinding = LiveDataHolder.of(2131558676).bindExtra(23, this)

@@ -5,12 +5,12 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.widget.ArrayAdapter
 import androidx.activity.viewModels
-import androidx.databinding.DataBindingUtil as BindingUtils
+import androidx.databinding.DataBindingUtil
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.presentation.my_qr.viewmodel.MyQRViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.MyQrBindingBase
-import app.network3.BundleSelectionBinder as ViewModelEvents
+import app.network3.BundleSelectionBinder
 import app.binding.recycler.BitmapRecycler
 import app.injection.MyQRClickHandler
 import app.notify.StringResolver
@@ -70,7 +70,7 @@ class MyQRActivity : BaseLogoutActivity(), GeneratedComponentManager<Any> {
         super.onCreate(savedInstanceState)
         // Must be assigned before setupAccountSpinner and captureQrBitmap read viewBinding; the
         // lateinit property throws if read earlier.
-        viewBinding = BindingUtils.setContentView<MyQrBindingBase>(this, R.layout.activity_myqr_merchant).apply {
+        viewBinding = DataBindingUtil.setContentView<MyQrBindingBase>(this, R.layout.activity_myqr_merchant).apply {
             setViewModel(this@MyQRActivity.viewModel)
         }
         viewModel.accountsLiveDataAlias.observe(
@@ -133,7 +133,7 @@ class MyQRActivity : BaseLogoutActivity(), GeneratedComponentManager<Any> {
                 )
             )
         )
-        ViewModelEvents.bind(
+        BundleSelectionBinder.bind(
             this@MyQRActivity,
             viewModel,
             StringResolver.resolve(

@@ -14,7 +14,7 @@ import app.di2.LiveDataUtils
 import app.labels.LabelInitializer
 import app.payment2.ResultStateDispatcher
 import app.merchant.api.MerchantQrApi
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
 
@@ -88,7 +88,7 @@ class MyQRViewModel(database: AppDatabase) : HomeViewModel() {
         }
     }
     fun requestQrFormat(accountModel: Account?) {
-        val params = RequestParams()
+        val params = JsonObject()
         // Device info entries go in first, then the account fields; a null account sends null for
         // all three.
         for (entry in DeviceUtils.getDeviceInfo().entries) {

@@ -2,7 +2,7 @@ package com.zalmevex.africa.selfcare.presentation.paybill.viewmodel
 
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
-import binding.ObservableList as ObservableItemList
+import binding.ObservableList
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.Bundle
@@ -22,7 +22,7 @@ class PaybillBillerSubBundlesViewModel(
      */
     override fun emptyMap(): Map<String?, Any?> = mapOf("buy_bundles" to (buyBundlesLazy.value as ObservableValue<*>))
 
-    val bundleSelection = ObservableItemList<Any>()
+    val bundleSelection = ObservableList<Any>()
     var bundle: Bundle? = null
     val bindings = LiveDataHolder(ItemBindingMapper(19)).bindExtra(23, this)
     val eventChannel = SingleLiveEvent<Any>()

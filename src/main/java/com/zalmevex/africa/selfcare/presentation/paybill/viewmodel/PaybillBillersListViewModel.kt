@@ -1,11 +1,11 @@
 package com.zalmevex.africa.selfcare.presentation.paybill.viewmodel
 
 import androidx.lifecycle.map
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.MutableLiveData
 import app.paybill.network.PaybillApi
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
-import binding.ObservableList as ObservableItemList
+import binding.ObservableList
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
@@ -19,7 +19,7 @@ class PaybillBillersListViewModel(
     database: AppDatabase?
 ) : HomeViewModel() {
 
-    val billerItems = ObservableItemList<Any>()
+    val billerItems = ObservableList<Any>()
     @JvmField var isLoading = false
     var hasPendingResult = false
 
@@ -27,7 +27,7 @@ class PaybillBillersListViewModel(
 
     val billersEventsView = billersEvents
 
-    val billersListLiveData = H_2<ResultState<BillerListResponse?>>()
+    val billersListLiveData = MutableLiveData<ResultState<BillerListResponse?>>()
 
     val billersList = billersListLiveData.map(ResultStateDispatcher(this, 25))
 

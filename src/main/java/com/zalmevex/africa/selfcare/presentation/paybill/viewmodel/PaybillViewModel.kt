@@ -1,10 +1,10 @@
 package com.zalmevex.africa.selfcare.presentation.paybill.viewmodel
 
 import androidx.lifecycle.map
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.MutableLiveData
 import app.paybill.network.PaybillApi
 import app.resources4.SingleLiveEvent
-import binding.ObservableList as ObservableItemList
+import binding.ObservableList
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
@@ -31,9 +31,9 @@ class PaybillViewModel(
 
     val quickActionEvents = SingleLiveEvent<Int>()
 
-    val favouriteItems = ObservableItemList<Any>()
+    val favouriteItems = ObservableList<Any>()
 
-    val quickActionsLiveData = H_2<ResultState<PaybillActionsListResponse?>>()
+    val quickActionsLiveData = MutableLiveData<ResultState<PaybillActionsListResponse?>>()
 
     val quickActionsList = quickActionsLiveData.map(ResultStateDispatcher(this, 26))
 
@@ -52,7 +52,7 @@ class PaybillViewModel(
      * The bill categories' card (view_quick_actions_paybill) reads the categories, whether they
      * have loaded and their title under these names.
      */
-    val paybillActions: ObservableItemList<Any>
+    val paybillActions: ObservableList<Any>
         get() = favouriteItems
     val actionsVisible: ObservableValue<Boolean>
         get() = loadingState2

@@ -4,20 +4,20 @@ import app.session2.BaseLogoutActivity
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.ViewModelProvider.Factory as k0_2
+import androidx.lifecycle.ViewModelProvider.Factory
 import app.network3.BundleSelectionBinder
-import androidx.databinding.DataBindingUtil as ContentBinder
+import androidx.databinding.DataBindingUtil
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.presentation.pin_management.enums.SecurityManagementFlowType
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 import app.databinding.ContainerBinding
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.pin.fragments.SuccessFragment
-import dagger.hilt.internal.GeneratedComponentManager as GeneratedComponentOwner
+import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import app.injection.ContextInjector
 import app.util2.DeepLinkUris
-import dagger.hilt.android.internal.managers.ActivityComponentManager as ComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import app.navigation.AppNavigator
 import app.notify.StringResolver
 import app.guess.SecurityManagementViewModel
@@ -26,12 +26,12 @@ import app.guess.SecurityManagementViewModel
  * Hosts the change-PIN and forgot-PIN flows in one container and picks the first fragment from the
  * "type" extra.
  */
-class NewPinManagementActivity : BaseLogoutActivity(), GeneratedComponentOwner<Any> {
+class NewPinManagementActivity : BaseLogoutActivity(), GeneratedComponentManager<Any> {
 
     var componentHolder: SavedStateHandleHolder? = null
     @Volatile
     @JvmField
-    var componentManager: ComponentManager? = null
+    var componentManager: ActivityComponentManager? = null
     val lock = Any()
     @JvmField
     var injected = false
@@ -45,11 +45,11 @@ class NewPinManagementActivity : BaseLogoutActivity(), GeneratedComponentOwner<A
      * Double-checked creation. The volatile field lets the unlocked read skip the lock once set,
      * and the second check stops two threads creating two managers.
      */
-    fun getComponentManager(): ComponentManager {
+    fun getComponentManager(): ActivityComponentManager {
         if (componentManager == null) {
             synchronized(lock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }
@@ -63,7 +63,7 @@ class NewPinManagementActivity : BaseLogoutActivity(), GeneratedComponentOwner<A
     fun inject(bundle: Bundle?) {
         super.onCreate(bundle)
         // Hand the view model creation extras to the component's state holder
-        if (application is GeneratedComponentOwner<*>) {
+        if (application is GeneratedComponentManager<*>) {
             val holder = getComponentManager().savedStateHandleHolder
             componentHolder = holder
             // The target is set only when empty, so an existing target is not replaced.
@@ -77,7 +77,7 @@ class NewPinManagementActivity : BaseLogoutActivity(), GeneratedComponentOwner<A
         return getComponentManager().generatedComponent()
     }
 
-    override val defaultViewModelProviderFactory: k0_2
+    override val defaultViewModelProviderFactory: Factory
         get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onBackPressed() {
@@ -93,7 +93,7 @@ class NewPinManagementActivity : BaseLogoutActivity(), GeneratedComponentOwner<A
     override fun onCreate(savedInstanceState: Bundle?) {
         inject(savedInstanceState)
 
-        viewBinding = ContentBinder.setContentView<ViewDataBinding>(this, R.layout.activity_with_container) as ContainerBinding
+        viewBinding = DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.activity_with_container) as ContainerBinding
         viewBinding.setViewModel(viewModel)
 
         // A missing or other value matches no branch below, so no fragment is opened.

@@ -4,18 +4,18 @@ import app.session2.BaseLogoutActivity
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.ViewModelProvider.Factory as k0_2
+import androidx.lifecycle.ViewModelProvider.Factory
 import app.network3.BundleSelectionBinder
-import androidx.databinding.DataBindingUtil as ContentBinder
+import androidx.databinding.DataBindingUtil
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.presentation.pin_management.enums.SecurityManagementFlowType
 import app.databinding.AbstractViewModelBinding
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.internal.GeneratedComponentManager as GeneratedComponentOwner
+import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import app.injection.ContextInjector
 import app.util2.DeepLinkUris
-import dagger.hilt.android.internal.managers.ActivityComponentManager as ComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import app.navigation.AppNavigator
 import app.notify.StringResolver
 import app.guess.SecurityManagementViewModel
@@ -23,12 +23,12 @@ import app.guess.SecurityManagementViewModel
 /**
  * Always opens NewPinFragment with the flow fixed to SET.
  */
-class SetPinActivity : BaseLogoutActivity(), GeneratedComponentOwner<Any> {
+class SetPinActivity : BaseLogoutActivity(), GeneratedComponentManager<Any> {
 
     var componentHolder: SavedStateHandleHolder? = null
     @Volatile
     @JvmField
-    var componentManager: ComponentManager? = null
+    var componentManager: ActivityComponentManager? = null
     val lock = Any()
     @JvmField
     var injected = false
@@ -37,11 +37,11 @@ class SetPinActivity : BaseLogoutActivity(), GeneratedComponentOwner<Any> {
         addOnContextAvailableListener(ContextInjector(this, 3))
     }
 
-    fun getComponentManager(): ComponentManager {
+    fun getComponentManager(): ActivityComponentManager {
         if (componentManager == null) {
             synchronized(lock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }
@@ -55,7 +55,7 @@ class SetPinActivity : BaseLogoutActivity(), GeneratedComponentOwner<Any> {
     fun inject(bundle: Bundle?) {
         super.onCreate(bundle)
         // Hand the view model creation extras to the component's state holder
-        if (application is GeneratedComponentOwner<*>) {
+        if (application is GeneratedComponentManager<*>) {
             val holder = getComponentManager().savedStateHandleHolder
             componentHolder = holder
             if (holder.isInvalid) holder.setExtras(defaultViewModelCreationExtras)
@@ -66,7 +66,7 @@ class SetPinActivity : BaseLogoutActivity(), GeneratedComponentOwner<Any> {
         return getComponentManager().generatedComponent()
     }
 
-    override val defaultViewModelProviderFactory: k0_2
+    override val defaultViewModelProviderFactory: Factory
         get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     /**
@@ -77,7 +77,7 @@ class SetPinActivity : BaseLogoutActivity(), GeneratedComponentOwner<Any> {
     override fun onCreate(savedInstanceState: Bundle?) {
         inject(savedInstanceState)
 
-        viewBinding = ContentBinder.setContentView<ViewDataBinding>(this, R.layout.activity_set_pin) as AbstractViewModelBinding
+        viewBinding = DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.activity_set_pin) as AbstractViewModelBinding
         viewBinding.setViewModel(viewModel)
 
         // Fixed to SET rather than read from the intent.

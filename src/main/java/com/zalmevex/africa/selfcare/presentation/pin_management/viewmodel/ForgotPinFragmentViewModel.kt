@@ -12,7 +12,7 @@ import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.feature.pinsettings.models.PINGenericData
 import com.zalmevex.africa.selfcare.feature.walletsettings.models.remote.SecurityQuestion
-import app.notify.ObservableBinder as ObservableUtils
+import app.notify.ObservableBinder
 
 /**
  * Forgot PIN Fragment ViewModel
@@ -108,7 +108,7 @@ class ForgotPinFragmentViewModel(
 
 
     init {
-        ObservableUtils.bind(answerInput, SwitchedCallback(this, 24))
+        ObservableBinder.bind(answerInput, SwitchedCallback(this, 24))
     }
 
     /** The answer is sent (the binding's submit): the keyboard goes (refreshEvents). */

@@ -14,7 +14,7 @@ import com.zalmevex.africa.selfcare.presentation.pin_management.enums.SecurityMa
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.utils.DeviceUtils
 import com.zalmevex.africa.selfcare.utils.PrefUtils
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import app.network5.RetrofitProvider
 import app.guess.PinSetupBaseViewModel
 import app.guess.FeedbackViewModel
@@ -226,7 +226,7 @@ class NewPinFragmentViewModel(
             SecurityManagementFlowType.SET -> {
                 val newPin = pin.value as String?
                 pinChangeEvent.postValue(ResultState.Loading(PINGenericData()))
-                val params = RequestParams()
+                val params = JsonObject()
                 params.addProperty("msisdn", AppUtils.getRegisteredNumber())
                 params.addProperty("newPin", newPin)
                 params.addProperty("confirmPin", newPin)
@@ -243,7 +243,7 @@ class NewPinFragmentViewModel(
                 val data = PINGenericData()
                 pinChangeEvent.postValue(ResultState.Loading(data))
                 val screenSize = DeviceUtils.screenSize
-                val params = RequestParams()
+                val params = JsonObject()
                 val deviceParams = DeviceUtils.getDeviceInfo()
                 for (key in deviceParams.keys) {
                     params.addProperty(key, deviceParams[key])
@@ -278,7 +278,7 @@ class NewPinFragmentViewModel(
                 val url = AppUtils.getString(2132019479)
                 val data = PINGenericData()
                 pinChangeEvent.postValue(ResultState.Loading(data))
-                val params = RequestParams()
+                val params = JsonObject()
                 val deviceParams = DeviceUtils.getDeviceInfo()
                 for (key in deviceParams.keys) {
                     params.addProperty(key, deviceParams[key])
@@ -299,7 +299,7 @@ class NewPinFragmentViewModel(
                 val url = AppUtils.getString(2132019612)
                 val response = SetPinAndUnbarResponse()
                 setPinAndUnbarTrigger.postValue(ResultState.Loading(response))
-                val params = RequestParams()
+                val params = JsonObject()
                 params.addProperty("msisdn", AppUtils.getRegisteredNumber())
                 params.addProperty("newPin", newPin)
                 params.addProperty("confirmPin", newPin)

@@ -9,7 +9,7 @@ import app.notify.StringResolver
 import app.pin.fragments.SuccessFragment
 import app.session2.BaseLogoutActivity
 import app.util2.DeepLinkUris
-import androidx.databinding.DataBindingUtil as BindingUtils
+import androidx.databinding.DataBindingUtil
 import com.zalmevex.africa.selfcare.R
 import dagger.hilt.android.AndroidEntryPoint
 import profile.NetworkStatusViewModel
@@ -59,7 +59,7 @@ class ProfileActivity : BaseLogoutActivity(), GeneratedComponentManager<Any> {
 
         // The binding must exist before the view model is assigned and before its container id is
         // read below.
-        viewBinding = BindingUtils.setContentView(this, R.layout.container)
+        viewBinding = DataBindingUtil.setContentView(this, R.layout.container)
 
         viewBinding.viewModel = viewModel
 

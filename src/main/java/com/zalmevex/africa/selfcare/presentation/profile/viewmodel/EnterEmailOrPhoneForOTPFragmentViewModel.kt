@@ -4,7 +4,7 @@ import androidx.lifecycle.map
 import android.text.InputFilter
 import androidx.lifecycle.MutableLiveData
 import app.di2.LiveDataUtils
-import app.guess.FeedbackViewModel as ResultStateHandler
+import app.guess.FeedbackViewModel
 import app.network.profile.ProfileApi
 import app.notify.BooleanUtils
 import app.notify.ObservableBinder
@@ -22,9 +22,9 @@ import com.zalmevex.africa.selfcare.presentation.login.enums.EmailOrPhoneOTPFlow
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.utils.DeviceUtils
 import com.zalmevex.africa.selfcare.utils.StringUtils
-import labels.ResourceLabelFactory as LabelFactory
-import app.labels.LabelInitializer as LabelProvider
-import com.google.gson.JsonObject as RequestParams
+import labels.ResourceLabelFactory
+import app.labels.LabelInitializer
+import com.google.gson.JsonObject
 
 class EnterEmailOrPhoneForOTPFragmentViewModel(
     database: AppDatabase
@@ -52,17 +52,17 @@ class EnterEmailOrPhoneForOTPFragmentViewModel(
     val visibilityLiveData = ObservableValue(1)
     val progressLiveData = ObservableValue(0)
 
-    val addEmailIdLabel   by lazy(LabelFactory(27))
-    val youCanAddEmailLabel by lazy(LabelFactory(29))
-    val emailIdLabel        by lazy(LabelProvider(0))
-    val enterEmailHintLabel by lazy(LabelProvider(1))
-    val captureEmailLabel   by lazy(LabelProvider(2))
-    val changeEmailLabel    by lazy(LabelProvider(3))
-    val verifyEmailLabel    by lazy(LabelProvider(4))
-    val pleaseEnterEmailLabel:  ObservableValue<Any?> by lazy(LabelProvider(5))
-    val forgotMpinLabel     by lazy(LabelProvider(6))
-    val mobileNumberText    by lazy(LabelProvider(7))
-    val passResetLabel      by lazy(LabelFactory(28))
+    val addEmailIdLabel   by lazy(ResourceLabelFactory(27))
+    val youCanAddEmailLabel by lazy(ResourceLabelFactory(29))
+    val emailIdLabel        by lazy(LabelInitializer(0))
+    val enterEmailHintLabel by lazy(LabelInitializer(1))
+    val captureEmailLabel   by lazy(LabelInitializer(2))
+    val changeEmailLabel    by lazy(LabelInitializer(3))
+    val verifyEmailLabel    by lazy(LabelInitializer(4))
+    val pleaseEnterEmailLabel:  ObservableValue<Any?> by lazy(LabelInitializer(5))
+    val forgotMpinLabel     by lazy(LabelInitializer(6))
+    val mobileNumberText    by lazy(LabelInitializer(7))
+    val passResetLabel      by lazy(ResourceLabelFactory(28))
     val otpAttemptsLiveData = ObservableValue<Any?>(0)
     val resendCountLiveData = ObservableValue<Any?>(0)
     val timerLiveData       = ObservableValue<Any?>(0)
@@ -75,10 +75,10 @@ class EnterEmailOrPhoneForOTPFragmentViewModel(
     /**
      * A Transformations.map result only emits while it has an active observer.
      */
-    val resultLiveData = resultStateLiveData.map(ResultStateHandler(this, 4))
+    val resultLiveData = resultStateLiveData.map(FeedbackViewModel(this, 4))
 
     val updateStateLiveData = MutableLiveData<ResultState<UpdateEmailResponse>>()
-    val updateLiveData = updateStateLiveData.map(ResultStateHandler(this,5))
+    val updateLiveData = updateStateLiveData.map(FeedbackViewModel(this,5))
 
     init {
         // Registers a callback that runs whenever the entered email changes.
@@ -111,7 +111,7 @@ class EnterEmailOrPhoneForOTPFragmentViewModel(
     ) {
         // The request carries every device-info entry, plus the registered number, token, email
         // and customer id.
-        val params = RequestParams()
+        val params = JsonObject()
         val deviceUtils = DeviceUtils.getDeviceInfo()
         for (key in deviceUtils.keys) {
             params.addProperty(key, deviceUtils[key])

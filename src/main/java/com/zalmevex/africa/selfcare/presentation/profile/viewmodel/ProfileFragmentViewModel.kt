@@ -4,13 +4,13 @@ import androidx.lifecycle.map
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import app.di2.LiveDataUtils
-import app.guess.FeedbackViewModel as ResultStateHandler
+import app.guess.FeedbackViewModel
 import app.merchant.api.MerchantQrApi
 import app.notify.ObservableBinder
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
 import app.util2.DeepLinkUris
-import androidx.databinding.ObservableArrayList as ObservableItemList
+import androidx.databinding.ObservableArrayList
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.data.ResultState
@@ -22,7 +22,7 @@ import com.zalmevex.africa.selfcare.utils.PrefUtils
 import app.events.EventUtils
 import app.network.profile.ProfileApi
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.profile.AccountDataResponse
-import app.labels.LabelInitializer as LabelProvider
+import app.labels.LabelInitializer
 import profile.ObservableChangeListener
 
 class ProfileFragmentViewModel(
@@ -76,45 +76,45 @@ class ProfileFragmentViewModel(
     val copyEventAlias = copyEvent
 
     val mobileEvent = SingleLiveEvent<Any>()
-    val mobileLiveData = mobileEvent.map(ResultStateHandler(this,9))
+    val mobileLiveData = mobileEvent.map(FeedbackViewModel(this,9))
 
     val walletEvent = SingleLiveEvent<Any>()
-    val walletLiveData = walletEvent.map(ResultStateHandler(this,7))
+    val walletLiveData = walletEvent.map(FeedbackViewModel(this,7))
 
     val accountsEvent = SingleLiveEvent<ResultState<AccountsListResponse>>()
-    val accountsLiveData = accountsEvent.map(ResultStateHandler(this,6))
+    val accountsLiveData = accountsEvent.map(FeedbackViewModel(this,6))
 
-    val bottomSheetHelper = ObservableItemList<Any?>()
+    val bottomSheetHelper = ObservableArrayList<Any?>()
 
     val shareEvent = SingleLiveEvent<String>()
     val refreshEvent = SingleLiveEvent<Any>()
-    val refreshLiveData = refreshEvent.map(ResultStateHandler(this,8))
+    val refreshLiveData = refreshEvent.map(FeedbackViewModel(this,8))
 
     val isLoadingLiveData = ObservableValue(false)
     val isErrorLiveData = ObservableValue(false)
 
-    val accountNumberLabel by lazy(LabelProvider(7))
-    val nubanLabel by lazy(LabelProvider(12))
-    val addEmailIdLabel by lazy(LabelProvider(13))
-    val myQrText by lazy(LabelProvider(18))
-    val saveToGalleryText by lazy(LabelProvider(19))
-    val shareText by lazy(LabelProvider(20))
-    val grantPermissionText by lazy(LabelProvider(21))
-    val deniedWriteStoragePermissionText by lazy(LabelProvider(22))
-    val neverAskWriteStoragePermissionText by lazy(LabelProvider(23))
-    val somethingWentWrongText by lazy(LabelProvider(24))
-    val downloadText by lazy(LabelProvider(25))
+    val accountNumberLabel by lazy(LabelInitializer(7))
+    val nubanLabel by lazy(LabelInitializer(12))
+    val addEmailIdLabel by lazy(LabelInitializer(13))
+    val myQrText by lazy(LabelInitializer(18))
+    val saveToGalleryText by lazy(LabelInitializer(19))
+    val shareText by lazy(LabelInitializer(20))
+    val grantPermissionText by lazy(LabelInitializer(21))
+    val deniedWriteStoragePermissionText by lazy(LabelInitializer(22))
+    val neverAskWriteStoragePermissionText by lazy(LabelInitializer(23))
+    val somethingWentWrongText by lazy(LabelInitializer(24))
+    val downloadText by lazy(LabelInitializer(25))
     /** The profile photo decoded from the profile answer (see AccountDataResponse.getBitmap). */
     val dialogEvent = SingleLiveEvent<android.graphics.Bitmap?>()
 
     val customerIdLiveData = ObservableValue("")
 
-    val mobileNumberLabel by lazy(LabelProvider(14))
-    val walletTierLabel by lazy(LabelProvider(15))
+    val mobileNumberLabel by lazy(LabelInitializer(14))
+    val walletTierLabel by lazy(LabelInitializer(15))
     val nameLiveData = ObservableValue("")
     val phoneLiveData = ObservableValue("")
 
-    val customerIdLabel by lazy(LabelProvider(16))
+    val customerIdLabel by lazy(LabelInitializer(16))
     val tierLiveData = ObservableValue("")
     val idTypeLiveData = ObservableValue("")
     val downloadLiveData = ObservableValue("")
@@ -123,15 +123,15 @@ class ProfileFragmentViewModel(
     val nationalIdLiveData = ObservableValue("")
     val taxIdLiveData = ObservableValue("")
     val alternateIdLiveData = ObservableValue("")
-    val nubanLabelAlias by lazy(LabelProvider(17))
+    val nubanLabelAlias by lazy(LabelInitializer(17))
     val emailLiveData = ObservableValue("")
 
-    val emailLabel by lazy(LabelProvider(8))
-    val addEmailLabel by lazy(LabelProvider(9))
+    val emailLabel by lazy(LabelInitializer(8))
+    val addEmailLabel by lazy(LabelInitializer(9))
     val passwordCountLiveData = ObservableValue<Any?>(0)
     val isEmailVisibleLiveData = ObservableValue(true)
-    val upgradeWalletLabel by lazy(LabelProvider(10))
-    val manageAccountLabel by lazy(LabelProvider(11))
+    val upgradeWalletLabel by lazy(LabelInitializer(10))
+    val manageAccountLabel by lazy(LabelInitializer(11))
     val profileNameLiveData = ObservableValue("")
     val walletTypeLiveData = ObservableValue("")
 
@@ -149,7 +149,7 @@ class ProfileFragmentViewModel(
     var fetchAccountsNeeded = true
 
     val resultLiveData = MutableLiveData<Any>()
-        .map(ResultStateHandler(this,10))
+        .map(FeedbackViewModel(this,10))
 
     init {
         // These callbacks run when the mobile or ID visibility flags change.

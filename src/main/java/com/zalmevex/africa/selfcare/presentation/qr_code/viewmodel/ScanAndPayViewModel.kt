@@ -32,10 +32,10 @@ import com.zalmevex.africa.selfcare.payments.constants.Lob
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.utils.DeviceUtils
 import com.zalmevex.africa.selfcare.utils.PrefUtils
-import de.LiveDataHolder as l_2
+import de.LiveDataHolder
 import app.resources4.SingleLiveEvent
 import app.favourites.viewmodel.FavouritesViewModel
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import app.di2.LiveDataUtils
 import app.guess.FeedbackViewModel
 import app.transaction.TransactionType2
@@ -205,8 +205,8 @@ class ScanAndPayViewModel(database: AppDatabase) : FavouritesViewModel() {
     @JvmField
     var merchantNumber: String? = null
 
-    override fun favouriteItemBinding(): l_2 {
-        val itemBinding = l_2.of(2131558660)
+    override fun favouriteItemBinding(): LiveDataHolder {
+        val itemBinding = LiveDataHolder.of(2131558660)
         itemBinding.bindExtra(23, this)
         return itemBinding
     }
@@ -346,7 +346,7 @@ class ScanAndPayViewModel(database: AppDatabase) : FavouritesViewModel() {
     }
 
     fun fetchQrFormat(account: Account?) {
-        val requestParams = RequestParams()
+        val requestParams = JsonObject()
         val params = DeviceUtils.getDeviceInfo()
         // Device info is copied in first, then the account fields are added.
         for (key in params.keys) {

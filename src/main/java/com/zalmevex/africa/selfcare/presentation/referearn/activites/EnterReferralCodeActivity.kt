@@ -9,8 +9,8 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import app.core.common.main.databinding.ActivityEnterReferralCodeBinding
 import app.core.common.main.feature.referral.SubmitReferralCodeCallable
-import app.network2.ApplyReferralCodeTask as SubmitReferralCodeTask
-import app.session2.BaseLogoutActivity as BaseActivity
+import app.network2.ApplyReferralCodeTask
+import app.session2.BaseLogoutActivity
 import app.core.common.main.feature.referral.ui.OnRetryClickListener
 import app.core.common.main.feature.referral.ui.OnSkipClickListener
 import app.core.common.main.feature.referral.ui.OnSubmitClickListener
@@ -19,10 +19,10 @@ import app.core.common.main.feature.referral.ui.ReferralResponseObserver
 import app.core.common.main.feature.referral.ui.SnackbarActionListener
 import app.core.common.main.feature.referral.ui.SubmitResultObserver
 import app.core.common.main.feature.widget.view.showError
-import app.network2.BaseTask as DelayedTask
-import com.zalmevex.africa.selfcare.executor.AppExecutors as DelayedTaskRunner
-import com.zalmevex.africa.selfcare.utils.AppUtils as NetworkUtils
-import app.notify.StringResolver as SessionUtils
+import app.network2.BaseTask
+import com.zalmevex.africa.selfcare.executor.AppExecutors
+import com.zalmevex.africa.selfcare.utils.AppUtils
+import app.notify.StringResolver
 import app.support.outline.helper.CommonHelpers
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.data.ResultState
@@ -34,7 +34,7 @@ import com.google.android.material.snackbar.Snackbar
  * Screen for entering a referral code. It shows either the submit or the retry controls, based on
  * a submit response passed in the intent, and back navigation is disabled.
  */
-class EnterReferralCodeActivity : BaseActivity() {
+class EnterReferralCodeActivity : BaseLogoutActivity() {
 
     lateinit var viewBinding: ActivityEnterReferralCodeBinding
     var submitResponse: SubmitReferralCodeResponse? = null
@@ -121,7 +121,7 @@ class EnterReferralCodeActivity : BaseActivity() {
                     // text, so the error is never blank.
                     if (emailErrorMessage.isNullOrEmpty()) {
 
-                        emailErrorMessage = SessionUtils.getLocalizedString(this, viewModel.emptyReferralMessage.get())
+                        emailErrorMessage = StringResolver.getLocalizedString(this, viewModel.emptyReferralMessage.get())
                     }
 
                     binding.editReferralEditLay.showError(
@@ -139,19 +139,19 @@ class EnterReferralCodeActivity : BaseActivity() {
      */
     fun submitReferralCode(referralCode: String) {
 
-        if (NetworkUtils.isNetworkAvailable(this)) {
+        if (AppUtils.isNetworkAvailable(this)) {
 
             viewModel.submitReferralCode.let { observer ->
-                val task: DelayedTask = SubmitReferralCodeTask(SubmitReferralCodeCallable(observer), referralCode)
+                val task: BaseTask = ApplyReferralCodeTask(SubmitReferralCodeCallable(observer), referralCode)
                 // The extras pair the observer with an initial Loading state built from an empty
                 // response.
                 val extras = CommonHelpers.newMap(observer, ResultState.Loading(SubmitReferralCodeResponse()))
                 CommonHelpers.putDensity(CommonHelpers.getDeviceDensityName(), extras, "density")
                 task.params = extras
-                DelayedTaskRunner.executor.submit(task)
+                AppExecutors.executor.submit(task)
             }
         } else {
-            showSnackbar(SessionUtils.getLocalizedString(this, viewModel.noNetworkMessage.get()))
+            showSnackbar(StringResolver.getLocalizedString(this, viewModel.noNetworkMessage.get()))
         }
     }
 
@@ -162,9 +162,9 @@ class EnterReferralCodeActivity : BaseActivity() {
     fun showSnackbar(message: String? = null) {
         viewBinding.editReferralEditLay.let { container ->
 
-            val errorMessage = message ?: SessionUtils.getLocalizedString(this, viewModel.genericErrorMessage.get())
+            val errorMessage = message ?: StringResolver.getLocalizedString(this, viewModel.genericErrorMessage.get())
 
-            val buttonText = SessionUtils.getLocalizedString(this, viewModel.snackbarButtonText.get())
+            val buttonText = StringResolver.getLocalizedString(this, viewModel.snackbarButtonText.get())
 
             val snackbar = Snackbar.make(container, errorMessage, Snackbar.LENGTH_LONG).setAction(
 

@@ -12,7 +12,7 @@ import app.core.common.main.feature.referral.fragment.FaqsFragment
 import app.core.common.main.feature.referral.fragment.ReferEarnFragment
 import app.core.common.main.feature.referral.fragment.ReferralsFragment
 import app.core.common.main.feature.referral.ui.BaseReferEarnActivity
-import app.notify.StringResolver as SessionUtils
+import app.notify.StringResolver
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.presentation.referearn.viewmodel.ReferEarnSharedViewModel
 import com.zalmevex.africa.selfcare.views.pager.AirtelPager
@@ -55,19 +55,19 @@ class ReferEarnActivity : BaseReferEarnActivity() {
         // List order is tab order. Index 0 is refer & earn, 1 is referrals and 2 is FAQs.
         val fragments = mutableListOf<Pair<String, Fragment>>()
 
-        SessionUtils.getLocalizedString(this, viewModel.referEarnTabTitle.b).let { title ->
+        StringResolver.getLocalizedString(this, viewModel.referEarnTabTitle.b).let { title ->
             ReferEarnFragment().apply {
                 arguments = null
             }.let { fragment -> fragments.add(Pair(title, fragment)) }
         }
 
-        SessionUtils.getLocalizedString(this, viewModel.referralsLazy.value.b).let { title ->
+        StringResolver.getLocalizedString(this, viewModel.referralsLazy.value.b).let { title ->
             ReferralsFragment().apply {
                 arguments = null
             }.let { fragment -> fragments.add(Pair(title, fragment)) }
         }
 
-        SessionUtils.getLocalizedString(this, viewModel.faqsLazy.value.b).let { title ->
+        StringResolver.getLocalizedString(this, viewModel.faqsLazy.value.b).let { title ->
             FaqsFragment().apply {
                 arguments = null
             }.let { fragment -> fragments.add(Pair(title, fragment)) }
@@ -101,7 +101,7 @@ class ReferEarnActivity : BaseReferEarnActivity() {
 
         supportActionBar?.let { actionBar ->
             actionBar.title =
-                SessionUtils.getLocalizedString(this, viewModel.referEarnTabTitle.b)
+                StringResolver.getLocalizedString(this, viewModel.referEarnTabTitle.b)
             actionBar.setDisplayShowTitleEnabled(false)
             actionBar.setDisplayShowHomeEnabled(true)
         }

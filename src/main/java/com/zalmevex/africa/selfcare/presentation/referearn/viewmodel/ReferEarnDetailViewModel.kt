@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.resources4.HomeViewModel as BaseViewModel
+import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
 import app.client.core.common.referral.api.ApiResponses
 import app.client.core.common.referral.data.model.ReferEarnDetail
@@ -25,7 +25,7 @@ class ReferEarnDetailViewModel(
     private val database: AppDatabase?,
     private val referEarnDetailsUseCase: ReferEarnDetailsUseCase,
     private val referEarnCodeUseCase: ReferEarnCodeUseCase
-) : BaseViewModel() {
+) : HomeViewModel() {
 
 
 
@@ -101,7 +101,7 @@ class ReferEarnDetailViewModel(
     }
 
     /**
-     * Keys are string resource names; every value except agreeFormat comes from BaseViewModel.
+     * Keys are string resource names; every value except agreeFormat comes from HomeViewModel.
      */
     override fun getStringBindings(): Map<String, ObservableField<Any?>> {
         return mapOf(

@@ -3,7 +3,7 @@ package com.zalmevex.africa.selfcare.presentation.referearn.viewmodel
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.resources4.HomeViewModel as BaseViewModel
+import app.resources4.HomeViewModel
 import app.client.core.common.referral.data.model.FAQListItem
 import app.client.core.common.referral.domain.usecase.ReferEarnFaqsUseCase
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
@@ -11,7 +11,7 @@ import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 class ReferEarnFAQViewModel(
     private val database: AppDatabase?,
     private val referEarnFAQsUseCase: ReferEarnFaqsUseCase
-) : BaseViewModel() {
+) : HomeViewModel() {
 
     /**
      * Private so only this class can post FAQ items; faqItemsObservable exposes it read-only.

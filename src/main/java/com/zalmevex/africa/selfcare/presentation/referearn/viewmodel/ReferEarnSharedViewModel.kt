@@ -4,7 +4,7 @@ import androidx.lifecycle.map
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.resources4.HomeViewModel as BaseViewModel
+import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
 import app.client.core.common.ui.referearn.mapper.ReferralCodeParser
 import com.fentedex.smartcash.R
@@ -12,7 +12,7 @@ import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.datalayer.network.model.SubmitReferralCodeResponse
 
-class ReferEarnSharedViewModel(private val database: AppDatabase?) : BaseViewModel() {
+class ReferEarnSharedViewModel(private val database: AppDatabase?) : HomeViewModel() {
 
 
 

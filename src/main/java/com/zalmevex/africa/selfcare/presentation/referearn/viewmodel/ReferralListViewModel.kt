@@ -1,25 +1,25 @@
 package com.zalmevex.africa.selfcare.presentation.referearn.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import app.resources4.HomeViewModel as BaseViewModel
+import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
 import app.core.common.shared.referral.api.ApiResponses
 import app.core.common.shared.referral.data.model.ReferralList
 import app.core.common.shared.referral.data.model.ReferralsListItem
 import app.core.common.shared.referral.domain.usecase.ReferralListUseCase
 import app.core.common.shared.utils.DateFormatter
-import com.zalmevex.africa.selfcare.utils.AppUtils as StringResources
+import com.zalmevex.africa.selfcare.utils.AppUtils
 import app.core.common.shared.utils.amount.AmountUtils
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import kotlinx.coroutines.launch
-import binding.ObservableValue as m_2
+import binding.ObservableValue
 
 class ReferralListViewModel(
     private val database: AppDatabase?,
     private val referralListUseCase: ReferralListUseCase,
-) : BaseViewModel() {
+) : HomeViewModel() {
 
     /**
      * Paging starts here, so a pageNumber at or below 1 always requests the first page with no
@@ -32,10 +32,10 @@ class ReferralListViewModel(
      * the first item of each response.
      */
     var lastSeenDate = 0L
-    val referrerName = m_2("")
-    val referralCount = m_2("")
-    val referralCode = m_2("")
-    val referralLink = m_2("")
+    val referrerName = ObservableValue("")
+    val referralCount = ObservableValue("")
+    val referralCode = ObservableValue("")
+    val referralLink = ObservableValue("")
     var errorEvent = SingleLiveEvent<Void>()
     var successEvent = SingleLiveEvent<Void>()
     var referralList = SingleLiveEvent<ArrayList<ReferralsListItem>>()
@@ -49,11 +49,11 @@ class ReferralListViewModel(
      */
     fun loadReferrals() {
         if (pageNumber <= firstPage) {
-            val url = StringResources.getUrl(R.string.url_referral_list)
+            val url = AppUtils.getUrl(R.string.url_referral_list)
             fetchReferrals(url, null)
         } else {
             if (AmountUtils.isValid(nextUrl)) {
-                val url = StringResources.getUrl(R.string.url_referral_list)
+                val url = AppUtils.getUrl(R.string.url_referral_list)
                 fetchReferrals(url, nextUrl)
             }
         }
@@ -165,7 +165,7 @@ class ReferralListViewModel(
         }
     }
 
-    override fun getErrorMessages(): Map<String, m_2<Any>> {
+    override fun getErrorMessages(): Map<String, ObservableValue<Any>> {
         return mapOf(
             "something_went_wrong_please_try" to errorLiveData
         )
