@@ -8,7 +8,7 @@ import android.util.Log
 import app.core.common.shared.sim.SimState
 import com.zalmevex.africa.selfcare.utils.AppLogger
 import com.zalmevex.africa.selfcare.utils.PreferenceUtils
-import app.notify.BooleanUtils as SessionUtils
+import app.notify.BooleanUtils
 import app.support.outline.helper.CommonHelpers
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote.LaunchConfigResponse
 
@@ -45,10 +45,10 @@ class SimStateChangedReceiver : BroadcastReceiver() {
                 // checking if secure login config is on for the country,
                 // if on, enabling logout for user from next app launch
                 // else nothing
-                if (SessionUtils.isTrue(countryConfig?.isSecureLogin)) {
+                if (BooleanUtils.isTrue(countryConfig?.isSecureLogin)) {
                     // When the broadcast names a slot, logout depends on that slot. Otherwise any
                     // removal logs the user out.
-                    if(SessionUtils.isTrue(intent.extras?.containsKey("android.telephony.extra.SLOT_INDEX"))){
+                    if(BooleanUtils.isTrue(intent.extras?.containsKey("android.telephony.extra.SLOT_INDEX"))){
                         val loginSLotId = PreferenceUtils.getInt("preference_login_slot_id",-1)
                         val simSlotRemoved : Int? = intent.extras?.getInt("android.telephony.extra.SLOT_INDEX")
                         AppLogger.debug("SimStateChangedReceiver","loginSLotId:$loginSLotId simSlotRemoved:$simSlotRemoved")

@@ -18,10 +18,10 @@ import app.navigation.AppNavigator
 import app.network3.BundleSelectionBinder
 import app.notification.ActivityInjector
 import app.notify.StringResolver
-import app.binding.FunctionObserver as CallbackObserver
+import app.binding.FunctionObserver
 import app.session2.BaseLogoutActivity
 import app.util2.DeepLinkUris
-import androidx.databinding.DataBindingUtil as ContentViewBinder
+import androidx.databinding.DataBindingUtil
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 import java.io.File
@@ -101,7 +101,7 @@ class ElreLiaActivity : BaseLogoutActivity(), GeneratedComponentManager<Any> {
         initSavedStateHolder(savedInstanceState)
         // Runs on every creation, including recreation after a configuration change.
         PrefUtils.putDefaultBoolean("preference_full_login", true, true)
-        viewBinding = ContentViewBinder.setContentView(this, R.layout.linear_frame)
+        viewBinding = DataBindingUtil.setContentView(this, R.layout.linear_frame)
         viewBinding.setViewModel(viewModel)
 
         // Comparing with true turns a missing intent into false.
@@ -119,7 +119,7 @@ class ElreLiaActivity : BaseLogoutActivity(), GeneratedComponentManager<Any> {
             viewModel.newOnboardingJourney = true
         }
 
-        viewModel.pendingEvents.observe(this, CallbackObserver(ViewActionCallback(this, 13), '\u0000'))
+        viewModel.pendingEvents.observe(this, FunctionObserver(ViewActionCallback(this, 13), '\u0000'))
 
         BundleSelectionBinder.bind(
             this,

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.viewModels
-import androidx.lifecycle.ViewModelProvider.Factory as k0_2
+import androidx.lifecycle.ViewModelProvider.Factory
 import app.binding.TextFormat
 import app.bundle.ViewActionCallback
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -14,28 +14,28 @@ import app.navigation.AppNavigator
 import app.network3.BundleSelectionBinder
 import app.notification.ActivityInjector
 import app.notify.StringResolver
-import app.binding.FunctionObserver as CallbackObserver
+import app.binding.FunctionObserver
 import app.session2.BaseLogoutActivity
 import app.util2.DeepLinkUris
-import app.home.WalletUpdateState as WalletUpgradeState
-import androidx.databinding.DataBindingUtil as ContentBinder
+import app.home.WalletUpdateState
+import androidx.databinding.DataBindingUtil
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.utils.PrefUtils
-import dagger.hilt.android.internal.managers.ActivityComponentManager as ComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
-import dagger.hilt.internal.GeneratedComponentManager as GeneratedComponentOwner
+import dagger.hilt.internal.GeneratedComponentManager
 import java.io.File
 
 /**
  * Activity for the Tier 3 wallet upgrade flow.
  */
-class ElreLiaT3Activity : BaseLogoutActivity(), GeneratedComponentOwner<Any> {
+class ElreLiaT3Activity : BaseLogoutActivity(), GeneratedComponentManager<Any> {
 
     /**
      * Created on first access and kept across configuration changes by this activity's
      * ViewModelStore.
      */
-    private val viewModel: WalletUpgradeState by viewModels()
+    private val viewModel: WalletUpdateState by viewModels()
 
     var presenter: SavedStateHandleHolder? = null
 
@@ -44,7 +44,7 @@ class ElreLiaT3Activity : BaseLogoutActivity(), GeneratedComponentOwner<Any> {
      * thread has fully built.
      */
     @Volatile
-    private var componentManager: ComponentManager? = null
+    private var componentManager: ActivityComponentManager? = null
 
     private val lock = Any()
     @JvmField
@@ -77,9 +77,9 @@ class ElreLiaT3Activity : BaseLogoutActivity(), GeneratedComponentOwner<Any> {
      */
     fun initInjection(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // When the application is not a GeneratedComponentOwner, presenter stays null; onDestroy
+        // When the application is not a GeneratedComponentManager, presenter stays null; onDestroy
         // allows for that.
-        if (application is GeneratedComponentOwner<*>) {
+        if (application is GeneratedComponentManager<*>) {
             presenter = getComponentManager().savedStateHandleHolder
             // The creation extras are set only when the holder is invalid, so valid extras are never
             // replaced.
@@ -97,25 +97,25 @@ class ElreLiaT3Activity : BaseLogoutActivity(), GeneratedComponentOwner<Any> {
      * Double-checked locking: only the first caller under the lock creates the manager, and later
      * calls return the same instance.
      */
-    fun getComponentManager(): ComponentManager {
+    fun getComponentManager(): ActivityComponentManager {
         if (componentManager == null) {
             synchronized(lock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }
         return componentManager!!
     }
 
-    override val defaultViewModelProviderFactory: k0_2
+    override val defaultViewModelProviderFactory: Factory
         get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         initInjection(savedInstanceState)
         // Written to default preferences before the layout is inflated.
         PrefUtils.putDefaultBoolean("preference_full_login", true, true)
-        viewBinding = ContentBinder.setContentView(this, R.layout.t3_main_flow_activity)
+        viewBinding = DataBindingUtil.setContentView(this, R.layout.t3_main_flow_activity)
         viewBinding.setViewModel(viewModel)
 
         // These flags are set before any observer is attached or the first fragment is added.
@@ -132,7 +132,7 @@ class ElreLiaT3Activity : BaseLogoutActivity(), GeneratedComponentOwner<Any> {
         // activity is active.
         viewModel.pendingEvents.observe(
             this,
-            CallbackObserver { value ->
+            FunctionObserver { value ->
                 val (fragment, bundle) = value as Pair<*, *>
                 AppNavigator.navigate(this, fragment as Uri?, bundle as Bundle?)
             }

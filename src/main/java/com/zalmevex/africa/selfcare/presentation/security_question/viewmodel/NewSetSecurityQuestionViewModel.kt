@@ -7,15 +7,15 @@ import androidx.lifecycle.map
 import app.auth.flow.CountryCodeViewModel
 import app.resources4.SingleLiveEvent
 import binding.ObservableValue
-import com.zalmevex.africa.selfcare.data.ResultState as StateEvent
-import com.zalmevex.africa.selfcare.feature.pinsettings.models.PINGenericData as CheckAnswerRes
+import com.zalmevex.africa.selfcare.data.ResultState
+import com.zalmevex.africa.selfcare.feature.pinsettings.models.PINGenericData
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.feature.walletsettings.models.remote.SecurityQuestion
 import com.zalmevex.africa.selfcare.feature.walletsettings.models.remote.AllSecurityQuestions
 import com.zalmevex.africa.selfcare.presentation.pin_management.enums.SecurityManagementFlowType
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import androidx.databinding.ObservableArrayList as m_2
+import androidx.databinding.ObservableArrayList
 
 /**
  * Holds the state for choosing a security question and entering its answer, plus the text fields
@@ -58,37 +58,37 @@ class NewSetSecurityQuestionViewModel @Inject constructor(database: AppDatabase)
     val loadingEvent = SingleLiveEvent<String?>()
 
     /** The questions offered, a blank entry first; the parse steps of ResultStateCallback fill it. */
-    val questionRepository = m_2<SecurityQuestion>()
+    val questionRepository = ObservableArrayList<SecurityQuestion>()
     /** True while the question list is being loaded. */
     val isLoading2 = ObservableValue(false)
 
-    val questionsSource = MutableLiveData<StateEvent<*>>()
+    val questionsSource = MutableLiveData<ResultState<*>>()
     /**
      * Passes each event on (SetSecurityQuestionClickHandler's else branch takes a ResultState); a
      * Success first fills questionRepository from its AllSecurityQuestions.
      */
-    val questionsLiveData: LiveData<StateEvent<*>> = questionsSource.map { event ->
+    val questionsLiveData: LiveData<ResultState<*>> = questionsSource.map { event ->
         when (event) {
-            is StateEvent.Success -> event.also { onQuestions(event.data as? AllSecurityQuestions) }
+            is ResultState.Success -> event.also { onQuestions(event.data as? AllSecurityQuestions) }
             else -> event
         }
     }
-    val answersSource = MutableLiveData<StateEvent<*>>()
-    val answersLiveData: LiveData<StateEvent<*>> = answersSource.map { event ->
+    val answersSource = MutableLiveData<ResultState<*>>()
+    val answersLiveData: LiveData<ResultState<*>> = answersSource.map { event ->
         when (event) {
-            is StateEvent.Success -> event
+            is ResultState.Success -> event
             else -> event
         }
     }
-    val validationSource = MutableLiveData<StateEvent<*>>()
+    val validationSource = MutableLiveData<ResultState<*>>()
     /**
-     * Emits null for every event except a Success that carries a CheckAnswerRes.
+     * Emits null for every event except a Success that carries a PINGenericData.
      */
-    val validationLiveData: LiveData<CheckAnswerRes?> = validationSource.map { event ->
+    val validationLiveData: LiveData<PINGenericData?> = validationSource.map { event ->
         when (event) {
             // An accepted answer: its message goes to toastEvent, which moves the flow on.
-            is StateEvent.Success -> (event.data as? CheckAnswerRes).also { _showToast.value = it?.message ?: "" }
-            is StateEvent.Error -> null.also { messageEvents.value = event.error.errorMessage }
+            is ResultState.Success -> (event.data as? PINGenericData).also { _showToast.value = it?.message ?: "" }
+            is ResultState.Error -> null.also { messageEvents.value = event.error.errorMessage }
             else -> null
         }
     }
@@ -148,7 +148,7 @@ class NewSetSecurityQuestionViewModel @Inject constructor(database: AppDatabase)
 
     val _isSubmitEnabled   = ObservableField(false)
 
-    val filteredQuestions = m_2<SecurityQuestion>()
+    val filteredQuestions = ObservableArrayList<SecurityQuestion>()
 
     private val _dismissBottomSheet = SingleLiveEvent<Unit>()
 

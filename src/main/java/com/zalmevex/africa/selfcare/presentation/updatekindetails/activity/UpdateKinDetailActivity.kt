@@ -16,7 +16,7 @@ import app.notify.StringResolver
 import app.pin.fragments.SuccessFragment
 import app.session2.BaseLogoutActivity
 import app.util2.DeepLinkUris
-import androidx.databinding.DataBindingUtil as ContentViewBinder
+import androidx.databinding.DataBindingUtil
 import com.zalmevex.africa.selfcare.R
 
 /**
@@ -86,7 +86,7 @@ class UpdateKinDetailActivity : BaseLogoutActivity(), GeneratedComponentManager<
 
     override fun onCreate(savedInstanceState: Bundle?) {
         initSavedStateHolder(savedInstanceState)
-        viewBinding = ContentViewBinder.setContentView(this, R.layout.base_linear_form)
+        viewBinding = DataBindingUtil.setContentView(this, R.layout.base_linear_form)
         viewBinding.viewModel = viewModel
 
         // Title and message are resolved once, from their values at creation; later changes are

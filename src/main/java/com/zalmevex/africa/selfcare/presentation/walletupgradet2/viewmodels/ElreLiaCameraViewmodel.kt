@@ -2,7 +2,7 @@ package com.zalmevex.africa.selfcare.presentation.walletupgradet2.viewmodels
 
 import androidx.lifecycle.map
 import android.net.Uri
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.MutableLiveData
 import app.addmoney.flow.ResultStateCallback
 import app.purchase.LazyStringFactory
 import app.resources4.HomeViewModel
@@ -30,7 +30,7 @@ class ElreLiaCameraViewmodel(
     val hintText = ObservableValue("")
     val updateEvents = SingleLiveEvent<Any>()
     val updateState = updateEvents.map(ResultStateCallback(this, 25))
-    val sessionEvents = H_2<Any>()
+    val sessionEvents = MutableLiveData<Any>()
     val sessionState = sessionEvents.map(ResultStateCallback(this, 24))
     val shareEvents = SingleLiveEvent<Any>()
     val retryEvents = SingleLiveEvent<Any>()

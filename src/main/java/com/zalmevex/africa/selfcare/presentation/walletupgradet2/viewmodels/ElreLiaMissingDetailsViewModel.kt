@@ -6,7 +6,7 @@ import app.addmoney.flow.ItemBindingMapper
 import app.auth.flow.CountryCodeViewModel
 import app.purchase.LazyStringFactory
 import app.resources4.SingleLiveEvent
-import binding.ObservableList as ObservableItems
+import binding.ObservableList
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
@@ -47,7 +47,7 @@ class ElreLiaMissingDetailsViewModel(database: AppDatabase) :
     val termsAccepted = ObservableValue(false)
     val countryIndex = ObservableValue(0)
     val titleHolder = LiveDataHolder.of(R.layout.component_create_pin_header)
-    val optionsList = ObservableItems<Any>()
+    val optionsList = ObservableList<Any>()
     val extraHolder = LiveDataHolder(ItemBindingMapper(4))
 
     /** The details the upgrade still needs, one entry per missing field, in the order shown. */

@@ -2,7 +2,7 @@ package com.zalmevex.africa.selfcare.presentation.walletupgradet3.viewmodels
 
 import androidx.lifecycle.map
 import android.net.Uri
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.MutableLiveData
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
 import app.upload.ImageUploadHelper
@@ -26,7 +26,7 @@ class ElreLiaUtilitBillCaptureViewmodel(database: AppDatabase) : HomeViewModel()
      * below does the same for selectedFileSource.
      */
     val pendingCaptureResult = pendingCaptureSource.map { it.toSelectedFieldState() }
-    val selectedFileSource = H_2<Any>()
+    val selectedFileSource = MutableLiveData<Any>()
     val selectedFileResult = selectedFileSource.map { it.toSelectedFieldState() }
     @JvmField val uploadProgress = SingleLiveEvent<Any>()
     @JvmField val uploadResult = SingleLiveEvent<Any>()

@@ -18,7 +18,7 @@ import binding.ObservableValue
 import de.LiveDataHolder
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.MutableLiveData
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
 import com.zalmevex.africa.selfcare.data.ResultState
@@ -81,7 +81,7 @@ class SCAddressDetailsViewModel(database: AppDatabase) : BaseWalletViewModel(), 
     val lgaSearchQuery = SingleLiveEvent<Any?>()
 
     // Master data trigger
-    val stateMasterData = H_2<ResultState<MasterDataResponse>>()
+    val stateMasterData = MutableLiveData<ResultState<MasterDataResponse>>()
     /**
      * Loads each master-data result into its options list and item binding, then always emits
      * Loading(null). Observers of this value never receive the data itself.
@@ -90,13 +90,13 @@ class SCAddressDetailsViewModel(database: AppDatabase) : BaseWalletViewModel(), 
         WalletApiHelper.handleMasterDataResponse(masterDataResponse, stateItemBinding, stateOptions)
         return@map ResultState.Loading(null)
     }
-    val lgaMasterData = H_2<ResultState<MasterDataResponse>>()
+    val lgaMasterData = MutableLiveData<ResultState<MasterDataResponse>>()
     val lgaMasterDataLive = lgaMasterData.map { masterDataResponse ->
         WalletApiHelper.handleMasterDataResponse(masterDataResponse, lgaItemBinding, lgaOptions)
         return@map ResultState.Loading(null)
     }
 
-    val cityMasterData = H_2<ResultState<MasterDataResponse>>()
+    val cityMasterData = MutableLiveData<ResultState<MasterDataResponse>>()
     val cityMasterDataLive = cityMasterData.map { masterDataResponse ->
         WalletApiHelper.handleMasterDataResponse(masterDataResponse, cityItemBinding, cityOptions)
         return@map ResultState.Loading(null)
@@ -113,7 +113,7 @@ class SCAddressDetailsViewModel(database: AppDatabase) : BaseWalletViewModel(), 
     companion object {
         @JvmStatic
         fun requestMasterData(
-            liveData: H_2<ResultState<MasterDataResponse>>,
+            liveData: MutableLiveData<ResultState<MasterDataResponse>>,
             type: MasterDataType,
             id: String?,
             sourceType: MasterDataType?,

@@ -1,7 +1,7 @@
 package com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel
 
 import app.bundle.ViewActionCallback
-import app.labels.LabelInitializer as StyleResourceSupplier
+import app.labels.LabelInitializer
 import app.ui.state.ViewController
 import app.ui.state.ViewModel
 import app.wellanor.ResourceIdProvider
@@ -39,19 +39,19 @@ class SCBvnNinValidationViewModel(
 ) : BaseWalletViewModel(), ViewController, ViewModel {
 
     // ── Label Keys ────────────────────────────────────────────────────────
-    private val letsGetToKnowYou by lazy(StyleResourceSupplier(23))
+    private val letsGetToKnowYou by lazy(LabelInitializer(23))
 
-    private val selectDocumentType by lazy(StyleResourceSupplier(24))
+    private val selectDocumentType by lazy(LabelInitializer(24))
 
-    private val ninHeader by lazy(StyleResourceSupplier(25))
+    private val ninHeader by lazy(LabelInitializer(25))
 
-    private val bvnHeader by lazy(StyleResourceSupplier(26))
+    private val bvnHeader by lazy(LabelInitializer(26))
 
-    private val enterNinNumber by lazy(StyleResourceSupplier(27))
+    private val enterNinNumber by lazy(LabelInitializer(27))
 
-    private val enterBvnNumber by lazy(StyleResourceSupplier(28))
+    private val enterBvnNumber by lazy(LabelInitializer(28))
 
-    private val bvnNinTip by lazy(StyleResourceSupplier(29))
+    private val bvnNinTip by lazy(LabelInitializer(29))
 
     private val bvnNinUsageDisclaimer by lazy(ResourceIdProvider(0))
 

@@ -5,9 +5,9 @@ import androidx.core.os.bundleOf
 import app.notify.observe
 import app.resources4.SingleLiveEvent
 import app.wellanor.BaseWalletViewModel
-import app.wellanor.ResStringProvider as ResourceIdProvider
+import app.wellanor.ResStringProvider
 import app.ui.state.ViewController
-import app.ui.state.ViewModel as ViewInputState
+import app.ui.state.ViewModel
 import app.ui.state.ViewPresenter
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.R
@@ -20,30 +20,30 @@ import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.We
 import com.zalmevex.africa.selfcare.presentation.wellanor.enums.SCIdType
 import com.zalmevex.africa.selfcare.presentation.wellanor.enums.WellaNorType
 
-class SCBvnValidationViewModel(database: AppDatabase) : BaseWalletViewModel(), ViewController, ViewInputState,
+class SCBvnValidationViewModel(database: AppDatabase) : BaseWalletViewModel(), ViewController, ViewModel,
     ViewPresenter {
 
     /**
      * Lazy, so each resource lookup runs on first access. Later reads, including the getters
      * below, return that same instance.
      */
-    val accountCreationTitle = lazy { ResourceIdProvider.getResStringRx2(stringRes = R.string.account_creation) }
+    val accountCreationTitle = lazy { ResStringProvider.getResStringRx2(stringRes = R.string.account_creation) }
     /** No string of this name ships with the app; the label map fills it by its key when one does. */
     val enterBvnNumber = lazy { ObservableValue<Any>() }
-    val enterBvnNumberTitle = lazy { ResourceIdProvider.getResStringRx2(stringRes = R.string.enter_bvn_number_title) }
-    val bvnValidationDesc = lazy { ResourceIdProvider.getResStringRx2(stringRes = R.string.bvn_validation_desc) }
-    val bvnValidationInfo = lazy { ResourceIdProvider.getResStringRx2(stringRes = R.string.bvn_validation_info) }
-    val noBvn = lazy { ResourceIdProvider.getResStringRx2(stringRes = R.string.no_bvn) }
-    val proceedWithoutBvn = lazy { ResourceIdProvider.getResStringRx2(stringRes = R.string.proceed_without_bvn) }
-    val benefitsWithoutBvn = lazy { ResourceIdProvider.getResStringRx2(stringRes = R.string.benefits_without_bvn) }
-    val dailyTransactionWallet1 = lazy { ResourceIdProvider.getResStringRx2(stringRes = R.string.daily_transaction_wallet_1) }
-    val cumulativeBalanceWallet1 = lazy { ResourceIdProvider.getResStringRx2(stringRes = R.string.cumulative_balance_wallet_1) }
-    val benefitsWithBvnAndId = lazy { ResourceIdProvider.getResStringRx2(stringRes = R.string.benefits_with_bvn_and_id) }
-    val dailyTransactionWallet2 = lazy { ResourceIdProvider.getResStringRx2(stringRes = R.string.daily_transaction_wallet_2) }
-    val cumulativeBalanceWallet2 = lazy { ResourceIdProvider.getResStringRx2(stringRes = R.string.cumulative_balance_wallet_2) }
-    val benefitsWithBvnIdAndAddress = lazy { ResourceIdProvider.getResStringRx2(stringRes = R.string.benefits_with_bvn_and_id_and_address) }
-    val dailyTransactionWallet3 = lazy { ResourceIdProvider.getResStringRx2(stringRes = R.string.daily_transaction_wallet_3) }
-    val cumulativeBalanceWallet3 = lazy { ResourceIdProvider.getResStringRx2(stringRes = R.string.cumulative_balance_wallet_3) }
+    val enterBvnNumberTitle = lazy { ResStringProvider.getResStringRx2(stringRes = R.string.enter_bvn_number_title) }
+    val bvnValidationDesc = lazy { ResStringProvider.getResStringRx2(stringRes = R.string.bvn_validation_desc) }
+    val bvnValidationInfo = lazy { ResStringProvider.getResStringRx2(stringRes = R.string.bvn_validation_info) }
+    val noBvn = lazy { ResStringProvider.getResStringRx2(stringRes = R.string.no_bvn) }
+    val proceedWithoutBvn = lazy { ResStringProvider.getResStringRx2(stringRes = R.string.proceed_without_bvn) }
+    val benefitsWithoutBvn = lazy { ResStringProvider.getResStringRx2(stringRes = R.string.benefits_without_bvn) }
+    val dailyTransactionWallet1 = lazy { ResStringProvider.getResStringRx2(stringRes = R.string.daily_transaction_wallet_1) }
+    val cumulativeBalanceWallet1 = lazy { ResStringProvider.getResStringRx2(stringRes = R.string.cumulative_balance_wallet_1) }
+    val benefitsWithBvnAndId = lazy { ResStringProvider.getResStringRx2(stringRes = R.string.benefits_with_bvn_and_id) }
+    val dailyTransactionWallet2 = lazy { ResStringProvider.getResStringRx2(stringRes = R.string.daily_transaction_wallet_2) }
+    val cumulativeBalanceWallet2 = lazy { ResStringProvider.getResStringRx2(stringRes = R.string.cumulative_balance_wallet_2) }
+    val benefitsWithBvnIdAndAddress = lazy { ResStringProvider.getResStringRx2(stringRes = R.string.benefits_with_bvn_and_id_and_address) }
+    val dailyTransactionWallet3 = lazy { ResStringProvider.getResStringRx2(stringRes = R.string.daily_transaction_wallet_3) }
+    val cumulativeBalanceWallet3 = lazy { ResStringProvider.getResStringRx2(stringRes = R.string.cumulative_balance_wallet_3) }
 
     val bvnNumber = ObservableValue<String>()
     // errorMessage is HomeViewModel's: a String or a string resource id.

@@ -3,7 +3,7 @@ package com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel
 import androidx.databinding.ObservableBoolean
 import app.resources4.SingleLiveEvent
 import app.wellanor.BaseWalletViewModel
-import app.wellanor.ResStringProvider as ResourceIdProvider
+import app.wellanor.ResStringProvider
 import app.ui.state.ViewController
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.R
@@ -15,17 +15,17 @@ import com.zalmevex.africa.selfcare.utils.AppUtils
 
 class SCChooseWalletViewModel(database: AppDatabase) : BaseWalletViewModel(), ViewController {
 
-    val pickWalletTitle = lazy { ResourceIdProvider.getResStringRx2(stringRes = R.string.pick_your_wallet) }
-    val chooseWalletSubtitle = lazy { ResourceIdProvider.getResStringRx2(stringRes = R.string.choose_wallet_subtitle) }
-    val level2WalletBenefits = lazy { ResourceIdProvider.getResStringRx2(stringRes = R.string.level_2_wallet_benefits) }
-    val dailyTransactionWallet2 = lazy { ResourceIdProvider.getResStringRx2(stringRes = R.string.daily_transaction_wallet_2) }
-    val cumulativeBalanceWallet2 = lazy { ResourceIdProvider.getResStringRx2(stringRes = R.string.cumulative_balance_wallet_2) }
-    val noMoreDocumentsNeeded = lazy { ResourceIdProvider.getResStringRx2(stringRes = R.string.no_more_documents_needed) }
-    val continueToSetPin = lazy { ResourceIdProvider.getResStringRx2(stringRes = R.string.continue_to_set_pin) }
-    val level3WalletBenefitsDesc = lazy { ResourceIdProvider.getResStringRx2(stringRes = R.string.level_3_wallet_benefits_desc) }
-    val dailyTransactionWallet3 = lazy { ResourceIdProvider.getResStringRx2(stringRes = R.string.daily_transaction_wallet_3) }
-    val cumulativeBalanceWallet3 = lazy { ResourceIdProvider.getResStringRx2(stringRes = R.string.cumulative_balance_wallet_3) }
-    val provideAddressProof = lazy { ResourceIdProvider.getResStringRx2(stringRes = R.string.provide_address_proof) }
+    val pickWalletTitle = lazy { ResStringProvider.getResStringRx2(stringRes = R.string.pick_your_wallet) }
+    val chooseWalletSubtitle = lazy { ResStringProvider.getResStringRx2(stringRes = R.string.choose_wallet_subtitle) }
+    val level2WalletBenefits = lazy { ResStringProvider.getResStringRx2(stringRes = R.string.level_2_wallet_benefits) }
+    val dailyTransactionWallet2 = lazy { ResStringProvider.getResStringRx2(stringRes = R.string.daily_transaction_wallet_2) }
+    val cumulativeBalanceWallet2 = lazy { ResStringProvider.getResStringRx2(stringRes = R.string.cumulative_balance_wallet_2) }
+    val noMoreDocumentsNeeded = lazy { ResStringProvider.getResStringRx2(stringRes = R.string.no_more_documents_needed) }
+    val continueToSetPin = lazy { ResStringProvider.getResStringRx2(stringRes = R.string.continue_to_set_pin) }
+    val level3WalletBenefitsDesc = lazy { ResStringProvider.getResStringRx2(stringRes = R.string.level_3_wallet_benefits_desc) }
+    val dailyTransactionWallet3 = lazy { ResStringProvider.getResStringRx2(stringRes = R.string.daily_transaction_wallet_3) }
+    val cumulativeBalanceWallet3 = lazy { ResStringProvider.getResStringRx2(stringRes = R.string.cumulative_balance_wallet_3) }
+    val provideAddressProof = lazy { ResStringProvider.getResStringRx2(stringRes = R.string.provide_address_proof) }
 
     val chooseWalletEvent = SingleLiveEvent<Any?>()
     val updateEvent = SingleLiveEvent<Any?>()

@@ -3,21 +3,21 @@ package com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel
 import androidx.lifecycle.map
 import androidx.databinding.ObservableBoolean
 import app.binding.TextFormat
-import app.notify.BooleanUtils as BooleanHelper
-import app.notify.DoubleUnboxer as NumberHelper
+import app.notify.BooleanUtils
+import app.notify.DoubleUnboxer
 import app.notify.observe
 import app.resources4.SingleLiveEvent
 import app.wellanor.BaseWalletViewModel
-import app.wellanor.ResStringProvider as ResourceIdProvider
+import app.wellanor.ResStringProvider
 import app.ui.state.ViewController
-import app.ui.state.ViewModel as ViewInputState
+import app.ui.state.ViewModel
 import app.ui.state.ViewPresenter
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.data.ResultState
 
-class SCDobValidationViewModel(database: AppDatabase) : BaseWalletViewModel(), ViewController, ViewInputState,
+class SCDobValidationViewModel(database: AppDatabase) : BaseWalletViewModel(), ViewController, ViewModel,
     ViewPresenter {
 
     /**
@@ -25,11 +25,11 @@ class SCDobValidationViewModel(database: AppDatabase) : BaseWalletViewModel(), V
      */
     val dobLength = 2
 
-    val bvnVerificationLabel = lazy { ResourceIdProvider.getResStringRx2(stringRes = R.string.bvn_verification) }
-    val dobSubtitle = lazy { ResourceIdProvider.getResStringRx2(stringRes = R.string.dob_verification_subtitle) }
-    val enterDobHint = lazy { ResourceIdProvider.getResStringRx2(stringRes = R.string.enter_last_2_digit_dob) }
-    val continueTo = lazy { ResourceIdProvider.getResStringRx2(stringRes = R.string.continue_to) }
-    val createWalletLabel = lazy { ResourceIdProvider.getResStringRx2(stringRes = R.string.create_level_1_wallet) }
+    val bvnVerificationLabel = lazy { ResStringProvider.getResStringRx2(stringRes = R.string.bvn_verification) }
+    val dobSubtitle = lazy { ResStringProvider.getResStringRx2(stringRes = R.string.dob_verification_subtitle) }
+    val enterDobHint = lazy { ResStringProvider.getResStringRx2(stringRes = R.string.enter_last_2_digit_dob) }
+    val continueTo = lazy { ResStringProvider.getResStringRx2(stringRes = R.string.continue_to) }
+    val createWalletLabel = lazy { ResStringProvider.getResStringRx2(stringRes = R.string.create_level_1_wallet) }
 
     val dobInput = ObservableValue<String>()
     val dobError = ObservableValue<Any>()
@@ -83,8 +83,8 @@ class SCDobValidationViewModel(database: AppDatabase) : BaseWalletViewModel(), V
      * "84" turns it on, unless inProgress is true.
      */
     fun validateDobInput() {
-        val isDobValid = NumberHelper.toInt(dobInput.value?.length) == dobLength
-        val resultData = BooleanHelper.isTrue(inProgress.value as Boolean?)
+        val isDobValid = DoubleUnboxer.toInt(dobInput.value?.length) == dobLength
+        val resultData = BooleanUtils.isTrue(inProgress.value as Boolean?)
         isContinueEnabled.set(!resultData && isDobValid)
     }
 

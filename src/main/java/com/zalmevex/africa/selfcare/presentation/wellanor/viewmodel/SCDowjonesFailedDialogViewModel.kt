@@ -2,7 +2,7 @@ package com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel
 
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
-import app.wellanor.ResStringProvider as ResourceIdProvider
+import app.wellanor.ResStringProvider
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
@@ -12,11 +12,11 @@ import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
  */
 class SCDowjonesFailedDialogViewModel(database: AppDatabase) : HomeViewModel() {
 
-    val dowjonesStatusDetails = lazy { ResourceIdProvider.getResStringRx2(stringRes = R.string.dowjones_status_details) }
-    val requestApproved = lazy { ResourceIdProvider.getResStringRx2(stringRes = R.string.request_approved) }
-    val customerCare = lazy { ResourceIdProvider.getResStringRx2(stringRes = R.string.customer_care) }
-    val findAnAgent = lazy { ResourceIdProvider.getResStringRx2(stringRes = R.string.find_an_agent) }
-    val termsAndCondition = lazy { ResourceIdProvider.getResStringRx2(stringRes = R.string.terms_and_condition) }
+    val dowjonesStatusDetails = lazy { ResStringProvider.getResStringRx2(stringRes = R.string.dowjones_status_details) }
+    val requestApproved = lazy { ResStringProvider.getResStringRx2(stringRes = R.string.request_approved) }
+    val customerCare = lazy { ResStringProvider.getResStringRx2(stringRes = R.string.customer_care) }
+    val findAnAgent = lazy { ResStringProvider.getResStringRx2(stringRes = R.string.find_an_agent) }
+    val termsAndCondition = lazy { ResStringProvider.getResStringRx2(stringRes = R.string.terms_and_condition) }
 
     /** "processing", "request_submission" and "document_validation": empty until the label map fills them. */
     val processingText by lazy { ObservableValue<Any>() }

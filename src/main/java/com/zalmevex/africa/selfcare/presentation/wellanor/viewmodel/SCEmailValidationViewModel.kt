@@ -5,7 +5,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import binding.ObservableValue
-import app.di2.LiveDataUtils.enqueue as bindRequest
+import app.di2.LiveDataUtils.enqueue
 import app.di2.LiveDataUtils.createApi
 import app.notify.bind
 import app.notify.orFalse
@@ -123,7 +123,7 @@ class SCEmailValidationViewModel(database: AppDatabase) :
                 "create(...)"
             )
             // Throws if no base URL is configured for this key.
-            bindRequest(otpResponse, service.sendOtpEmail(baseUrl!!, request))
+            enqueue(otpResponse, service.sendOtpEmail(baseUrl!!, request))
         } else {
             val baseUrl = AppUtils.getBaseUrl(R.string.getDobBaseUrl)
             request.xConsumerTxnId = UUID.randomUUID().toString()
@@ -133,7 +133,7 @@ class SCEmailValidationViewModel(database: AppDatabase) :
                 EmailOtpService::class.java,
                 "create(...)"
             )
-            bindRequest(otpResponse, service.sendOtpEmailCall(baseUrl!!, request))
+            enqueue(otpResponse, service.sendOtpEmailCall(baseUrl!!, request))
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableInt
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.core.os.bundleOf
-import binding.ObservableList as BindableList
+import binding.ObservableList
 import binding.ObservableValue
 import app.resources4.SingleLiveEvent
 import de.LiveDataHolder
@@ -250,7 +250,7 @@ class SCIdDetailsViewModel(database: AppDatabase) :
     }
 
     @Suppress("Deprecation")
-    val idTypes = BindableList<MasterData>()
+    val idTypes = ObservableList<MasterData>()
     val idDetailsText: LiveDataHolder = LiveDataHolder.of(2131558655)
 
     val selectedIdTypeIndex = ObservableInt()

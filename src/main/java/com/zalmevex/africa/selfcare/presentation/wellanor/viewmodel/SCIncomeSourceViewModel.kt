@@ -3,7 +3,7 @@ package com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel
 import androidx.lifecycle.map
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.MutableLiveData
 import binding.ObservableList
 import binding.ObservableValue
 import de.LiveDataHolder
@@ -47,7 +47,7 @@ class SCIncomeSourceViewModel(
     val natureOfBusinessPosition = ObservableInt()
     val natureOfBusinessOptions = ObservableList<Any?>()
     val natureOfBusinessHint: LiveDataHolder = LiveDataHolder.of(2131558655)
-    val natureOfBusinessLiveData = H_2<Any?>()
+    val natureOfBusinessLiveData = MutableLiveData<Any?>()
     /**
      * loadMasterData passes natureOfBusinessLiveData to the NATURE_OF_BUSINESS fetch, so this
      * derived value follows that fetch's result.
@@ -57,7 +57,7 @@ class SCIncomeSourceViewModel(
     val sourceOfWealthPosition = ObservableInt()
     val sourceOfWealthOptions = ObservableList<Any?>()
     val sourceOfWealthHint: LiveDataHolder = LiveDataHolder.of(2131558655)
-    val sourceOfWealthLiveData = H_2<Any?>()
+    val sourceOfWealthLiveData = MutableLiveData<Any?>()
     /**
      * Same pairing as for nature of business, fed by the SOURCE_OF_WEALTH fetch.
      */

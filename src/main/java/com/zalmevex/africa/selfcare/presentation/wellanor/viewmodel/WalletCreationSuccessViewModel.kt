@@ -3,7 +3,7 @@ package com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel
 import androidx.databinding.ObservableBoolean
 import app.holders.Amount
 import app.binding.TextFormat
-import com.google.gson.Gson as JsonParser
+import com.google.gson.Gson
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
 import binding.ObservableValue
@@ -79,7 +79,7 @@ class WalletCreationSuccessViewModel(database: AppDatabase?) : HomeViewModel() {
 
     val showAddMoney = ObservableValue(
         TextFormat.isNotEmpty(
-            (JsonParser().fromJson(
+            (Gson().fromJson(
                 PrefUtils.getStoredString("ConfigCountryData", ""),
                 AppConfigCountryDataModel::class.java
             ) as AppConfigCountryDataModel?)?.addMoneyUri ?: ""

@@ -8,10 +8,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.wellanor.TextCallback
 import app.ui.state.ViewBinder
-import app.ui.state.ViewModel as ValidationInputModel
+import app.ui.state.ViewModel
 import app.di2.StyleableIds
 import com.zalmevex.africa.selfcare.R
-import app.databinding.SpinnerFormBinding as LayoutWalletInputSpinnerBinding
+import app.databinding.SpinnerFormBinding
 import app.databinding.ScBvnNinValidationBinding
 import app.databinding.UserDetailsBinding
 
@@ -39,7 +39,7 @@ class WellaNorInputLayout @JvmOverloads constructor(
                     binding
                 }
                 R.layout.layout_wallet_input_spinner -> {
-                    val binding = DataBindingUtil.inflate<LayoutWalletInputSpinnerBinding>(inflater, R.layout.layout_wallet_input_spinner, this, true)
+                    val binding = DataBindingUtil.inflate<SpinnerFormBinding>(inflater, R.layout.layout_wallet_input_spinner, this, true)
                     binding
                 }
                 R.layout.sc_bvn_nin_validation -> {
@@ -58,7 +58,7 @@ class WellaNorInputLayout @JvmOverloads constructor(
      */
     fun setSpinnerSelection(index:Int){
         binding?.let {
-            if(it is LayoutWalletInputSpinnerBinding){
+            if(it is SpinnerFormBinding){
                 val spinnerForm = it.spinner
                 val currentPosition = spinnerForm.selectedItemPosition
                 // Setting the position the spinner already shows is skipped.
@@ -69,15 +69,15 @@ class WellaNorInputLayout @JvmOverloads constructor(
         }
     }
     /**
-     * The model must match the inflated layout: TextCallback, ViewBinder or ValidationInputModel.
+     * The model must match the inflated layout: TextCallback, ViewBinder or ViewModel.
      * Any other type makes the cast throw ClassCastException.
      */
     fun setViewModel(model: Any) {
         binding?.let {
             when(it){
                 is UserDetailsBinding -> it.setState(model as TextCallback)
-                is LayoutWalletInputSpinnerBinding -> it.setItem(model as ViewBinder)
-                is ScBvnNinValidationBinding -> it.uiState = model as ValidationInputModel
+                is SpinnerFormBinding -> it.setItem(model as ViewBinder)
+                is ScBvnNinValidationBinding -> it.uiState = model as ViewModel
                 else -> {}
             }
         }
