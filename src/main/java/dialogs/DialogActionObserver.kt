@@ -9,7 +9,7 @@ import com.zalmevex.africa.selfcare.data.provider.AirtelBankProvider
 import com.zalmevex.africa.selfcare.utils.AirtelProduct
 import com.zalmevex.africa.selfcare.utils.AppLogger
 import com.zalmevex.africa.selfcare.utils.PrefUtils
-import app.wrapper.ProductSelection as e1_2
+import app.wrapper.ProductSelection
 import java.util.Date
 
 /**
@@ -29,7 +29,7 @@ class DialogActionObserver(@JvmField val fragment: MessageDialogFragment, @JvmFi
                     PrefUtils.putAppBoolean("wallet_pin_prompt", false)
                     // Make MyAirtel the active product
                     val product = AirtelProduct.MYAIRTEL
-                    val tracker = MultiDelegate.getInstance().delegate as e1_2
+                    val tracker = MultiDelegate.getInstance().delegate as ProductSelection
                     tracker.b = product
                     tracker.c = Date()
                     if (tracker.p()) {

@@ -1,6 +1,6 @@
 package dialogs
 
-import androidx.lifecycle.ViewModelLazy as o_2
+import androidx.lifecycle.ViewModelLazy
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,7 +10,7 @@ import app.databinding.InfoDialogBinding
 import app.deeplink.FragmentContextProvider
 import app.wellanor.ui.ViewModelExtrasLambda
 import app.wellanor.ui.ViewModelStoreLambda
-import androidx.databinding.DataBindingUtil as f_2
+import androidx.databinding.DataBindingUtil
 import ui.ResultFragment
 import viewmodels.InfoViewModel
 
@@ -23,14 +23,14 @@ class InfoDialogFragment : ResultFragment() {
 
     @JvmField
     val viewModelLazy = lazy(LazyThreadSafetyMode.NONE, ViewModelStoreLambda(FragmentContextProvider(20, this), 9)).let { lazy ->
-        o_2(InfoViewModel::class, { ViewModelExtrasLambda(lazy, 16)() as androidx.lifecycle.ViewModelStore }, { ProviderFactory(this, 0)() as androidx.lifecycle.ViewModelProvider.Factory }, { ViewModelExtrasLambda(lazy, 17)() as androidx.lifecycle.viewmodel.CreationExtras })
+        ViewModelLazy(InfoViewModel::class, { ViewModelExtrasLambda(lazy, 16)() as androidx.lifecycle.ViewModelStore }, { ProviderFactory(this, 0)() as androidx.lifecycle.ViewModelProvider.Factory }, { ViewModelExtrasLambda(lazy, 17)() as androidx.lifecycle.viewmodel.CreationExtras })
     }
 
     @JvmField
     val activityViewModelLazy = lazy(ProviderFactory(this, 1))
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        viewBinding = f_2.inflate(inflater, 2131558743, container, false) as InfoDialogBinding
+        viewBinding = DataBindingUtil.inflate(inflater, 2131558743, container, false) as InfoDialogBinding
         viewBinding.setViewModel(viewModelLazy.value as InfoViewModel)
         dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
         return viewBinding.root

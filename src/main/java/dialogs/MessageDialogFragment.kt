@@ -1,6 +1,6 @@
 package dialogs
 
-import androidx.lifecycle.ViewModelLazy as o_2
+import androidx.lifecycle.ViewModelLazy
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,7 +10,7 @@ import app.bundle.CaseSupplier
 import app.databinding.TwoButtonBindingBase
 import app.deeplink.FragmentContextProvider
 import app.notify.StringResolver
-import androidx.databinding.DataBindingUtil as f_2
+import androidx.databinding.DataBindingUtil
 import ui.ResultFragment
 import dialog.ActionViewModel
 
@@ -21,10 +21,10 @@ class MessageDialogFragment : ResultFragment() {
     lateinit var viewBinding: TwoButtonBindingBase
 
     @JvmField
-    val viewModelLazy = o_2(ActionViewModel::class, FragmentContextProvider(18, this), { CaseSupplier(this, 11).invoke() as androidx.lifecycle.ViewModelProvider.Factory }, FragmentContextProvider(19, this))
+    val viewModelLazy = ViewModelLazy(ActionViewModel::class, FragmentContextProvider(18, this), { CaseSupplier(this, 11).invoke() as androidx.lifecycle.ViewModelProvider.Factory }, FragmentContextProvider(19, this))
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        viewBinding = f_2.inflate(inflater, 2131558742, container, false) as TwoButtonBindingBase
+        viewBinding = DataBindingUtil.inflate(inflater, 2131558742, container, false) as TwoButtonBindingBase
         viewBinding.setViewModel(getViewModel())
         // Colour 0 is fully transparent, so only the layout's own background shows.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(0))

@@ -3,7 +3,7 @@ package dynamicview
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import mapper.ActionMapper
-import mapper.FormViewModel as FeedbackViewModel
+import mapper.FormViewModel
 
 class ViewModelFactory(
     private val fragment: DynamicViewFragment,
@@ -15,7 +15,7 @@ class ViewModelFactory(
        // model.
        return when (kind) {
              0 ->ViewModelProvider(fragment).get(
-                 FeedbackViewModel::class.java)
+                 FormViewModel::class.java)
             else -> ViewModelProvider(fragment.requireActivity())
                 .get(ActionMapper::class.java)
         }

@@ -1,7 +1,7 @@
 package factory
 
-import androidx.lifecycle.ViewModel as i0_2
-import androidx.lifecycle.ViewModelProvider.Factory as k0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider.Factory
 import app.favourites.viewmodel.NickNameViewModel
 import app.favourites.viewmodel.SelectedIdViewModel
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
@@ -9,12 +9,12 @@ import com.zalmevex.africa.selfcare.feature.favourites.viewmodel.DeleteConfirmat
 
 class ViewModelFactory(
     val database: AppDatabase
-) : k0_2 {
+) : Factory {
     /**
      * Every supported view model gets the same database; a class matching no branch throws
      * IllegalArgumentException.
      */
-    override fun <T : i0_2> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
 
         @Suppress("UNCHECKED_CAST")
         return when {

@@ -2,8 +2,8 @@ package helpandsupport.viewmodel
 
 import androidx.lifecycle.map
 import androidx.databinding.ObservableBoolean
-import androidx.lifecycle.LiveData as G_2
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.bundle.ResultStateHandler
 import app.response.LiveDataTaskListener
 import app.selfcare.task.SelfcareApiTask
@@ -21,12 +21,12 @@ class FaqViewModel(database: AppDatabase?) : HomeViewModel() {
     var faqs: LinkedHashMap<String, String> = LinkedHashMap()
     var searchQuery: String = ""
     var parentCategory: String = ""
-    val filteredFaqs = H_2<Any>()
+    val filteredFaqs = MutableLiveData<Any>()
     val noResults = ObservableBoolean(false)
 
 
     private val faqLiveData = SingleLiveEvent<ResultState<FaqResponse>>()
-    val faqsLiveData: G_2<Any> =
+    val faqsLiveData: LiveData<Any> =
         faqLiveData.map(ResultStateHandler(this, 3))
 
     fun loadFaqs() {

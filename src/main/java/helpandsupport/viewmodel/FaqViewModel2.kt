@@ -1,6 +1,6 @@
 package helpandsupport.viewmodel
 
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.MutableLiveData
 import app.resources4.HomeViewModel
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.R
@@ -13,7 +13,7 @@ class FaqViewModel2(database: AppDatabase?) : HomeViewModel() {
      */
     val faqCache = LinkedHashMap<Any, Any>()
 
-    val faqLiveData = H_2<Any>()
+    val faqLiveData = MutableLiveData<Any>()
 
     /**
      * This is the same object as faqLiveData, not a copy.

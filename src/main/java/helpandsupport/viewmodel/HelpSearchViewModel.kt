@@ -4,7 +4,7 @@ import androidx.lifecycle.map
 import android.os.Bundle
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.MutableLiveData
 import app.bundle.ResultStateHandler
 import app.diff.DiffItemList
 import app.request.FormDataBuilder
@@ -34,7 +34,7 @@ class HelpSearchViewModel(
 ) : HomeViewModel() {
 
     val ticketsLiveData =
-        H_2<ResultState<SRSubCategoryResponse>>()
+        MutableLiveData<ResultState<SRSubCategoryResponse>>()
 
     val tickets =
         ticketsLiveData.map(ResultStateHandler(this, 6))

@@ -1,7 +1,7 @@
 package helpandsupport.viewmodel
 
 import androidx.lifecycle.map
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.MutableLiveData
 import app.bundle.ResultStateHandler
 import de.LiveDataHolder
 import app.network2.BaseNetworkTask
@@ -47,7 +47,7 @@ class HelpfulTipsViewModel(database: AppDatabase?) : HomeViewModel() {
         it.bindExtra(BR.viewModel, this)
     }
 
-    val helpfulTipsSource = H_2<Any>()
+    val helpfulTipsSource = MutableLiveData<Any>()
 
     val tipsText = SingleLiveEvent<Any>()
 

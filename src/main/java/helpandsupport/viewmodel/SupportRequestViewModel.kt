@@ -1,8 +1,8 @@
 package helpandsupport.viewmodel
 
 import androidx.lifecycle.map
-import androidx.lifecycle.LiveData as G_2
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.bundle.ResultStateHandler
 import app.response.LiveDataTaskListener
 import app.selfcare.task.SelfcareApiTask
@@ -19,19 +19,19 @@ import com.zalmevex.africa.selfcare.R
 
 class SupportRequestViewModel(database: AppDatabase?) : HomeViewModel() {
 
-    private val ticketsListLiveData = H_2<ResultState<HSLayoutResponse>>()
-    val tickets: G_2<Any> =
+    private val ticketsListLiveData = MutableLiveData<ResultState<HSLayoutResponse>>()
+    val tickets: LiveData<Any> =
         ticketsListLiveData.map(ResultStateHandler(this, 4))
 
     /**
      * Public so SrFormPreparer and SrSubmitBuilder can post to it. Screens observe the mapped
      * srSubmitResult.
      */
-    val srSubmitLiveData = H_2<ResultState<SRSubmitResponse>>()
-    val srSubmitResult: G_2<Any> =
+    val srSubmitLiveData = MutableLiveData<ResultState<SRSubmitResponse>>()
+    val srSubmitResult: LiveData<Any> =
         srSubmitLiveData.map(ResultStateHandler(this, 5))
 
-    val categoryLiveData = H_2<Any>()
+    val categoryLiveData = MutableLiveData<Any>()
     /**
      * Same instance as categoryLiveData, not a mapped copy.
      */

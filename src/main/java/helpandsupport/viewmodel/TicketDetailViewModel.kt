@@ -2,7 +2,7 @@ package helpandsupport.viewmodel
 
 import androidx.lifecycle.map
 import androidx.databinding.ObservableBoolean
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.MutableLiveData
 import app.bundle.ResultStateHandler
 import de.LiveDataHolder
 import app.network2.BaseNetworkTask
@@ -27,7 +27,7 @@ class TicketDetailViewModel(database: AppDatabase?) : HomeViewModel() {
     var srNumber: Long = 0L
 
     val ticketDetailLiveData =
-        H_2<ResultState<TicketDetailResponse>>()
+        MutableLiveData<ResultState<TicketDetailResponse>>()
 
     val ticketDetail =
         ticketDetailLiveData.map(ResultStateHandler(this, 7))

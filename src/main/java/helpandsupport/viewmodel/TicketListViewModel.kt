@@ -2,7 +2,7 @@ package helpandsupport.viewmodel
 
 import androidx.lifecycle.map
 import androidx.databinding.ObservableBoolean
-import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.MutableLiveData
 import app.bundle.ResultStateHandler
 import de.LiveDataHolder
 import app.network2.BaseNetworkTask
@@ -35,12 +35,12 @@ class TicketListViewModel(database: AppDatabase?) : HomeViewModel() {
     }
 
     val ticketsListLiveData =
-        H_2<ResultState<TicketListResponse>>()
+        MutableLiveData<ResultState<TicketListResponse>>()
 
     val tickets = ticketsListLiveData.map(ResultStateHandler(this, 8))
 
     val ticketsUpdate =
-        H_2<Any>()
+        MutableLiveData<Any>()
 
     /**
      * This is the same object as ticketsUpdate, not a copy.
