@@ -7,7 +7,7 @@ import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.app_pin.SendCommonOTPResponse
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.utils.DeviceUtils
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 
 /** OTP requests of the forgot-password screen (email-or-phone entry). */
 object OtpRequests {
@@ -20,7 +20,7 @@ object OtpRequests {
     @JvmStatic
     fun sendForgotPasswordOtp(response: MutableLiveData<*>, input: String) {
         val url = AppUtils.getBaseUrl(2132019585)
-        val params = RequestParams()
+        val params = JsonObject()
         val headers = DeviceUtils.getDeviceInfo()
         for (key in headers.keys) {
             params.addProperty(key, headers[key])

@@ -9,7 +9,7 @@ import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.paybill.BillerDetailsResponse
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.paybill.LookUpResponse
 import com.zalmevex.africa.selfcare.utils.AppUtils
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 
 object  BillerActions {
 
@@ -34,7 +34,7 @@ object  BillerActions {
     }
 
 
-    fun lookUpBiller(resultState: MutableLiveData<*>, requestParams: RequestParams?) {
+    fun lookUpBiller(resultState: MutableLiveData<*>, requestParams: JsonObject?) {
         // As in loadBillerDetails, a null lookup URL throws here. The result is posted to an
         // ordinary MutableLiveData.
         val lookup_url = AppUtils.getBaseUrl(R.string.LI_PAYBILL_LOOKUP)

@@ -18,7 +18,7 @@ import com.zalmevex.africa.selfcare.feature.reversals.dto.local.ItemTitle
 import com.zalmevex.africa.selfcare.feature.reversals.dto.local.SuperBonusMiniBanner
 import com.zalmevex.africa.selfcare.feature.reversals.enums.TransactionRequestDetailFlowType
 import de.LiveDataHolder
-import com.zalmevex.africa.selfcare.utils.StringUtils as StringBuilderFactory
+import com.zalmevex.africa.selfcare.utils.StringUtils
 
 /**
  * Builds the ordered rows of the payment detail list. Each build method appends one flow's rows in
@@ -172,7 +172,7 @@ class PaymentDetailViewModel(
             ItemTitle(
                 transactionDetails,
                 balanceLabel,
-                subtitle = StringBuilderFactory.concat(
+                subtitle = StringUtils.concat(
                     "₦",
                     TextFormat.formatAmount(paymentData.balance?.balance.toString())
                 )
@@ -253,7 +253,7 @@ class PaymentDetailViewModel(
             ItemTitle(
                 transactionDetails,
                 balanceLabel,
-                subtitle = StringBuilderFactory.concat(
+                subtitle = StringUtils.concat(
                     "₦",
                     TextFormat.formatAmount(paymentData.balance?.balance.toString())
                 )
@@ -316,7 +316,7 @@ class PaymentDetailViewModel(
             ItemTitle(
                 key = transactionDetails,
                 title = balanceLabel,
-                subtitle = StringBuilderFactory.concat(
+                subtitle = StringUtils.concat(
                     "₦",
                     TextFormat.formatAmount(paymentData.balance?.balance.toString())
                 )

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.binding.hasText
 import app.config.CountryLimits
 import app.resources4.HomeViewModel
-import androidx.databinding.ViewDataBinding as BindingUtils
+import androidx.databinding.ViewDataBinding
 import binding.ObservableAction
 import binding.ObservableCallbackBase
 import binding.ObservableCallbackListener
@@ -35,7 +35,7 @@ class ObservableCallback : ObservableCallbackBase, ObservableCallbackListener {
      * Holds the binding through an ObservableReference instead of directly, so the binding can be
      * collected. The queue is passed on unchanged.
      */
-    constructor(w: BindingUtils, i: Int, queue: ReferenceQueue<Any>?) : super() {
+    constructor(w: ViewDataBinding, i: Int, queue: ReferenceQueue<Any>?) : super() {
         this.kind = WEAK_LISTENER
         this.target = ObservableReference(w, i, this, queue)
     }
@@ -169,7 +169,7 @@ class ObservableCallback : ObservableCallbackBase, ObservableCallbackListener {
             }
             WEAK_LISTENER -> {
                 val reference = target as ObservableReference
-                val binding = reference.get() as BindingUtils?
+                val binding = reference.get() as ViewDataBinding?
                 // The binding has been collected, so stop listening.
                 if (binding == null) {
                     reference.unregister()

@@ -1,6 +1,6 @@
 package v4
 
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import com.zalmevex.africa.selfcare.feature.notifications_inbox.dto.NotificationResponse
 import com.zalmevex.africa.selfcare.feature.notifications_inbox.dto.UpdateNotificationResponse
 import com.zalmevex.africa.selfcare.network.response.BaseResponse
@@ -24,7 +24,7 @@ interface NotificationApi {
     @POST
     suspend fun updateNotifications(
         @Url url: String,
-        @Body payload: RequestParams,
+        @Body payload: JsonObject,
     ): Response<BaseResponse<UpdateNotificationResponse>>
 
 }

@@ -3,7 +3,7 @@ package views
 import android.content.Context
 import android.os.Parcelable
 import android.widget.LinearLayout
-import androidx.lifecycle.LifecycleOwner as w_2
+import androidx.lifecycle.LifecycleOwner
 import app.errors.LifecycleOwnerNotFoundException
 import com.zalmevex.africa.selfcare.core.views.mvvmview.MvvmCustomViewStateWrapper
 
@@ -29,8 +29,8 @@ abstract class MvvmLinearLayout(context: Context): LinearLayout(context,null), M
 
     final override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // The hosting context must be a w_2; attaching under any other context throws.
-        val lifecycleOwner = context as? w_2
+        // The hosting context must be a LifecycleOwner; attaching under any other context throws.
+        val lifecycleOwner = context as? LifecycleOwner
             ?: throw LifecycleOwnerNotFoundException()
 
         bindLifecycleOwner(lifecycleOwner)

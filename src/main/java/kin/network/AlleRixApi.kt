@@ -1,6 +1,6 @@
 package kin.network
 
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.updatekindetails.FetchAlleRixResponse
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.updatekindetails.UpdateAlleRixResponse
 import com.zalmevex.africa.selfcare.network.response.BaseResponse
@@ -14,9 +14,9 @@ interface AlleRixApi {
 
     @Headers("requestType:singed_encrypt")
     @POST
-    fun updateAlleRix(@Url apiUrl:String,@Body params: RequestParams): Call<BaseResponse<UpdateAlleRixResponse>>
+    fun updateAlleRix(@Url apiUrl:String,@Body params: JsonObject): Call<BaseResponse<UpdateAlleRixResponse>>
 
     @Headers("requestType:singed_encrypt")
     @POST
-    fun fetchAlleRix(@Url apiUrl:String,@Body params: RequestParams): Call<BaseResponse<FetchAlleRixResponse>>
+    fun fetchAlleRix(@Url apiUrl:String,@Body params: JsonObject): Call<BaseResponse<FetchAlleRixResponse>>
 }

@@ -17,12 +17,12 @@ import com.zalmevex.africa.selfcare.data.dto.view.ActionButtonInfo
 import com.zalmevex.africa.selfcare.utils.AppResources
 import com.zalmevex.africa.selfcare.utils.StringUtils
 import com.bumptech.glide.Glide
-import androidx.core.content.res.ResourcesCompat as DrawableResolver
-import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategy
-import com.bumptech.glide.request.RequestOptions as ImageOptions
-import com.bumptech.glide.RequestBuilder as GlideRequestBuilder
+import androidx.core.content.res.ResourcesCompat
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.RequestBuilder
 import shared.app.core.common.util.image.ImageRequests
-import app.notify.AmountFormatter as NumberUtils
+import app.notify.AmountFormatter
 
 /**
  * Each BindingList entry is a group; only a DrawerActionItem with a non-null sub-action list has
@@ -114,7 +114,7 @@ class NavigationExpandableListAdapter(private val mList: BindingList) :
         return if (group is DrawerResponse.DrawerActionItem && group.subActionButtonInfoArrayList != null) {
             arrayList = group.subActionButtonInfoArrayList
             // A null size counts as zero children.
-            NumberUtils.orZero(arrayList?.size)
+            AmountFormatter.orZero(arrayList?.size)
         } else {
             0
         }
@@ -232,7 +232,7 @@ class NavigationExpandableListAdapter(private val mList: BindingList) :
          */
         fun loadImage(view: AppCompatImageView, url: String) {
             try {
-                val builder: GlideRequestBuilder<Drawable> =
+                val builder: RequestBuilder<Drawable> =
                     ImageRequests.create(view.context, R.drawable.ic_notification_place_order, R.drawable.ic_notification_place_order)
                         .load(url)
 
@@ -249,7 +249,7 @@ class NavigationExpandableListAdapter(private val mList: BindingList) :
         fun loadImageRes(view: AppCompatImageView?, @DrawableRes drawableRes: Int) {
             try {
                 view?.setImageDrawable(
-                    DrawableResolver.getDrawable(
+                    ResourcesCompat.getDrawable(
                         AppResources.resources,
                         drawableRes, App.appContext.theme
                     )
@@ -269,17 +269,17 @@ class NavigationExpandableListAdapter(private val mList: BindingList) :
                     .asDrawable()
                     .load(url)
                     .apply(
-                        ImageOptions().diskCacheStrategy(CacheStrategy.AUTOMATIC)
+                        RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .centerCrop()
                             .placeholder(
-                                DrawableResolver.getDrawable(
+                                ResourcesCompat.getDrawable(
                                     AppResources.resources,
                                     R.drawable.ic_notification_place_order,
                                     App.appContext.theme
                                 )
                             )
                             .error(
-                                DrawableResolver.getDrawable(
+                                ResourcesCompat.getDrawable(
                                     AppResources.resources,
                                     R.drawable.ic_notification_place_order,
                                     App.appContext.theme

@@ -1,8 +1,8 @@
 package payment.payload
 
-import com.google.gson.Gson as k_2
-import com.google.gson.JsonArray as m_2
-import com.google.gson.JsonObject as p_2
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import androidx.lifecycle.MutableLiveData
 import app.payment.api.PaymentApi
 import app.binding.TextFormat
@@ -29,9 +29,9 @@ import org.json.JSONObject
 import app.response.LiveDataTaskListener
 import app.selfcare.task.SelfcareApiTask
 
-fun PaymentData.buildPsbPayload(): p_2 {
+fun PaymentData.buildPsbPayload(): JsonObject {
     val data = this
-    val params = p_2()
+    val params = JsonObject()
 
     val deviceInfo = DeviceUtils.getDeviceInfo()
     for (key in deviceInfo.keys) {
@@ -85,7 +85,7 @@ fun PaymentData.buildPsbPayload(): p_2 {
         params.addProperty("flowType", data.deeplinkFlowType)
     } else {
         data.receiver?.let {
-            val receiver = p_2()
+            val receiver = JsonObject()
             receiver.addProperty("msisdn", it.msisdn)
             it.name?.let { item -> receiver.addProperty("name", item) }
             it.accountNo?.let { item -> receiver.addProperty("accountNo", item) }
@@ -109,7 +109,7 @@ fun PaymentData.buildPsbPayload(): p_2 {
         }
     }
 
-    val data1 = p_2()
+    val data1 = JsonObject()
     data.subscriberMsisdn?.let { data1.addProperty("subscriberMsisdn", it) }
     data.billNumber?.let { data1.addProperty("billNumber", it) }
     data.refillId?.let { data1.addProperty("refillId", it) }
@@ -135,9 +135,9 @@ fun PaymentData.buildPsbPayload(): p_2 {
     // Each dynamic field becomes one key/value object in the "hierarchy" list, in map iteration
     // order.
     data.dynamicFields?.let {
-        val array = m_2()
+        val array = JsonArray()
         for ((key, value) in it) {
-            val dynamicField = p_2()
+            val dynamicField = JsonObject()
             dynamicField.addProperty("key", key)
             dynamicField.addProperty("value", value)
             array.add(dynamicField)
@@ -146,14 +146,14 @@ fun PaymentData.buildPsbPayload(): p_2 {
     }
 
     data.sender?.let {
-        val sender = p_2()
+        val sender = JsonObject()
         it.name?.let { item -> sender.addProperty("name", item) }
         sender.addProperty("msisdn", it.msisdn)
         sender.addProperty("accountNo", it.accountNo)
         it.branchCode?.let { item -> sender.addProperty("branchCode", item) }
 
         it.device?.let { item ->
-            val deviceObj = p_2()
+            val deviceObj = JsonObject()
             deviceObj.addProperty("lat", item.lat)
             deviceObj.addProperty("long", item.lng)
             sender.add("device", deviceObj)
@@ -187,7 +187,7 @@ fun sendPaymentRequest(
     favouriteId: Long?
 ) {
     val url = AppUtils.getBaseUrl(R.string.API_PAYMENT_REQUEST)
-    val params = p_2().apply {
+    val params = JsonObject().apply {
         // Only null and 0 are filtered out here; -1 is still sent.
         if (favouriteId != null && favouriteId != 0L) {
             addProperty("favouriteId", favouriteId)
@@ -204,9 +204,9 @@ fun sendPaymentRequest(
     enqueue(paymentResponse, apiService.requestPayment(url, params))
 }
 
-fun PaymentData.buildPaymentPayload(): p_2 {
+fun PaymentData.buildPaymentPayload(): JsonObject {
     val data = this
-    val params = p_2()
+    val params = JsonObject()
     val deviceInfo = DeviceUtils.getDeviceInfo()
     for (key in deviceInfo.keys) {
         params.addProperty(key, deviceInfo[key])
@@ -412,7 +412,7 @@ fun submitValidatedPayment(
     _paystackValidateOtpLiveData.postValue(ResultState.Loading<Any>(ValidateTransactionResponse()))
     task.cache = mapOf("density" to DeviceUtils.getDensityName())
 
-    val parser = k_2()
+    val parser = Gson()
     // With null data no payment payload is built, and flowType is added as null.
     val payload = if (data != null) data.buildPaymentPayload() else null
     val p = parser.toJsonTree(payload)

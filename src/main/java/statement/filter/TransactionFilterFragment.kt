@@ -5,21 +5,21 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.databinding.ContactFormBinding as DateFilterBinding
+import app.databinding.ContactFormBinding
 import app.transactionhistory2.FilterDispatcher
 import app.transactionhistory2.TransactionHistoryViewModel
-import app.resources4.BaseBottomSheetDialogFragment as BaseFragment
+import app.resources4.BaseBottomSheetDialogFragment
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.feature.dynamicview.model.FilterType
 import com.zalmevex.africa.selfcare.feature.transactionhistory.dto.FilterDto
 import com.zalmevex.africa.selfcare.feature.transactionhistory.enums.DatePicker
 import com.zalmevex.africa.selfcare.utils.DateUtils
 import java.util.Calendar
-import androidx.databinding.DataBindingUtil as f_2
+import androidx.databinding.DataBindingUtil
 
-class TransactionFilterFragment : BaseFragment() {
+class TransactionFilterFragment : BaseBottomSheetDialogFragment() {
 
-	lateinit var viewBinding: DateFilterBinding
+	lateinit var viewBinding: ContactFormBinding
 
 	var callback: FilterDispatcher? = null
 
@@ -60,7 +60,7 @@ class TransactionFilterFragment : BaseFragment() {
 
 		val layoutInflater = LayoutInflater.from(context)
 		// 2131558615 is the filter layout resource
-		viewBinding = f_2.inflate(layoutInflater, 2131558615, null, false) as DateFilterBinding
+		viewBinding = DataBindingUtil.inflate(layoutInflater, 2131558615, null, false) as ContactFormBinding
 
 		setProgressVisible(false)
 

@@ -3,7 +3,7 @@ package wallet.security
 import android.net.Uri
 import android.os.Bundle
 import app.binding.SnackbarUtils
-import app.fingerprint.MenuType as FlowType
+import app.fingerprint.MenuType
 import app.navigation.AppNavigator
 import app.payment.ui.VerifyPinBottomSheet
 import app.util2.DeepLinkUris
@@ -102,7 +102,7 @@ class SecurityQuestionCallback(val fragment: SecurityQuestionFragment, val kind:
             val moduleUri = CameraHandle.fromUri(Uri.parse(menuInfo.uri.toString()))
 
             val bundle = moduleUri.toBundle()
-            bundle.putSerializable("flowType", FlowType.HAMBURGER)
+            bundle.putSerializable("flowType", MenuType.HAMBURGER)
             bundle.putString("title", menuInfo.title)
 
             fragment.viewModel.postScreen(

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import app.actionbutton.ActionButtonScreen
 import app.databinding.RecyclerBinding
-import app.main.common.core.features.walletsettings.enums.WalletSettingsFlow as SecurityFlowType
+import app.main.common.core.features.walletsettings.enums.WalletSettingsFlow
 import app.navigation.AppNavigator
 import app.payment.deeplink.TransferViewModel
 import app.util2.DeepLinkUris
@@ -42,7 +42,7 @@ class SecurityQuestionFragment : BaseDialogFragment() {
                         requireActivity(),
                         DeepLinkUris.buildUri("wallet_account_setup"),
                         bundleOf(
-                            "flow" to SecurityFlowType.VIEW_SECURITY_QUESTION.value,
+                            "flow" to WalletSettingsFlow.VIEW_SECURITY_QUESTION.value,
                             "fromuserprofile" to true,
                             "userquesans" to data?.getParcelableExtra<SecurityQuestion>("userquesans")
                         )
