@@ -1,4 +1,4 @@
-// Stand-in for FirebaseApp's start-up and component lookup (Firebase services; Remote Config is not served here).
+// Stand-in for FirebaseApp's start-up and component lookup (Firebase services; Remote Config is not rebuilt here).
 package helper;
 
 import android.content.Context;

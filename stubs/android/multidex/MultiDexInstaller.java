@@ -1,4 +1,4 @@
-// Stand-in for androidx.multidex (not served here; VMs from 2.1 on, ART included, load every dex themselves).
+// Stand-in for androidx.multidex (App inlines its install, whose members are private in the served library; VMs from 2.1 on, ART included, load every dex themselves).
 package multidex;
 
 import android.content.Context;

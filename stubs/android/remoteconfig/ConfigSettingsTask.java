@@ -1,4 +1,4 @@
-// Stand-in for Firebase Remote Config (remote config service, not served here).
+// Stand-in for Firebase Remote Config (remote config service, not rebuilt here).
 package remoteconfig;
 
 import app.dispatch.RemoteConfig;

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Remote Config task callbacks and the push-token listener (services not served here).
+// Stand-in for Firebase Remote Config task callbacks and the push-token listener (services not rebuilt here).
 package remoteconfig;
 
 import com.google.android.gms.tasks.Continuation;

@@ -1,4 +1,4 @@
-// Stand-in for the androidx data-binding runtime (not served on Maven Central): BaseObservable.
+// Stand-in for the androidx data-binding runtime (kept whole: the app's bindings call ViewDataBinding in forms the served 9.0.0 lacks): BaseObservable.
 package androidx.databinding;
 
 /** An Observable that keeps its property-change callbacks and notifies them on request. */

@@ -1,4 +1,4 @@
-// Stand-in for the androidx data-binding runtime (not served on Maven Central): DataBinderMapper.
+// Stand-in for the androidx data-binding runtime (kept whole: the app's bindings call ViewDataBinding in forms the served 9.0.0 lacks): DataBinderMapper.
 package androidx.databinding;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for the androidx data-binding runtime (not served on Maven Central): InverseBindingListener.
+// Stand-in for the androidx data-binding runtime (kept whole: the app's bindings call ViewDataBinding in forms the served 9.0.0 lacks): InverseBindingListener.
 package androidx.databinding;
 
 /** Told when a two-way bound view attribute changed, so the value is copied back to the model. */

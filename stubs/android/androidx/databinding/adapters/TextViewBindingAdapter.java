@@ -1,4 +1,4 @@
-// Stand-in for the androidx data-binding adapters (not served on Maven Central): TextViewBindingAdapter.
+// Stand-in for the androidx data-binding adapters (kept with the runtime stand-in it builds on): TextViewBindingAdapter.
 package androidx.databinding.adapters;
 
 import android.widget.TextView;

@@ -1,4 +1,4 @@
-// Stand-in for the mapper of androidx.databinding:databinding-adapters (not served): it binds no layouts.
+// Stand-in for the mapper of androidx.databinding:databinding-adapters (kept with the runtime stand-in): it binds no layouts.
 package androidx.databinding.library.baseAdapters;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for Google Play services' advertising id client (play-services-ads-identifier, not served): no advertising id service here.
+// Stand-in for Google Play services' advertising id client (play-services-ads-identifier, an ads service, not rebuilt): no advertising id service here.
 package com.google.android.gms.ads.identifier;
 
 import android.content.Context;
