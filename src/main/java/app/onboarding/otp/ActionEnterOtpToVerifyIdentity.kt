@@ -15,9 +15,7 @@ public data class ActionEnterOtpToVerifyIdentity(
     public val idType: String
 ) : NavDirections {
 
-    override val actionId: Int get() = a()
-
-    public fun a(): Int {
+    public override val actionId: Int get() {
         return 2131361874
     }
 
