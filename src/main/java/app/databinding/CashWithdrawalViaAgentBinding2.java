@@ -157,9 +157,9 @@ public final class CashWithdrawalViaAgentBinding2 extends CashWithdrawalViaAgent
                 if (scCashWithdrawalViaAgentViewModel != null) {
                     // Start from an all-default PaymentData and fill only the fields set below.
                     PaymentData paymentData = new PaymentData();
-                    String str = (String) scCashWithdrawalViaAgentViewModel.getAmount().get();
+                    String amount = (String) scCashWithdrawalViaAgentViewModel.getAmount().get();
                     // A null amount is sent as 0.0.
-                    paymentData.setAmount(str != null ? Double.parseDouble(str) : 0.0d);
+                    paymentData.setAmount(amount != null ? Double.parseDouble(amount) : 0.0d);
                     paymentData.setCurrency(PrefUtils.getCurrency2());
                     paymentData.setCountryCode(PrefUtils.getCountryCode());
                     paymentData.setMsisdn(AppUtils.getRegisteredNumber());
@@ -167,11 +167,11 @@ public final class CashWithdrawalViaAgentBinding2 extends CashWithdrawalViaAgent
                     paymentData.setExternalId(UUID.randomUUID().toString());
                     // A null agent code becomes "" for the flow type, but the category code still
                     // gets the raw value, which may be null.
-                    String str2 = scCashWithdrawalViaAgentViewModel.getReferenceId();
-                    if (str2 == null) {
-                        str2 = "";
+                    String flowType = scCashWithdrawalViaAgentViewModel.getReferenceId();
+                    if (flowType == null) {
+                        flowType = "";
                     }
-                    paymentData.setFlowType(str2);
+                    paymentData.setFlowType(flowType);
                     paymentData.setCategoryCode(scCashWithdrawalViaAgentViewModel.getReferenceId());
                     paymentData.setAddFavourite(Boolean.FALSE);
                     // The receiver is always attached. It is filled only when the lookup state
@@ -201,10 +201,10 @@ public final class CashWithdrawalViaAgentBinding2 extends CashWithdrawalViaAgent
 
             case 1: {
 
-                SCCashWithdrawalViaAgentViewModel scCashWithdrawalViaAgentViewModel2 = this.viewModel;
+                SCCashWithdrawalViaAgentViewModel scCashWithdrawalViaAgentViewModel = this.viewModel;
 
-                if (scCashWithdrawalViaAgentViewModel2 != null) {
-                    scCashWithdrawalViaAgentViewModel2.lookupAgent();
+                if (scCashWithdrawalViaAgentViewModel != null) {
+                    scCashWithdrawalViaAgentViewModel.lookupAgent();
                 }
                 break;
             }
@@ -395,15 +395,15 @@ public final class CashWithdrawalViaAgentBinding2 extends CashWithdrawalViaAgent
         }
 
         if ((dirtyFlags & 0xc001L) != 0) {
-            TypefacedButton appCompatButton = submitButton;
-            appCompatButton.setEnabled(isContinueEnabled);
+            TypefacedButton button = submitButton;
+            button.setEnabled(isContinueEnabled);
         }
 
         // 0x8000 is set only by invalidateAll(). So listeners, text watchers and the fixed currency label are
         // attached once per full rebind, not again when a new view model arrives.
         if ((dirtyFlags & 0x8000L) != 0) {
-            TypefacedButton appCompatButton2 = submitButton;
-            BindingAdapters.setClickListenerThrottled(appCompatButton2, mOnBackClickListener);
+            TypefacedButton button = submitButton;
+            BindingAdapters.setClickListenerThrottled(button, mOnBackClickListener);
             ActionDispatcher actionDispatcher = payAmountWatcher;
             // amountInput gets payAmountWatcher (id 8), and mPhoneInput gets payTextWatcher (id
             // 7).
@@ -417,10 +417,10 @@ public final class CashWithdrawalViaAgentBinding2 extends CashWithdrawalViaAgent
 
         if ((dirtyFlags & 0xc100L) != 0) {
 
-            TypefacedButton appCompatButton4 = submitButton;
+            TypefacedButton button = submitButton;
             // The button text comes from getTotalValueObservable (bit 8), which is not
             // viewModel.totalValue (bit 10).
-            BindingAdapters.setTextWithRequiredMark(appCompatButton4, totalValue, null);
+            BindingAdapters.setTextWithRequiredMark(button, totalValue, null);
         }
 
         if ((dirtyFlags & 0xc800L) != 0) {
@@ -447,8 +447,8 @@ public final class CashWithdrawalViaAgentBinding2 extends CashWithdrawalViaAgent
 
         if ((dirtyFlags & 0xc008L) != 0) {
 
-            TypefacedTextView typefacedTextView2 = mAmountLabel;
-            BindingAdapters.setTextWithRequiredMark(typefacedTextView2, amountType, null);
+            TypefacedTextView typefacedTextView = mAmountLabel;
+            BindingAdapters.setTextWithRequiredMark(typefacedTextView, amountType, null);
         }
 
         if ((dirtyFlags & 0xd000L) != 0) {
@@ -459,9 +459,9 @@ public final class CashWithdrawalViaAgentBinding2 extends CashWithdrawalViaAgent
 
         if ((dirtyFlags & 0xe000L) != 0) {
 
-            TypefacedTextView typefacedTextView2 = mTotalLabel;
-            BindingAdapters.setVisibilityFromValue(typefacedTextView2, agentCodeValue);
-            BindingAdapters.setTextWithRequiredMark(typefacedTextView2, agentCodeValue, null);
+            TypefacedTextView typefacedTextView = mTotalLabel;
+            BindingAdapters.setVisibilityFromValue(typefacedTextView, agentCodeValue);
+            BindingAdapters.setTextWithRequiredMark(typefacedTextView, agentCodeValue, null);
         }
 
         if ((dirtyFlags & 0xc200L) != 0) {
@@ -478,8 +478,8 @@ public final class CashWithdrawalViaAgentBinding2 extends CashWithdrawalViaAgent
 
         if ((dirtyFlags & 0xc020L) != 0) {
 
-            TypefacedTextView typefacedTextView2 = mCurrencyLabel;
-            BindingAdapters.setVisibleOrGone(typefacedTextView2, hasAmount);
+            TypefacedTextView typefacedTextView = mCurrencyLabel;
+            BindingAdapters.setVisibleOrGone(typefacedTextView, hasAmount);
             TypefacedEditText typefacedEditText = mPhoneInput;
             // mPhoneInput shows the amount value.
             app.util2.TextBindingAdapters.setText(typefacedEditText, amountVal);
@@ -497,8 +497,8 @@ public final class CashWithdrawalViaAgentBinding2 extends CashWithdrawalViaAgent
 
         if ((dirtyFlags & 0xc010L) != 0) {
 
-            RecyclerView recyclerView2 = recyclerView;
-            app.binding.recycler.RecyclerBindingAdapters.bindItems(recyclerView2, holder, selectedChips);
+            RecyclerView itemList = recyclerView;
+            app.binding.recycler.RecyclerBindingAdapters.bindItems(itemList, holder, selectedChips);
         }
 
         // The included layout's own pass runs at the end of every pass here, after this binding's

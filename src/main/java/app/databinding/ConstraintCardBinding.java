@@ -19,8 +19,8 @@ public final class ConstraintCardBinding extends ConstraintContentBinding {
         sparseIds.put(2131362412, 2);
     }
 
-    public ConstraintCardBinding(Object obj, View view, ConstraintLayout constraintLayout, View view2) {
-        super(obj, view, constraintLayout, view2);
+    public ConstraintCardBinding(Object bindingComponent, View root, ConstraintLayout constraintLayout, View divider) {
+        super(bindingComponent, root, constraintLayout, divider);
     }
 
     @Override
@@ -52,18 +52,18 @@ public final class ConstraintCardBinding extends ConstraintContentBinding {
     }
 
     @Override
-    public final boolean setVariable(int i, Object obj) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Only variable id 23 is accepted. The cast throws ClassCastException for a non-null value
         // of another type.
-        if (23 == i) {
-            SignupFormViewModel signupFormViewModel = (SignupFormViewModel) obj;
+        if (23 == variableId) {
+            SignupFormViewModel signupFormViewModel = (SignupFormViewModel) variable;
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

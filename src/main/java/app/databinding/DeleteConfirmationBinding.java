@@ -29,22 +29,22 @@ public final class DeleteConfirmationBinding extends androidx.databinding.ViewDa
     public DeleteConfirmationBinding(View view) {
         // 4 matches the four observable slots 0-3 handled in t.
         super(4, view, null);
-        Object[] objArray = androidx.databinding.ViewDataBinding.mapBindings(view, 5, null, null);
+        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(view, 5, null, null);
         // Each cast assumes that array position holds that view type; a mismatch throws
         // ClassCastException during construction.
-        TypefacedButton typefacedButton = (TypefacedButton) objArray[3];
-        TypefacedTextView typefacedTextView = (TypefacedTextView) objArray[2];
-        TypefacedButton typefacedButton2 = (TypefacedButton) objArray[4];
-        TypefacedTextView typefacedTextView2 = (TypefacedTextView) objArray[1];
+        TypefacedButton confirmButton = (TypefacedButton) bindings[3];
+        TypefacedTextView titleText = (TypefacedTextView) bindings[2];
+        TypefacedButton cancelButton = (TypefacedButton) bindings[4];
+        TypefacedTextView messageText = (TypefacedTextView) bindings[1];
         // Every bit is set here, but invalidateAll() at the end of the constructor assigns 32, so only the
         // setup bit survives.
         this.dirtyFlags = -1;
-        this.confirmButton = typefacedButton;
-        this.titleText = typefacedTextView;
-        this.cancelButton = typefacedButton2;
-        this.messageText = typefacedTextView2;
+        this.confirmButton = confirmButton;
+        this.titleText = titleText;
+        this.cancelButton = cancelButton;
+        this.messageText = messageText;
         this.confirmButton.setTag(null);
-        ((FrameLayout) objArray[0]).setTag(null);
+        ((FrameLayout) bindings[0]).setTag(null);
         this.titleText.setTag(null);
         this.cancelButton.setTag(null);
         this.messageText.setTag(null);
@@ -56,14 +56,14 @@ public final class DeleteConfirmationBinding extends androidx.databinding.ViewDa
     }
 
     @Override
-    public final boolean setVariable(int i10, Object obj) {
-        boolean z10 = true;
-        if (23 == i10) {
-            setViewModel((DeleteConfirmationViewModel) obj);
+    public final boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (23 == variableId) {
+            setViewModel((DeleteConfirmationViewModel) variable);
         } else {
-            z10 = false;
+            variableSet = false;
         }
-        return z10;
+        return variableSet;
     }
 
     public final void setViewModel(DeleteConfirmationViewModel deleteConfirmationViewModel) {
@@ -78,9 +78,9 @@ public final class DeleteConfirmationBinding extends androidx.databinding.ViewDa
     }
 
     @Override
-    public final void onClick(int i10, View view) {
-        if (i10 != 2) {
-            if (i10 == 1) {
+    public final void onClick(int sourceId, View view) {
+        if (sourceId != 2) {
+            if (sourceId == 1) {
                 DeleteConfirmationViewModel deleteConfirmationViewModel = this.viewModel;
                 if (deleteConfirmationViewModel != null) {
                     Boolean bool = Boolean.TRUE;
@@ -89,20 +89,20 @@ public final class DeleteConfirmationBinding extends androidx.databinding.ViewDa
                 }
             }
         } else {
-            DeleteConfirmationViewModel deleteConfirmationViewModel2 = this.viewModel;
-            if (deleteConfirmationViewModel2 != null) {
-                deleteConfirmationViewModel2.getEvent().postValue(null);
+            DeleteConfirmationViewModel deleteConfirmationViewModel = this.viewModel;
+            if (deleteConfirmationViewModel != null) {
+                deleteConfirmationViewModel.getEvent().postValue(null);
             }
         }
     }
 
     @Override
     public final void executeBindings() {
-        long j10;
+        long flags;
         // Flags are read and cleared under the lock, so bits set while the rest of this pass runs
         // are kept for the next pass.
         synchronized (this) {
-            j10 = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         DeleteConfirmationViewModel deleteConfirmationViewModel = this.viewModel;
@@ -113,32 +113,32 @@ public final class DeleteConfirmationBinding extends androidx.databinding.ViewDa
         Object cancelText;
         // 63 is all six bits. With none set, every value stays null and no mask below matches, so
         // no view is touched.
-        if ((63 & j10) != 0) {
+        if ((63 & flags) != 0) {
             // 49 = 32 | 16 | 1: the title is rebound on the first pass, after a new view model, or
             // after a title change. Likewise 50 covers confirm text, 52 the message and 56 cancel
             // text.
-            if ((j10 & 49) != 0) {
+            if ((flags & 49) != 0) {
                 observableField = deleteConfirmationViewModel != null ? deleteConfirmationViewModel.getCancelAction() : null;
                 updateRegistration(0, observableField);
                 title = observableField != null ? observableField.get() : null;
             } else {
                 title = null;
             }
-            if ((j10 & 50) != 0) {
+            if ((flags & 50) != 0) {
                 observableField = deleteConfirmationViewModel != null ? deleteConfirmationViewModel.getDefaultLabel().getValue() : null;
                 updateRegistration(1, observableField);
                 confirmText = observableField != null ? observableField.get() : null;
             } else {
                 confirmText = null;
             }
-            if ((j10 & 52) != 0) {
+            if ((flags & 52) != 0) {
                 observableField = deleteConfirmationViewModel != null ? deleteConfirmationViewModel.getConfirmAction() : null;
                 updateRegistration(2, observableField);
                 message = observableField != null ? observableField.get() : null;
             } else {
                 message = null;
             }
-            if ((j10 & 56) != 0) {
+            if ((flags & 56) != 0) {
                 observableField = deleteConfirmationViewModel != null ? deleteConfirmationViewModel.getCommonLabel() : null;
                 updateRegistration(3, observableField);
                 cancelText = observableField != null ? observableField.get() : null;
@@ -153,20 +153,20 @@ public final class DeleteConfirmationBinding extends androidx.databinding.ViewDa
         }
         // Bit 32 is set only in invalidateAll(), so listeners are attached on the setup pass and not on every
         // view model change.
-        if ((j10 & 32) != 0) {
+        if ((flags & 32) != 0) {
             BindingAdapters.setClickListenerThrottled(this.confirmButton, this.confirmListener);
             BindingAdapters.setClickListenerThrottled(this.cancelButton, this.cancelListener);
         }
-        if ((j10 & 50) != 0) {
+        if ((flags & 50) != 0) {
             BindingAdapters.setTextWithRequiredMark(this.confirmButton, confirmText, null);
         }
-        if ((j10 & 49) != 0) {
+        if ((flags & 49) != 0) {
             BindingAdapters.setTextWithRequiredMark(this.titleText, title, null);
         }
-        if ((j10 & 56) != 0) {
+        if ((flags & 56) != 0) {
             BindingAdapters.setTextWithRequiredMark(this.cancelButton, cancelText, null);
         }
-        if ((j10 & 52) != 0) {
+        if ((flags & 52) != 0) {
             BindingAdapters.setTextWithRequiredMark(this.messageText, message, null);
         }
     }
@@ -190,48 +190,48 @@ public final class DeleteConfirmationBinding extends androidx.databinding.ViewDa
     }
 
     @Override
-    public final boolean onFieldChange(int i10, Object obj, int i11) {
-        boolean z10 = false;
-        if (i10 != 0) {
-            if (i10 != 1) {
-                if (i10 != 2) {
-                    if (i10 != 3) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+        boolean handled = false;
+        if (localFieldId != 0) {
+            if (localFieldId != 1) {
+                if (localFieldId != 2) {
+                    if (localFieldId != 3) {
                         return false;
                     }
                     obj = (androidx.databinding.ObservableField) obj;
-                    if (i11 == 0) {
+                    if (fieldId == 0) {
                         synchronized (this) {
                             this.dirtyFlags |= 8;
-                            z10 = true;
+                            handled = true;
                         }
                     }
-                    return z10;
+                    return handled;
                 }
                 obj = (androidx.databinding.ObservableField) obj;
-                if (i11 == 0) {
+                if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 4;
-                        z10 = true;
+                        handled = true;
                     }
                 }
-                return z10;
+                return handled;
             }
             obj = (androidx.databinding.ObservableField) obj;
-            if (i11 == 0) {
+            if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 2;
-                    z10 = true;
+                    handled = true;
                 }
             }
-            return z10;
+            return handled;
         }
         obj = (androidx.databinding.ObservableField) obj;
-        if (i11 == 0) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
-                z10 = true;
+                handled = true;
             }
         }
-        return z10;
+        return handled;
     }
 }

@@ -95,13 +95,13 @@ public final class ElreLiaBillCaptureBinding2 extends ElreLiaBillCaptureBinding 
 				(TypefacedTextView) bindings[3], (TypefacedTextView) bindings[5],
 				(TypefacedTextView) bindings[2]);
 		ConstraintLayout closeLayout = (ConstraintLayout) bindings[31];
-		View view1 = (View) bindings[18];
-		View view2 = (View) bindings[21];
-		AppCompatTextView appCompatTextView = (AppCompatTextView) bindings[26];
-		TypefacedTextView typefacedTextView = (TypefacedTextView) bindings[23];
-		TypefacedTextView typefacedTextView1 = (TypefacedTextView) bindings[22];
-		TypefacedTextView typefacedTextView2 = (TypefacedTextView) bindings[24];
-		View view3 = (View) bindings[32];
+		View doneIndicator = (View) bindings[18];
+		View doneLayout = (View) bindings[21];
+		AppCompatTextView titleLabel = (AppCompatTextView) bindings[26];
+		TypefacedTextView dateLabel = (TypefacedTextView) bindings[23];
+		TypefacedTextView statusLabel = (TypefacedTextView) bindings[22];
+		TypefacedTextView detailLabel = (TypefacedTextView) bindings[24];
+		View headerLayout = (View) bindings[32];
 		// The tags were only needed by mapBindings to find these views, so they are cleared once
 		// mapping is done.
 		this.cameraCard.setTag(null);

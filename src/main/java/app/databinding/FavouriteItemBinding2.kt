@@ -56,35 +56,35 @@ class FavouriteItemBinding2 private constructor(view: View, bindings: Array<Any?
     }
 
     override fun executeBindings() {
-        val j: Long
-        val str: String?
-        val str2: String?
+        val flags: Long
+        val nickName: String?
+        val referenceNumber: String?
         synchronized(this) {
             // Flags are read and cleared under the lock, so a setter running during this pass sets
             // fresh bits for the next pass instead of being lost.
-            j = mDirtyFlags
+            flags = mDirtyFlags
             mDirtyFlags = 0
         }
         val dto: FavouritesDto? = button as FavouritesDto?
         // Mask 5 is the button bit plus the initial bit, so the first pass also writes the texts.
         // A null button writes null to both.
-        if (j and 5 != 0L && dto != null) {
-            str = dto.nickName
-            str2 = dto.referenceNumber
+        if (flags and 5 != 0L && dto != null) {
+            nickName = dto.nickName
+            referenceNumber = dto.referenceNumber
         } else {
-            str2 = null
-            str = str2
+            referenceNumber = null
+            nickName = referenceNumber
         }
         // Listeners are bound only after invalidateAll. They read button and viewModel when
         // clicked, so later setter calls need no rebinding.
-        if (j and 4 != 0L) {
+        if (flags and 4 != 0L) {
             BindingAdapters.setClickListenerThrottled(icon, cl2)
             BindingAdapters.setClickListenerThrottled(iconView, cl3)
             BindingAdapters.setClickListenerThrottled(rootLayout, cl)
         }
-        if (j and 5 != 0L) {
-            TextBindingAdapters.setText(titleText, str)
-            TextBindingAdapters.setText(subtitleText, str2)
+        if (flags and 5 != 0L) {
+            TextBindingAdapters.setText(titleText, nickName)
+            TextBindingAdapters.setText(subtitleText, referenceNumber)
         }
     }
 

@@ -27,53 +27,53 @@ public final class FavouritesBinding3 extends FavouritesBinding2 {
     public final ItemTitleBinding pagerBinding;
 
     static {
-        IncludedLayouts msgoCalls = new IncludedLayouts(7);
-        includeBinding = msgoCalls;
+        IncludedLayouts includes = new IncludedLayouts(7);
+        includeBinding = includes;
         // The include sits inside the LinearLayout at index 1, and its binding lands at index 2,
         // which the constructor keeps as pagerBinding.
-        msgoCalls.setIncludes(1, new String[]{"network_status_layout"}, new int[]{2}, new int[]{2131558843});
-        SparseIntArray arg0 = new SparseIntArray();
-        viewIdsByKey = arg0;
+        includes.setIncludes(1, new String[]{"network_status_layout"}, new int[]{2}, new int[]{2131558843});
+        SparseIntArray viewIds = new SparseIntArray();
+        viewIdsByKey = viewIds;
         // Views with no bound expression take indexes 3 to 6. Together with 0 to 2 they fill the 7
         // slots sized above.
-        arg0.put(R.id.toolbar, 3);
-        arg0.put(R.id.tab_layout, 4);
-        arg0.put(R.id.view_pager, 5);
-        arg0.put(R.id.dim, 6);
+        viewIds.put(R.id.toolbar, 3);
+        viewIds.put(R.id.tab_layout, 4);
+        viewIds.put(R.id.view_pager, 5);
+        viewIds.put(R.id.dim, 6);
     }
 
-    public FavouritesBinding3(View component) {
-        this(component, ViewDataBinding.mapBindings(component, 7, includeBinding, viewIdsByKey));
+    public FavouritesBinding3(View root) {
+        this(root, ViewDataBinding.mapBindings(root, 7, includeBinding, viewIdsByKey));
     }
 
-    private FavouritesBinding3(View component, Object[] objs) {
-        super(null, component, (TabLayout) objs[4], (Toolbar) objs[3], (ViewPager2) objs[5]);
-        FragmentContainerView fragmentContainer = (FragmentContainerView) objs[6];
+    private FavouritesBinding3(View root, Object[] bindings) {
+        super(null, root, (TabLayout) bindings[4], (Toolbar) bindings[3], (ViewPager2) bindings[5]);
+        FragmentContainerView fragmentContainer = (FragmentContainerView) bindings[6];
         // Replaced by invalidateAll at the end of the constructor.
         this.AalphabeticalSorter = -1;
-        ((FrameLayout) objs[0]).setTag((Object) null);
-        ((LinearLayout) objs[1]).setTag((Object) null);
-        ItemTitleBinding qCandidate = (ItemTitleBinding) objs[2];
-        this.pagerBinding = qCandidate;
-        if (qCandidate != null) {
-            qCandidate.containingBinding = this;
+        ((FrameLayout) bindings[0]).setTag(null);
+        ((LinearLayout) bindings[1]).setTag(null);
+        ItemTitleBinding statusBinding = (ItemTitleBinding) bindings[2];
+        this.pagerBinding = statusBinding;
+        if (statusBinding != null) {
+            statusBinding.containingBinding = this;
         }
-        setRootTag(component);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public final boolean setVariable(int component, Object objectI) {
-        if (23 != component) {
+    public final boolean setVariable(int variableId, Object variable) {
+        if (23 != variableId) {
             return false;
         }
-        setViewModel((FavouritesSharedViewModel) objectI);
+        setViewModel((FavouritesSharedViewModel) variable);
         return true;
     }
 
     @Override
-    public final void setViewModel(FavouritesSharedViewModel aViewModel) {
-        this.viewModel = aViewModel;
+    public final void setViewModel(FavouritesSharedViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             // Bit 1 marks a new model and bit 2 is the full rebind. executeBindings forwards the
             // model when either is set (mask 3).
@@ -85,14 +85,14 @@ public final class FavouritesBinding3 extends FavouritesBinding2 {
 
     @Override
     public final void executeBindings() {
-        long j2;
+        long flags;
         synchronized (this) {
-            j2 = this.AalphabeticalSorter;
+            flags = this.AalphabeticalSorter;
             this.AalphabeticalSorter = 0;
         }
-        FavouritesSharedViewModel msgViewModel = this.viewModel;
-        if ((j2 & 3) != 0) {
-            this.pagerBinding.setViewModel(msgViewModel);
+        FavouritesSharedViewModel viewModel = this.viewModel;
+        if ((flags & 3) != 0) {
+            this.pagerBinding.setViewModel(viewModel);
         }
         // Runs on every pass so the child applies its own pending changes together with this
         // binding.
@@ -121,15 +121,15 @@ public final class FavouritesBinding3 extends FavouritesBinding2 {
     }
 
     @Override
-    public final boolean onFieldChange(int atoInlineUndefinedI, Object objectI, int objectI2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered, so field changes are never handled here.
         return false;
     }
 
     @Override
-    public final void setLifecycleOwner(LifecycleOwner arg0) {
-        super.setLifecycleOwner(arg0);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The included binding must share the same lifecycle owner.
-        this.pagerBinding.setLifecycleOwner(arg0);
+        this.pagerBinding.setLifecycleOwner(lifecycleOwner);
     }
 }

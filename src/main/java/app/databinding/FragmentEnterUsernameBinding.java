@@ -44,16 +44,16 @@ public final class FragmentEnterUsernameBinding extends EnterUsernameBinding imp
         this(view, ViewDataBinding.mapBindings(view, 7, sIncludes, null));
     }
 
-    private FragmentEnterUsernameBinding(View view, Object[] os) {
-        super(null, view, (CardView) os[1], (TypefacedButton) os[5], (TypefacedEditText) os[4], (TypefacedTextView) os[3], (TypefacedTextView) os[2]);
+    private FragmentEnterUsernameBinding(View view, Object[] bindings) {
+        super(null, view, (CardView) bindings[1], (TypefacedButton) bindings[5], (TypefacedEditText) bindings[4], (TypefacedTextView) bindings[3], (TypefacedTextView) bindings[2]);
 
         this.card.setTag(null);
 
         this.submitButton.setTag(null);
 
-        ((ConstraintLayout) os[0]).setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
 
-        this.progressLayout = (BaseViewModelBinding) os[6];
+        this.progressLayout = (BaseViewModelBinding) bindings[6];
         // The include may be absent. The back link is set only when it is present.
         if (this.progressLayout != null) {
             this.progressLayout.containingBinding = this;
@@ -76,15 +76,15 @@ public final class FragmentEnterUsernameBinding extends EnterUsernameBinding imp
     }
 
     @Override
-    public final boolean setVariable(int i, java.lang.Object obj) {
-        boolean bVar;
-        if (23 == i) {
-            setViewModel((EnterUsernameViewModel) obj);
-            bVar = true;
+    public final boolean setVariable(int variableId, java.lang.Object variable) {
+        boolean variableSet;
+        if (23 == variableId) {
+            setViewModel((EnterUsernameViewModel) variable);
+            variableSet = true;
         } else {
-            bVar = false;
+            variableSet = false;
         }
-        return bVar;
+        return variableSet;
     }
 
     @Override
@@ -124,40 +124,40 @@ public final class FragmentEnterUsernameBinding extends EnterUsernameBinding imp
     }
 
     @Override
-    public final boolean onFieldChange(int i, java.lang.Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, java.lang.Object object, int fieldId) {
         // Field ids 0 to 5 match the updateRegistration order in executeBindings and set bits 0x01
         // to 0x20. Unknown ids return false.
-        boolean bVar;
-        switch (i) {
+        boolean handled;
+        switch (localFieldId) {
             case 0:
-                bVar = onFieldChangeUsernameLength(obj, i2);
+                handled = onFieldChangeUsernameLength(object, fieldId);
                 break;
 
             case 1:
-                bVar = onFieldChangeHintText(obj, i2);
+                handled = onFieldChangeHintText(object, fieldId);
                 break;
 
             case 2:
-                bVar = onFieldChangePleaseEnterUsernameText(obj, i2);
+                handled = onFieldChangePleaseEnterUsernameText(object, fieldId);
                 break;
 
             case 3:
-                bVar = onFieldChangeUsernameText(obj, i2);
+                handled = onFieldChangeUsernameText(object, fieldId);
                 break;
 
             case 4:
-                bVar = onFieldChangeForgetUsernameText(obj, i2);
+                handled = onFieldChangeForgetUsernameText(object, fieldId);
                 break;
 
             case 5:
-                bVar = onFieldChangeIsButtonEnabled(obj, i2);
+                handled = onFieldChangeIsButtonEnabled(object, fieldId);
                 break;
 
             default:
-                bVar = false;
+                handled = false;
                 break;
         }
-        return bVar;
+        return handled;
     }
 
     private boolean onFieldChangeUsernameLength(Object obj, int i) {

@@ -21,7 +21,7 @@ public final class FrameBinding2 extends androidx.databinding.ViewDataBinding {
     }
 
     @Override
-    public final boolean setVariable(int i10, Object obj) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
@@ -51,7 +51,7 @@ public final class FrameBinding2 extends androidx.databinding.ViewDataBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i10, Object obj, int i11) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

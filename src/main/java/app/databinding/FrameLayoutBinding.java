@@ -46,12 +46,12 @@ public final class FrameLayoutBinding extends ViewDataBinding {
      * Every variable id is reported as handled, whatever the value.
      */
     @Override
-    public final boolean setVariable(int i, Object obj) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -45,11 +45,11 @@ public final class HelpSupportListBinding extends androidx.databinding.ViewDataB
     }
 
     @Override
-    public final boolean setVariable(int i, Object obj) {
-        if (23 != i) {
+    public final boolean setVariable(int variableId, Object variable) {
+        if (23 != variableId) {
             return false;
         }
-        setViewModel((TicketListViewModel) obj);
+        setViewModel((TicketListViewModel) variable);
         return true;
     }
 
@@ -59,7 +59,7 @@ public final class HelpSupportListBinding extends androidx.databinding.ViewDataB
         LiveDataHolder ticketsBinding = null;
         // With no view model or no flag, false is passed to setVisibleOrGone.
         boolean isEmpty = false;
-        ObservableBoolean isEmpty1 = null;
+        ObservableBoolean isEmptyField = null;
         ObservableList ticketsField = null;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -80,11 +80,11 @@ public final class HelpSupportListBinding extends androidx.databinding.ViewDataB
             }
             if ((dirtyFlags & 13) != 0) {
                 if (viewModel != null) {
-                    isEmpty1 = viewModel.isEmpty();
+                    isEmptyField = viewModel.isEmpty();
                 }
-                updateRegistration(0, isEmpty1);
-                if (isEmpty1 != null) {
-                    isEmpty = isEmpty1.get();
+                updateRegistration(0, isEmptyField);
+                if (isEmptyField != null) {
+                    isEmpty = isEmptyField.get();
                 }
             }
         }
@@ -118,14 +118,14 @@ public final class HelpSupportListBinding extends androidx.databinding.ViewDataB
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
-        if (i == 0) {
-            return onChangeViewModelIsEmpty((ObservableBoolean) obj, i2);
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0) {
+            return onChangeViewModelIsEmpty((ObservableBoolean) object, fieldId);
         }
-        if (i != 1) {
+        if (localFieldId != 1) {
             return false;
         }
-        return onChangeViewModelTicketsField((ObservableList) obj, i2);
+        return onChangeViewModelTicketsField((ObservableList) object, fieldId);
     }
 
     private boolean onChangeViewModelIsEmpty(ObservableBoolean observableBoolean, int i) {

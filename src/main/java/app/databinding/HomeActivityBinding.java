@@ -62,11 +62,11 @@ public final class HomeActivityBinding extends HomeBindingBase {
     }
 
     @Override
-    public final boolean setVariable(int i, Object obj) {
-        if (23 != i) {
+    public final boolean setVariable(int variableId, Object variable) {
+        if (23 != variableId) {
             return false;
         }
-        setViewModel((NewHomeActivityViewModel) obj);
+        setViewModel((NewHomeActivityViewModel) variable);
         return true;
     }
 
@@ -126,15 +126,15 @@ public final class HomeActivityBinding extends HomeBindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
-        if (i != 0) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onChangeViewModelIsHomeEnabled((ObservableValue) obj, i2);
+        return onChangeViewModelIsHomeEnabled((ObservableValue) object, fieldId);
     }
 
-    private boolean onChangeViewModelIsHomeEnabled(ObservableValue field, int i) {
-        if (i != 0) {
+    private boolean onChangeViewModelIsHomeEnabled(ObservableValue field, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -144,8 +144,8 @@ public final class HomeActivityBinding extends HomeBindingBase {
     }
 
     @Override
-    public final void setViewModel(NewHomeActivityViewModel HomeActivityViewModel) {
-        this.viewModel = HomeActivityViewModel;
+    public final void setViewModel(NewHomeActivityViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }

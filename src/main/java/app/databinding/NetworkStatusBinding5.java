@@ -22,9 +22,9 @@ public final class NetworkStatusBinding5 extends ContainerWithViewBinding {
     public long mDirtyFlags;
 
     static {
-        IncludedLayouts includedLayouts2 = new IncludedLayouts(4);
-        includedLayouts = includedLayouts2;
-        includedLayouts2.setIncludes(0, new String[]{"network_status_layout"}, new int[]{2}, new int[]{2131558843});
+        IncludedLayouts includes = new IncludedLayouts(4);
+        includedLayouts = includes;
+        includes.setIncludes(0, new String[]{"network_status_layout"}, new int[]{2}, new int[]{2131558843});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
         sparseIntArray.put(2131363209, 1);
@@ -55,11 +55,11 @@ public final class NetworkStatusBinding5 extends ContainerWithViewBinding {
     }
 
     @Override
-    public final boolean setVariable(int i, Object obj) {
-        if (23 != i) {
+    public final boolean setVariable(int variableId, Object variable) {
+        if (23 != variableId) {
             return false;
         }
-        setViewModel((SettingsViewModel) obj);
+        setViewModel((SettingsViewModel) variable);
         return true;
     }
 
@@ -113,11 +113,11 @@ public final class NetworkStatusBinding5 extends ContainerWithViewBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
-        if (i != 0) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
             return false;
         }
-        return mObserveNetworkStatusBinding((ItemTitleBinding) obj, i2);
+        return mObserveNetworkStatusBinding((ItemTitleBinding) object, fieldId);
     }
 
     @Override

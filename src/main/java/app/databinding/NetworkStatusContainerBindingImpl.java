@@ -21,14 +21,14 @@ public final class NetworkStatusContainerBindingImpl extends NetworkStatusContai
     public long dirtyFlags;
 
     static {
-        IncludedLayouts msgoCalls = new IncludedLayouts(3);
-        includeBinding = msgoCalls;
+        IncludedLayouts includes = new IncludedLayouts(3);
+        includeBinding = includes;
         // The include sits in the root at index 0 and its binding at index 1. Content takes index
         // 2, filling the 3 slots.
-        msgoCalls.setIncludes(0, new String[]{"network_status_layout"}, new int[]{1}, new int[]{2131558843});
-        SparseIntArray arg0 = new SparseIntArray();
-        viewIdsByKey = arg0;
-        arg0.put(R.id.content, 2);
+        includes.setIncludes(0, new String[]{"network_status_layout"}, new int[]{1}, new int[]{2131558843});
+        SparseIntArray viewIds = new SparseIntArray();
+        viewIdsByKey = viewIds;
+        viewIds.put(R.id.content, 2);
     }
 
     public NetworkStatusContainerBindingImpl(View root) {
@@ -48,22 +48,22 @@ public final class NetworkStatusContainerBindingImpl extends NetworkStatusContai
      * dirtyFlags starts at 0 here, so nothing is pending until setViewModel or invalidateAll is
      * called.
      */
-    public NetworkStatusContainerBindingImpl(Object component, View tp1, LinearLayoutCompat animationView, FrameLayout imgLayoutParam, ItemTitleBinding binding) {
-        super(component, tp1, animationView, imgLayoutParam, binding);
+    public NetworkStatusContainerBindingImpl(Object bindingComponent, View root, LinearLayoutCompat layout, FrameLayout frame, ItemTitleBinding binding) {
+        super(bindingComponent, root, layout, frame, binding);
     }
 
     @Override
-    public final boolean setVariable(int component, Object objectI) {
-        if (23 != component) {
+    public final boolean setVariable(int variableId, Object variable) {
+        if (23 != variableId) {
             return false;
         }
-        setViewModel((HomeViewModel) objectI);
+        setViewModel((HomeViewModel) variable);
         return true;
     }
 
     @Override
-    public final void setViewModel(HomeViewModel aViewModel) {
-        this.viewModel = aViewModel;
+    public final void setViewModel(HomeViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             // Bit 2 is a new model and bit 4 the full rebind; mask 6 covers both. Bit 1 from the
             // child does not re-send the model.
@@ -75,14 +75,14 @@ public final class NetworkStatusContainerBindingImpl extends NetworkStatusContai
 
     @Override
     public final void executeBindings() {
-        long j2;
+        long flags;
         synchronized (this) {
-            j2 = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        HomeViewModel msgViewModel = this.viewModel;
-        if ((j2 & 6) != 0) {
-            this.networkStatusBinding.setViewModel(msgViewModel);
+        HomeViewModel viewModel = this.viewModel;
+        if ((flags & 6) != 0) {
+            this.networkStatusBinding.setViewModel(viewModel);
         }
         // Runs on every pass, so a child change that only set bit 1 is still flushed.
         executeBindingsOn(this.networkStatusBinding);
@@ -109,14 +109,14 @@ public final class NetworkStatusContainerBindingImpl extends NetworkStatusContai
     }
 
     @Override
-    public final boolean onFieldChange(int atoInlineUndefinedI, Object objectI, int objectI2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only slot 0, the included status binding, is handled. A change with id 0 sets bit 1;
         // anything else returns false.
-        if (atoInlineUndefinedI != 0) {
+        if (localFieldId != 0) {
             return false;
         } else {
-            ItemTitleBinding statusBinding = (ItemTitleBinding) objectI;
-            if (objectI2 != 0) {
+            ItemTitleBinding statusBinding = (ItemTitleBinding) object;
+            if (fieldId != 0) {
                 return false;
             }
             synchronized (this) {
@@ -127,9 +127,9 @@ public final class NetworkStatusContainerBindingImpl extends NetworkStatusContai
     }
 
     @Override
-    public final void setLifecycleOwner(LifecycleOwner arg0) {
-        super.setLifecycleOwner(arg0);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The included binding must observe the same lifecycle owner.
-        this.networkStatusBinding.setLifecycleOwner(arg0);
+        this.networkStatusBinding.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -39,9 +39,9 @@ public final class NotificationsInboxBinding extends NotificationsBinding implem
     public final ConstraintLayout mboundView3;
 
     static {
-        IncludedLayouts includedLayouts2 = new IncludedLayouts(10);
-        includedLayouts = includedLayouts2;
-        includedLayouts2.setIncludes(0, new String[]{"progress_layout"}, new int[]{6}, new int[]{2131558869});
+        IncludedLayouts includes = new IncludedLayouts(10);
+        includedLayouts = includes;
+        includes.setIncludes(0, new String[]{"progress_layout"}, new int[]{6}, new int[]{2131558869});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
         sparseIntArray.put(2131362562, 7);
@@ -54,18 +54,18 @@ public final class NotificationsInboxBinding extends NotificationsBinding implem
     }
 
     // Takes the views already mapped from the layout.
-    private NotificationsInboxBinding(View view, Object[] objArr) {
-        super(null, view, (TypefacedButton) objArr[2], (RecyclerView) objArr[5], (TypefacedTextView) objArr[3], (TypefacedTextView) objArr[4]);
+    private NotificationsInboxBinding(View view, Object[] bindings) {
+        super(null, view, (TypefacedButton) bindings[2], (RecyclerView) bindings[5], (TypefacedTextView) bindings[3], (TypefacedTextView) bindings[4]);
         // All bits are set here until invalidateAll() at the end of the constructor replaces the value with
         // 16. Every mask contains 16, so the first pass still runs every branch.
         this.mDirtyFlags = -1L;
         this.button.setTag(null);
-        ((ConstraintLayout) objArr[0]).setTag(null);
-        this.mboundView01 = (BaseViewModelBinding) objArr[6];
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.mboundView01 = (BaseViewModelBinding) bindings[6];
         if (this.mboundView01 != null) {
             this.mboundView01.containingBinding = this;
         }
-        this.mboundView3 = (ConstraintLayout) objArr[1];
+        this.mboundView3 = (ConstraintLayout) bindings[1];
         this.mboundView3.setTag(null);
         this.recyclerView.setTag(null);
         this.textView1.setTag(null);
@@ -80,11 +80,11 @@ public final class NotificationsInboxBinding extends NotificationsBinding implem
     }
 
     @Override
-    public final boolean setVariable(int i, Object obj) {
-        if (23 != i) {
+    public final boolean setVariable(int variableId, Object variable) {
+        if (23 != variableId) {
             return false;
         }
-        setViewModel((NotificationsViewModel) obj);
+        setViewModel((NotificationsViewModel) variable);
         return true;
     }
 
@@ -100,8 +100,8 @@ public final class NotificationsInboxBinding extends NotificationsBinding implem
     }
 
     @Override // callback.OnClickHandler
-    public final void onClick(int i, View view) {
-        if (i == 1) {
+    public final void onClick(int sourceId, View view) {
+        if (sourceId == 1) {
             NotificationsViewModel notificationsViewModel = this.viewModel;
             if (notificationsViewModel != null) {
                 notificationsViewModel.getNavigationEvents4().setValue(null);
@@ -109,18 +109,18 @@ public final class NotificationsInboxBinding extends NotificationsBinding implem
             }
             return;
         }
-        if (i == 2) {
-            NotificationsViewModel notificationsViewModel2 = this.viewModel;
-            if (notificationsViewModel2 != null) {
-                notificationsViewModel2.getErrorMessage2().setValue(null);
+        if (sourceId == 2) {
+            NotificationsViewModel notificationsViewModel = this.viewModel;
+            if (notificationsViewModel != null) {
+                notificationsViewModel.getErrorMessage2().setValue(null);
                 return;
             }
             return;
         }
-        if (i == 3) {
-            NotificationsViewModel notificationsViewModel3 = this.viewModel;
-            if (notificationsViewModel3 != null) {
-                notificationsViewModel3.getNotifications().setValue(null);
+        if (sourceId == 3) {
+            NotificationsViewModel notificationsViewModel = this.viewModel;
+            if (notificationsViewModel != null) {
+                notificationsViewModel.getNotifications().setValue(null);
             }
         }
     }
@@ -152,7 +152,7 @@ public final class NotificationsInboxBinding extends NotificationsBinding implem
                     dirtyFlags |= initialLoading ? 256L : 128L;
                 }
                 // textView2 is VISIBLE (0) while initial loading is true and GONE (8) otherwise.
-                errorVisibility = initialLoading ? 0 : 8;
+                errorVisibility = initialLoading ? View.VISIBLE : View.GONE;
             } else {
                 // This is a placeholder only. The write to textView2 is guarded by the same mask 25,
                 // so this 0 is never applied.
@@ -173,9 +173,9 @@ public final class NotificationsInboxBinding extends NotificationsBinding implem
             // and 0, so the two groups never show at once.
             long refreshingFlags = dirtyFlags & 28;
             if (refreshingFlags != 0) {
-                androidx.databinding.ObservableField observableField2 = notificationsViewModel != null ? notificationsViewModel.isRefreshing() : null;
-                updateRegistration(2, observableField2);
-                boolean refreshing = androidx.databinding.ViewDataBinding.safeUnbox(observableField2 != null ? (Boolean) observableField2.get() : null);
+                androidx.databinding.ObservableField refreshingField = notificationsViewModel != null ? notificationsViewModel.isRefreshing() : null;
+                updateRegistration(2, refreshingField);
+                boolean refreshing = androidx.databinding.ViewDataBinding.safeUnbox(refreshingField != null ? (Boolean) refreshingField.get() : null);
                 boolean notRefreshing = !refreshing;
                 if (refreshingFlags != 0) {
                     dirtyFlags |= notRefreshing ? 64L : 32L;
@@ -183,8 +183,8 @@ public final class NotificationsInboxBinding extends NotificationsBinding implem
                 if ((dirtyFlags & 28) != 0) {
                     dirtyFlags |= refreshing ? 1024L : 512L;
                 }
-                contentVisibility = notRefreshing ? 0 : 8;
-                refreshingVisibility = refreshing ? 0 : 8;
+                contentVisibility = notRefreshing ? View.VISIBLE : View.GONE;
+                refreshingVisibility = refreshing ? View.VISIBLE : View.GONE;
             } else {
                 refreshingVisibility = 0;
                 contentVisibility = 0;
@@ -248,17 +248,17 @@ public final class NotificationsInboxBinding extends NotificationsBinding implem
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
-        if (i == 0) {
-            return mObserveIsInitialLoading((androidx.databinding.ObservableField) obj, i2);
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0) {
+            return mObserveIsInitialLoading((androidx.databinding.ObservableField) object, fieldId);
         }
-        if (i == 1) {
-            return mObserveNotifications((androidx.databinding.ObservableList) obj, i2);
+        if (localFieldId == 1) {
+            return mObserveNotifications((androidx.databinding.ObservableList) object, fieldId);
         }
-        if (i != 2) {
+        if (localFieldId != 2) {
             return false;
         }
-        return mObserveIsRefreshing((androidx.databinding.ObservableField) obj, i2);
+        return mObserveIsRefreshing((androidx.databinding.ObservableField) object, fieldId);
     }
 
     @Override

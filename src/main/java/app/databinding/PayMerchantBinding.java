@@ -48,10 +48,10 @@ public final class PayMerchantBinding extends androidx.databinding.ViewDataBindi
         super(11, view, null);
         // The casts below assume positions 0-9 hold these view types. Position 0 only has its tag
         // cleared and is not kept in a field.
-        Object[] objArray = androidx.databinding.ViewDataBinding.mapBindings(view, 10, null, null);
-        TypefacedButton typefacedButton = (TypefacedButton) objArray[9];
-        TypefacedEditText typefacedEditText = (TypefacedEditText) objArray[2];
-        RecyclerView recyclerView = (RecyclerView) objArray[8];
+        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(view, 10, null, null);
+        TypefacedButton typefacedButton = (TypefacedButton) bindings[9];
+        TypefacedEditText typefacedEditText = (TypefacedEditText) bindings[2];
+        RecyclerView recyclerView = (RecyclerView) bindings[8];
         // Overwritten with 4096 when invalidateAll() runs at the end of the constructor.
         this.dirtyFlags = -1;
         this.payButton = typefacedButton;
@@ -61,18 +61,18 @@ public final class PayMerchantBinding extends androidx.databinding.ViewDataBindi
         this.mobileWatcher = new MixedTaskHandler(this, 7);
         this.payButton.setTag(null);
         this.amountInput.setTag(null);
-        ((ConstraintLayout) objArray[0]).setTag(null);
-        this.labelText = (TypefacedTextView) objArray[1];
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.labelText = (TypefacedTextView) bindings[1];
         this.labelText.setTag(null);
-        this.balanceText = (TypefacedTextView) objArray[3];
+        this.balanceText = (TypefacedTextView) bindings[3];
         this.balanceText.setTag(null);
-        this.feeText = (TypefacedTextView) objArray[4];
+        this.feeText = (TypefacedTextView) bindings[4];
         this.feeText.setTag(null);
-        this.totalText = (TypefacedTextView) objArray[5];
+        this.totalText = (TypefacedTextView) bindings[5];
         this.totalText.setTag(null);
-        this.mobileInput = (TypefacedEditText) objArray[6];
+        this.mobileInput = (TypefacedEditText) bindings[6];
         this.mobileInput.setTag(null);
-        this.errorText = (TypefacedTextView) objArray[7];
+        this.errorText = (TypefacedTextView) bindings[7];
         this.errorText.setTag(null);
         this.billerList.setTag(null);
         setRootTag(view);
@@ -81,14 +81,14 @@ public final class PayMerchantBinding extends androidx.databinding.ViewDataBindi
     }
 
     @Override
-    public final boolean setVariable(int i10, Object obj) {
-        boolean z10 = true;
-        if (23 == i10) {
-            setViewModel((PayMerchantFragmentViewModel) obj);
+    public final boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (23 == variableId) {
+            setViewModel((PayMerchantFragmentViewModel) variable);
         } else {
-            z10 = false;
+            variableSet = false;
         }
-        return z10;
+        return variableSet;
     }
 
     public final void setViewModel(PayMerchantFragmentViewModel payMerchantFragmentViewModel) {
@@ -102,20 +102,20 @@ public final class PayMerchantBinding extends androidx.databinding.ViewDataBindi
     }
 
     @Override
-    public final void onClick(int i10, View view) {
+    public final void onClick(int sourceId, View view) {
         // Only the pay button's click (id 1) pays, not the amount watcher's text changes (id 5).
         PayMerchantFragmentViewModel payMerchantFragmentViewModel = this.viewModel;
-        if (payMerchantFragmentViewModel != null && i10 == 1) {
+        if (payMerchantFragmentViewModel != null && sourceId == 1) {
             payMerchantFragmentViewModel.stateHolder.setValue(kotlin.Unit.INSTANCE);
         }
     }
 
     @Override
     public final void executeBindings() {
-        long j10;
+        long flags;
         // Read and clear under the lock, so bits set during this pass are kept for the next one.
         synchronized (this) {
-            j10 = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         PayMerchantFragmentViewModel payMerchantFragmentViewModel = this.viewModel;
@@ -134,17 +134,17 @@ public final class PayMerchantBinding extends androidx.databinding.ViewDataBindi
         androidx.databinding.ObservableArrayList merchantItems;
         LiveDataHolder listHolder;
         // 8191 = 2^13 - 1, meaning any bit at all.
-        if ((8191 & j10) != 0) {
+        if ((8191 & flags) != 0) {
             // 6145 = 4096 | 2048 | 1. Every mask below is these two bits plus the bits of the
             // fields it reads.
-            if ((j10 & 6145) != 0) {
+            if ((flags & 6145) != 0) {
                 androidx.databinding.ObservableField observableField = payMerchantFragmentViewModel != null ? payMerchantFragmentViewModel.amountTitle : null;
                 updateRegistration(0, observableField);
                 totalTitle = observableField != null ? observableField.get() : null;
             } else {
                 totalTitle = null;
             }
-            if ((j10 & 6146) != 0) {
+            if ((flags & 6146) != 0) {
                 ObservableBoolean observableBoolean = payMerchantFragmentViewModel != null ? payMerchantFragmentViewModel.payEnabled : null;
                 updateRegistration(1, observableBoolean);
                 payEnabled = observableBoolean != null ? observableBoolean.get() : false;
@@ -153,7 +153,7 @@ public final class PayMerchantBinding extends androidx.databinding.ViewDataBindi
             }
             // 7176 = 6144 | 1024 | 8: the error text depends on both the message (slot 10) and the
             // amount (slot 3).
-            if ((j10 & 7176) != 0) {
+            if ((flags & 7176) != 0) {
                 androidx.databinding.ObservableField amountField;
                 androidx.databinding.ObservableField messageField;
                 if (payMerchantFragmentViewModel != null) {
@@ -176,7 +176,7 @@ public final class PayMerchantBinding extends androidx.databinding.ViewDataBindi
                 }
                 // 7168 leaves out bit 8, so a change to the amount alone does not recompute
                 // visibility.
-                if ((j10 & 7168) != 0) {
+                if ((flags & 7168) != 0) {
                     String message = errorMessage != null ? errorMessage.toString() : null;
                     // Visible only for a non-null message with non-empty text. A message made only
                     // of spaces still shows.
@@ -191,7 +191,7 @@ public final class PayMerchantBinding extends androidx.databinding.ViewDataBindi
             }
             // merchantListHolder has no slot of its own; it is re-read only when bit 32, 2048 or
             // 4096 is set.
-            if ((j10 & 6176) != 0) {
+            if ((flags & 6176) != 0) {
                 if (payMerchantFragmentViewModel != null) {
                     merchantItems = payMerchantFragmentViewModel.merchantItems;
                     listHolder = payMerchantFragmentViewModel.merchantListHolder;
@@ -204,7 +204,7 @@ public final class PayMerchantBinding extends androidx.databinding.ViewDataBindi
                 merchantItems = null;
                 listHolder = null;
             }
-            if ((j10 & 6208) != 0) {
+            if ((flags & 6208) != 0) {
                 androidx.databinding.ObservableField observableField = payMerchantFragmentViewModel != null ? payMerchantFragmentViewModel.headerText : null;
                 updateRegistration(6, observableField);
                 labelValue = observableField != null ? observableField.get() : null;
@@ -213,9 +213,9 @@ public final class PayMerchantBinding extends androidx.databinding.ViewDataBindi
             }
             // 6164 = 6144 | 16 | 4: numberInformation is fetched once when either the amount or
             // the mobile number changed. If it is null, both values stay null.
-            if ((j10 & 6164) != 0) {
+            if ((flags & 6164) != 0) {
                 NumberInformation numberInformation = payMerchantFragmentViewModel != null ? payMerchantFragmentViewModel.numberInformation : null;
-                if ((j10 & 6148) != 0) {
+                if ((flags & 6148) != 0) {
                     androidx.databinding.ObservableField amountObservable = numberInformation != null ? numberInformation.getAmountObservable() : null;
                     updateRegistration(2, amountObservable);
                     amountValue = amountObservable != null ? (String) amountObservable.get() : null;
@@ -225,7 +225,7 @@ public final class PayMerchantBinding extends androidx.databinding.ViewDataBindi
                     amountValue = null;
                     totalVisible = false;
                 }
-                if ((j10 & 6160) != 0) {
+                if ((flags & 6160) != 0) {
                     androidx.databinding.ObservableField mobileNumberObservable = numberInformation != null ? numberInformation.getMobileNumberObservable() : null;
                     updateRegistration(4, mobileNumberObservable);
                     mobileNumber = mobileNumberObservable != null ? (String) mobileNumberObservable.get() : null;
@@ -237,21 +237,21 @@ public final class PayMerchantBinding extends androidx.databinding.ViewDataBindi
                 mobileNumber = null;
                 totalVisible = false;
             }
-            if ((j10 & 6272) != 0) {
+            if ((flags & 6272) != 0) {
                 androidx.databinding.ObservableField observableField = payMerchantFragmentViewModel != null ? payMerchantFragmentViewModel.balanceText : null;
                 updateRegistration(7, observableField);
                 balanceValue = observableField != null ? (String) observableField.get() : null;
             } else {
                 balanceValue = null;
             }
-            if ((j10 & 6400) != 0) {
+            if ((flags & 6400) != 0) {
                 androidx.databinding.ObservableField observableField = payMerchantFragmentViewModel != null ? payMerchantFragmentViewModel.getFeeText() : null;
                 updateRegistration(8, observableField);
                 feeValue = observableField != null ? observableField.get() : null;
             } else {
                 feeValue = null;
             }
-            if ((j10 & 6656) != 0) {
+            if ((flags & 6656) != 0) {
                 androidx.databinding.ObservableField observableField = payMerchantFragmentViewModel != null ? payMerchantFragmentViewModel.getPayButtonText() : null;
                 updateRegistration(9, observableField);
                 payText = observableField != null ? observableField.get() : null;
@@ -276,45 +276,45 @@ public final class PayMerchantBinding extends androidx.databinding.ViewDataBindi
         }
         // Each apply block uses the same mask as the block that computed its value. A mismatch
         // would write the null or false default over the view.
-        if ((j10 & 6146) != 0) {
+        if ((flags & 6146) != 0) {
             this.payButton.setEnabled(payEnabled);
         }
         // Bit 4096 is set only in invalidateAll(), so the click listener and both watchers are attached once,
         // not on every view model change.
-        if ((4096 & j10) != 0) {
+        if ((4096 & flags) != 0) {
             BindingAdapters.setClickListenerThrottled(this.payButton, this.clickListener);
             app.util2.TextBindingAdapters.setTextWatcher(this.amountInput, null, null, this.amountWatcher);
             app.util2.TextBindingAdapters.setTextWatcher(this.mobileInput, null, null, this.mobileWatcher);
         }
-        if ((j10 & 6656) != 0) {
+        if ((flags & 6656) != 0) {
             BindingAdapters.setTextWithRequiredMark(this.payButton, payText, null);
         }
-        if ((6160 & j10) != 0) {
+        if ((6160 & flags) != 0) {
             app.util2.TextBindingAdapters.setText(this.amountInput, mobileNumber);
         }
-        if ((j10 & 6208) != 0) {
+        if ((flags & 6208) != 0) {
             BindingAdapters.setTextWithRequiredMark(this.labelText, labelValue, null);
         }
-        if ((6272 & j10) != 0) {
+        if ((6272 & flags) != 0) {
             BindingAdapters.setTextWithRequiredMark(this.balanceText, balanceValue, null);
         }
-        if ((6400 & j10) != 0) {
+        if ((6400 & flags) != 0) {
             BindingAdapters.setTextWithRequiredMark(this.feeText, feeValue, null);
         }
-        if ((6148 & j10) != 0) {
+        if ((6148 & flags) != 0) {
             BindingAdapters.setVisibleOrGone(this.totalText, totalVisible);
             app.util2.TextBindingAdapters.setText(this.mobileInput, amountValue);
         }
-        if ((j10 & 6145) != 0) {
+        if ((flags & 6145) != 0) {
             BindingAdapters.setTextWithRequiredMark(this.totalText, totalTitle, null);
         }
-        if ((j10 & 7168) != 0) {
+        if ((flags & 7168) != 0) {
             BindingAdapters.setVisibleOrGone(this.errorText, errorVisible);
         }
-        if ((j10 & 7176) != 0) {
+        if ((flags & 7176) != 0) {
             BindingAdapters.setFormattedTextArgs(this.errorText, errorMessage, errorArgs);
         }
-        if ((j10 & 6176) != 0) {
+        if ((flags & 6176) != 0) {
             // With no view model, both the holder and the items passed here are null.
             RecyclerBindingAdapters.bindItems(this.billerList, listHolder, merchantItems);
         }
@@ -339,13 +339,13 @@ public final class PayMerchantBinding extends androidx.databinding.ViewDataBindi
     }
 
     @Override
-    public final boolean onFieldChange(int i10, Object obj, int i11) {
-        boolean z10 = false;
-        switch (i10) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+        boolean handled = false;
+        switch (localFieldId) {
             case 0:
                 obj = (androidx.databinding.ObservableField) obj;
-                if (i11 != 0) {
-                    return z10;
+                if (fieldId != 0) {
+                    return handled;
                 }
                 synchronized (this) {
                     this.dirtyFlags |= 1;
@@ -353,8 +353,8 @@ public final class PayMerchantBinding extends androidx.databinding.ViewDataBindi
                 return true;
             case 1:
                 obj = (ObservableBoolean) obj;
-                if (i11 != 0) {
-                    return z10;
+                if (fieldId != 0) {
+                    return handled;
                 }
                 synchronized (this) {
                     this.dirtyFlags |= 2;
@@ -362,8 +362,8 @@ public final class PayMerchantBinding extends androidx.databinding.ViewDataBindi
                 return true;
             case 2:
                 obj = (androidx.databinding.ObservableField) obj;
-                if (i11 != 0) {
-                    return z10;
+                if (fieldId != 0) {
+                    return handled;
                 }
                 synchronized (this) {
                     this.dirtyFlags |= 4;
@@ -371,8 +371,8 @@ public final class PayMerchantBinding extends androidx.databinding.ViewDataBindi
                 return true;
             case 3:
                 obj = (androidx.databinding.ObservableField) obj;
-                if (i11 != 0) {
-                    return z10;
+                if (fieldId != 0) {
+                    return handled;
                 }
                 synchronized (this) {
                     this.dirtyFlags |= 8;
@@ -380,8 +380,8 @@ public final class PayMerchantBinding extends androidx.databinding.ViewDataBindi
                 return true;
             case 4:
                 obj = (androidx.databinding.ObservableField) obj;
-                if (i11 != 0) {
-                    return z10;
+                if (fieldId != 0) {
+                    return handled;
                 }
                 synchronized (this) {
                     this.dirtyFlags |= 16;
@@ -389,8 +389,8 @@ public final class PayMerchantBinding extends androidx.databinding.ViewDataBindi
                 return true;
             case 5:
                 obj = (androidx.databinding.ObservableArrayList) obj;
-                if (i11 != 0) {
-                    return z10;
+                if (fieldId != 0) {
+                    return handled;
                 }
                 synchronized (this) {
                     this.dirtyFlags |= 32;
@@ -398,8 +398,8 @@ public final class PayMerchantBinding extends androidx.databinding.ViewDataBindi
                 return true;
             case 6:
                 obj = (androidx.databinding.ObservableField) obj;
-                if (i11 != 0) {
-                    return z10;
+                if (fieldId != 0) {
+                    return handled;
                 }
                 synchronized (this) {
                     this.dirtyFlags |= 64;
@@ -407,8 +407,8 @@ public final class PayMerchantBinding extends androidx.databinding.ViewDataBindi
                 return true;
             case 7:
                 obj = (androidx.databinding.ObservableField) obj;
-                if (i11 != 0) {
-                    return z10;
+                if (fieldId != 0) {
+                    return handled;
                 }
                 synchronized (this) {
                     this.dirtyFlags |= 128;
@@ -416,8 +416,8 @@ public final class PayMerchantBinding extends androidx.databinding.ViewDataBindi
                 return true;
             case 8:
                 obj = (androidx.databinding.ObservableField) obj;
-                if (i11 != 0) {
-                    return z10;
+                if (fieldId != 0) {
+                    return handled;
                 }
                 synchronized (this) {
                     this.dirtyFlags |= 256;
@@ -425,8 +425,8 @@ public final class PayMerchantBinding extends androidx.databinding.ViewDataBindi
                 return true;
             case 9:
                 obj = (androidx.databinding.ObservableField) obj;
-                if (i11 != 0) {
-                    return z10;
+                if (fieldId != 0) {
+                    return handled;
                 }
                 synchronized (this) {
                     this.dirtyFlags |= 512;
@@ -434,8 +434,8 @@ public final class PayMerchantBinding extends androidx.databinding.ViewDataBindi
                 return true;
             case 10:
                 obj = (androidx.databinding.ObservableField) obj;
-                if (i11 != 0) {
-                    return z10;
+                if (fieldId != 0) {
+                    return handled;
                 }
                 synchronized (this) {
                     this.dirtyFlags |= 1024;

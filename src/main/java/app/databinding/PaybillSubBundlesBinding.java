@@ -28,24 +28,24 @@ public final class PaybillSubBundlesBinding extends ViewDataBinding {
 
     // The child views are mapped before the super constructor runs
     private PaybillSubBundlesBinding(View view, Object[] mapChildren) {
-        super(1, view, (Object) null);
+        super(1, view, null);
         // All bits stay set until invalidateAll() below replaces them with bit 4.
         this.mDirtyFlags = -1;
         RecyclerView recyclerView = (RecyclerView) mapChildren[1];
         this.mboundView1 = recyclerView;
-        recyclerView.setTag((Object) null);
-        ((ConstraintLayout) mapChildren[0]).setTag((Object) null);
+        recyclerView.setTag(null);
+        ((ConstraintLayout) mapChildren[0]).setTag(null);
         setRootTag(view);
         invalidateAll();
     }
 
     @Override
-    public final boolean setVariable(int i, Object obj) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Only variable id 23 is accepted. It must match the id passed to notifyPropertyChanged() in setViewModel.
-        if (23 != i) {
+        if (23 != variableId) {
             return false;
         }
-        setViewModel((PaybillBillerSubBundlesViewModel) obj);
+        setViewModel((PaybillBillerSubBundlesViewModel) variable);
         return true;
     }
 
@@ -62,16 +62,16 @@ public final class PaybillSubBundlesBinding extends ViewDataBinding {
     public final void executeBindings() {
         LiveDataHolder recyclerBindingProperties;
         ObservableArrayList observableList;
-        long j;
+        long flags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            flags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         PaybillBillerSubBundlesViewModel paybillBillerSubBundlesViewModel = this.mViewModel;
         // Any of the three bits rereads both values. For example, a new view model sets bit 2, and
         // 2 & 7 = 2 is nonzero.
-        long j2 = j & 7;
-        if (j2 != 0) {
+        long changedFlags = flags & 7;
+        if (changedFlags != 0) {
             if (paybillBillerSubBundlesViewModel != null) {
                 observableList = paybillBillerSubBundlesViewModel.getBundleSelection();
                 recyclerBindingProperties = paybillBillerSubBundlesViewModel.getBindings();
@@ -86,7 +86,7 @@ public final class PaybillSubBundlesBinding extends ViewDataBinding {
             recyclerBindingProperties = null;
             observableList = null;
         }
-        if (j2 != 0) {
+        if (changedFlags != 0) {
             // Both arguments are null when the view model is null and are passed on unchanged.
             RecyclerBindingAdapters.bindItems(this.mboundView1, recyclerBindingProperties, observableList);
         }
@@ -111,13 +111,13 @@ public final class PaybillSubBundlesBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only index 0 with change id 0 sets bit 1. Anything else returns false and leaves the
         // flags alone.
-        if (i != 0) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onChangeViewModelBundleSelection((ObservableArrayList) obj, i2);
+        return onChangeViewModelBundleSelection((ObservableArrayList) object, fieldId);
     }
 
     private boolean onChangeViewModelBundleSelection(ObservableArrayList observableList, int i) {

@@ -37,13 +37,13 @@ public final class ProgressScrollBinding extends LinearContentBinding {
 
     // The child views are mapped once and handed on, so the super constructor can receive them
     private ProgressScrollBinding(View view, Object[] mapChildren) {
-        super((Object) null, view, (LinearLayout) mapChildren[3]);
+        super(null, view, (LinearLayout) mapChildren[3]);
         // All bits stay set until invalidateAll() below replaces them with bit 4, so hasPendingBindings() reports pending work
         // in between.
         this.mDirtyFlags = -1;
-        ((ScrollView) mapChildren[0]).setTag((Object) null);
+        ((ScrollView) mapChildren[0]).setTag(null);
         FrameLayout frameLayout = (FrameLayout) mapChildren[1];
-        frameLayout.setTag((Object) null);
+        frameLayout.setTag(null);
         OneFieldBindingBase oneFieldBindingBase = (OneFieldBindingBase) mapChildren[2];
         this.progressBinding = oneFieldBindingBase;
         // The include is linked back only when slot 2 held one.
@@ -58,11 +58,11 @@ public final class ProgressScrollBinding extends LinearContentBinding {
      * Only variable id 23 is accepted. It must match the id passed to notifyPropertyChanged() in setItem.
      */
     @Override
-    public final boolean setVariable(int i, Object obj) {
-        if (23 != i) {
+    public final boolean setVariable(int variableId, Object variable) {
+        if (23 != variableId) {
             return false;
         }
-        setItem((HomeViewModel) obj);
+        setItem((HomeViewModel) variable);
         return true;
     }
 
@@ -78,17 +78,17 @@ public final class ProgressScrollBinding extends LinearContentBinding {
 
     @Override
     public final void executeBindings() {
-        long j;
+        long flags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            flags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         HomeViewModel baseViewModel = this.mItem;
         // A new item (2), a change to its loading field (1) or a full rebind (4) rereads the field
         // and passes it to the include. With a null item, the include receives null.
-        long j2 = j & 7;
+        long changedFlags = flags & 7;
         ObservableField observableField = null;
-        if (j2 != 0) {
+        if (changedFlags != 0) {
             if (baseViewModel != null) {
                 observableField = baseViewModel.getLoading();
             }
@@ -97,7 +97,7 @@ public final class ProgressScrollBinding extends LinearContentBinding {
                 Boolean bool = (Boolean) observableField.get();
             }
         }
-        if (j2 != 0) {
+        if (changedFlags != 0) {
             this.progressBinding.setObservableValue(observableField);
         }
         // The include is run on every pass, even when no bit in 7 was set.
@@ -130,13 +130,13 @@ public final class ProgressScrollBinding extends LinearContentBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Index 0 is the loading field passed to C in executeBindings(). Only change id 0 on it sets bit 1;
         // anything else returns false.
-        if (i != 0) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onChangeProgressBinding((ObservableField) obj, i2);
+        return onChangeProgressBinding((ObservableField) object, fieldId);
     }
 
     private boolean onChangeProgressBinding(ObservableField observableField, int i) {

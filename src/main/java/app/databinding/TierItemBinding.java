@@ -123,7 +123,7 @@ public final class TierItemBinding extends ImageTextBinding implements OnClickHa
                 // When expandable is true, tvDescription is hidden (GONE, 8) and the first
                 // drawable is shown. When false, it is shown (VISIBLE, 0) with the second
                 // drawable.
-                descriptionVisibility = expandable ? 8 : 0;
+                descriptionVisibility = expandable ? View.GONE : View.VISIBLE;
             } else {
                 drawable = null;
                 descriptionVisibility = 0;

@@ -24,47 +24,47 @@ public final class ToolbarBinding2 extends ToolbarFrameBinding {
     public final ItemTitleBinding networkStatusBinding;
 
     static {
-        IncludedLayouts binding = new IncludedLayouts(4);
-        includeBinding = binding;
-        // The include sits in the root LinearLayout at index 0, and its binding occupies index 1.
-        binding.setIncludes(0, new String[]{"network_status_layout"}, new int[]{1}, new int[]{2131558843});
-        SparseIntArray arg0 = new SparseIntArray();
-        viewIdsByKey = arg0;
+        IncludedLayouts includes = new IncludedLayouts(4);
+        includeBinding = includes;
+        // The include sits in the root LinearLayout at index 0, and its includes occupies index 1.
+        includes.setIncludes(0, new String[]{"network_status_layout"}, new int[]{1}, new int[]{2131558843});
+        SparseIntArray viewIds = new SparseIntArray();
+        viewIdsByKey = viewIds;
         // The toolbar and content take indexes 2 and 3, filling the 4 mapped slots.
-        arg0.put(R.id.toolbar, 2);
-        arg0.put(R.id.content, 3);
+        viewIds.put(R.id.toolbar, 2);
+        viewIds.put(R.id.content, 3);
     }
 
-    public ToolbarBinding2(View component) {
-        this(component, ViewDataBinding.mapBindings(component, 4, includeBinding, viewIdsByKey));
+    public ToolbarBinding2(View root) {
+        this(root, ViewDataBinding.mapBindings(root, 4, includeBinding, viewIdsByKey));
     }
 
-    private ToolbarBinding2(View component, Object[] objs) {
-        super(null, component, (FrameLayout) objs[3], (Toolbar) objs[2]);
+    private ToolbarBinding2(View root, Object[] bindings) {
+        super(null, root, (FrameLayout) bindings[3], (Toolbar) bindings[2]);
         // Replaced by invalidateAll at the end of the constructor.
         this.alphabeticalSorter = -1;
-        ItemTitleBinding binding = (ItemTitleBinding) objs[1];
+        ItemTitleBinding binding = (ItemTitleBinding) bindings[1];
         this.networkStatusBinding = binding;
         if (binding != null) {
             binding.containingBinding = this;
         }
-        ((LinearLayout) objs[0]).setTag((Object) null);
-        setRootTag(component);
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public final boolean setVariable(int component, Object objectI) {
-        if (23 != component) {
+    public final boolean setVariable(int variableId, Object variable) {
+        if (23 != variableId) {
             return false;
         }
-        setViewModel((TransactionHistoryViewModel) objectI);
+        setViewModel((TransactionHistoryViewModel) variable);
         return true;
     }
 
     @Override
-    public final void setViewModel(TransactionHistoryViewModel aViewModel) {
-        this.viewModel = aViewModel;
+    public final void setViewModel(TransactionHistoryViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             // Bit 1 is a new model and bit 2 the full rebind from invalidateAll. Mask 3 covers
             // both.
@@ -76,14 +76,14 @@ public final class ToolbarBinding2 extends ToolbarFrameBinding {
 
     @Override
     public final void executeBindings() {
-        long j2;
+        long flags;
         synchronized (this) {
-            j2 = this.alphabeticalSorter;
+            flags = this.alphabeticalSorter;
             this.alphabeticalSorter = 0;
         }
-        TransactionHistoryViewModel msgViewModel = this.viewModel;
-        if ((j2 & 3) != 0) {
-            this.networkStatusBinding.setViewModel(msgViewModel);
+        TransactionHistoryViewModel viewModel = this.viewModel;
+        if ((flags & 3) != 0) {
+            this.networkStatusBinding.setViewModel(viewModel);
         }
         // Flushed every pass so the child's own pending changes are applied with this one.
         executeBindingsOn(this.networkStatusBinding);
@@ -110,14 +110,14 @@ public final class ToolbarBinding2 extends ToolbarFrameBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int atoInlineUndefinedI, Object objectI, int objectI2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed by this binding, so every field change is ignored.
         return false;
     }
 
     @Override
-    public final void setLifecycleOwner(LifecycleOwner arg0) {
-        super.setLifecycleOwner(arg0);
-        this.networkStatusBinding.setLifecycleOwner(arg0);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.networkStatusBinding.setLifecycleOwner(lifecycleOwner);
     }
 }

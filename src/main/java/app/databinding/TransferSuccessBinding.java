@@ -104,44 +104,44 @@ public final class TransferSuccessBinding extends ViewDataBinding implements Cli
     @Override
     public final void executeBindings() {
         long j = 0;
-        long j2;
+        long flags;
         synchronized (this) {
             // Flags are read and cleared under the lock. A change that arrives during the bind
             // sets new bits for the next pass instead of being lost.
-            j2 = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         PaymentViewModel model = this.viewModel;
         Object copyLabel = null;
         String secretCodeMessage = null;
-        String str = null;
+        String secretCode = null;
         Object secretLabel = null;
-        boolean z2 = false;
+        boolean secretCodeAvailable = false;
         // flag bits: 1 success data, 2 copy label, 4 secret code label, 8 view model, 16 full rebind
-        if ((31 & j2) != j) {
+        if ((31 & flags) != j) {
             // Mask 25 = 16|8|1: refresh from success data on a full rebind, a new model, or a
             // change to successDto.
-            if ((j2 & 25) != j) {
+            if ((flags & 25) != j) {
                 ObservableValue successField = model != null ? model.successDto : null;
                 // Slot 0 ties successDto to onFieldChange, where a change with id 0 sets bit 1.
                 updateRegistration(0, successField);
                 SuccessDto successDto = successField != null ? (SuccessDto) successField.value : null;
                 if (successDto != null) {
-                    str = successDto.getSecretCode();
+                    secretCode = successDto.getSecretCode();
                     secretCodeMessage = successDto.getSecretCodeMessage();
                 } else {
-                    str = null;
-                    secretCodeMessage = str;
+                    secretCode = null;
+                    secretCodeMessage = secretCode;
                 }
             }
-            if ((j2 & 26) != j) {
+            if ((flags & 26) != j) {
                 ObservableValue copyLabelField = model != null ? (ObservableValue) model.copyPaycodeLabel.getValue() : null;
                 updateRegistration(1, copyLabelField);
                 if (copyLabelField != null) {
                     copyLabel = copyLabelField.value;
                 }
             }
-            if ((j2 & 28) != j) {
+            if ((flags & 28) != j) {
                 ObservableValue secretLabelField = model != null ? (ObservableValue) model.secretCodeLabel.getValue() : null;
                 updateRegistration(2, secretLabelField);
                 if (secretLabelField != null) {
@@ -150,31 +150,31 @@ public final class TransferSuccessBinding extends ViewDataBinding implements Cli
             }
             // Visibility uses mask 24, so a change to successDto alone does not re-run
             // isSecretCodeAvailable. Only a new model or a full rebind does.
-            if ((j2 & 24) != j && model != null) {
-                z2 = model.isSecretCodeAvailable();
+            if ((flags & 24) != j && model != null) {
+                secretCodeAvailable = model.isSecretCodeAvailable();
             }
         } else {
             secretLabel = null;
             secretCodeMessage = null;
-            str = null;
+            secretCode = null;
             copyLabel = null;
         }
         // The click listener is attached only on a full rebind (bit 16), which invalidateAll sets.
-        if ((j2 & 16) != j) {
+        if ((flags & 16) != j) {
             BindingAdapters.setClickListenerThrottled(this.copyCodeText, this.clickListener);
         }
-        if ((j2 & 25) != j) {
-            BindingAdapters.setTextWithRequiredMark(this.secretCodeMessageText, str, null);
+        if ((flags & 25) != j) {
+            BindingAdapters.setTextWithRequiredMark(this.secretCodeMessageText, secretCode, null);
             BindingAdapters.setTextWithRequiredMark(this.secretCodeMessageText, secretCodeMessage, null);
-            BindingAdapters.setTextWithRequiredMark(this.secretCodeText, str, null);
+            BindingAdapters.setTextWithRequiredMark(this.secretCodeText, secretCode, null);
         }
-        if ((j2 & 26) != j) {
+        if ((flags & 26) != j) {
             BindingAdapters.setTextWithRequiredMark(this.copyCodeText, copyLabel, null);
         }
-        if ((j2 & 24) != j) {
-            BindingAdapters.setVisibleOrGone(this.secretCodeContainer, z2);
+        if ((flags & 24) != j) {
+            BindingAdapters.setVisibleOrGone(this.secretCodeContainer, secretCodeAvailable);
         }
-        if ((j2 & 28) != j) {
+        if ((flags & 28) != j) {
             BindingAdapters.setTextWithRequiredMark(this.secretCodeLabelText, secretLabel, null);
         }
     }
@@ -203,28 +203,28 @@ public final class TransferSuccessBinding extends ViewDataBinding implements Cli
     }
 
     @Override
-    public final boolean onFieldChange(int alterI, Object objectI, int objectI2) {
-        if (alterI == 0) {
-            ObservableValue field = (ObservableValue) objectI;
-            if (objectI2 == 0) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0) {
+            ObservableValue field = (ObservableValue) object;
+            if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 1;
                 }
                 return true;
             }
-        } else if (alterI == 1) {
-            ObservableValue field2 = (ObservableValue) objectI;
-            if (objectI2 == 0) {
+        } else if (localFieldId == 1) {
+            ObservableValue field2 = (ObservableValue) object;
+            if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 2;
                 }
                 return true;
             }
-        } else if (alterI != 2) {
+        } else if (localFieldId != 2) {
             return false;
         } else {
-            ObservableValue field3 = (ObservableValue) objectI;
-            if (objectI2 == 0) {
+            ObservableValue field3 = (ObservableValue) object;
+            if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 4;
                 }
