@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView
  * from the scroll offsets.
  */
 class ScrollListener(private val owner: Any, private val mode: Int) : RecyclerView.OnScrollListener() {
-    override fun onScrolled(recyclerView: RecyclerView, i: Int, i2: Int) {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         when (this.mode) {
 
             0 -> {
                 // Loads more when the end of the list is reached while scrolling down
-                if (i2 > 0) {
+                if (dy > 0) {
                     val layoutManager = recyclerView.layoutManager as LinearLayoutManager
                     val visibleCount = layoutManager.childCount
                     val totalCount = layoutManager.itemCount

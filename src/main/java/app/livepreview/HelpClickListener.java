@@ -5,8 +5,10 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.transition.Fade;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -57,12 +59,12 @@ public final class HelpClickListener implements View.OnClickListener {
             default:
                 int defaultZero = LivePreviewActivity.DEFAULT_ZERO;
                 livePreviewActivity.getClass();
-                View view2 = LayoutInflater.from(livePreviewActivity).inflate(R.layout.layout_dialog, null);
+                View dialogView = LayoutInflater.from(livePreviewActivity).inflate(R.layout.layout_dialog, null);
                 // Both sizes are -2 (WRAP_CONTENT). The focusable popup takes key input while
                 // shown.
-                PopupWindow popupWindow = new PopupWindow(view2, -2, -2, true);
-                TextView textView = (TextView) view2.findViewById(R.id.dialogText);
-                AppCompatImageView appCompatImageView = (AppCompatImageView) view2.findViewById(R.id.dialogClose);
+                PopupWindow popupWindow = new PopupWindow(dialogView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+                TextView textView = (TextView) dialogView.findViewById(R.id.dialogText);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) dialogView.findViewById(R.id.dialogClose);
                 textView.setText(Html.fromHtml(livePreviewActivity.getResources().getString(R.string.info_html_new)));
                 appCompatImageView.setOnClickListener(new MultiActionClickListener(popupWindow, 0));
                 popupWindow.setElevation(10.0f);
@@ -70,7 +72,7 @@ public final class HelpClickListener implements View.OnClickListener {
                 popupWindow.setExitTransition(new Fade());
                 popupWindow.setFocusable(true);
                 // Gravity 17 centres the popup on screen.
-                popupWindow.showAtLocation(textView, 17, 0, 0);
+                popupWindow.showAtLocation(textView, Gravity.CENTER, 0, 0);
                 // The listener is attached after showing, which still covers this dismissal. It
                 // clears the dimming overlay.
                 popupWindow.setOnDismissListener(new MultiActionDismissListener(livePreviewActivity, 0));

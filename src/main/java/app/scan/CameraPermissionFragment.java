@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -29,11 +30,11 @@ public class CameraPermissionFragment extends BaseScanFragment {
     public final HashMap pendingPermissions = new HashMap();
 
     @Override // androidx.fragment.app.Fragment
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Code 2 is the return from the settings screen. If anything is still denied, the request
         // is made again.
-        if (i == 2) {
+        if (requestCode == 2) {
             HashMap hashMap = this.pendingPermissions;
             if (allPermissionsGranted(hashMap)) {
                 OkHttpStack okHttpStack = this.navigationHost;
@@ -72,10 +73,10 @@ public class CameraPermissionFragment extends BaseScanFragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         HashMap hashMap = this.pendingPermissions;
-        if (i != 1) {
-            if (i != 2 || allPermissionsGranted(hashMap)) {
+        if (requestCode != 1) {
+            if (requestCode != 2 || allPermissionsGranted(hashMap)) {
                 return;
             }
             showPermissionDenied(getString(2132017521));
@@ -83,7 +84,7 @@ public class CameraPermissionFragment extends BaseScanFragment {
         }
         // An empty result array counts as denied. Only the first result is checked, and 0 means
         // granted.
-        if (iArr.length <= 0 || iArr[0] != 0) {
+        if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             // Without a rationale, the denied dialog is shown, and its OK opens the settings
             // screen.
             if (!ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), "android.permission.CAMERA")) {
@@ -96,11 +97,11 @@ public class CameraPermissionFragment extends BaseScanFragment {
             while (it.hasNext()) {
                 sb.append(((String) hashMap.get((String) it.next())) + "\n");
             }
-            String sb2 = sb.toString();
+            String message = sb.toString();
             AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
             // The dialog is not cancelable, so the user must choose OK, which asks again, or
             // Cancel, which finishes the activity.
-            builder.setTitle(getString(2132018586)).setMessage(sb2).setCancelable(false).setPositiveButton("OK", new DialogClickListener(this, 1)).setNegativeButton("Cancel", new DialogClickListener(this, 0));
+            builder.setTitle(getString(2132018586)).setMessage(message).setCancelable(false).setPositiveButton("OK", new DialogClickListener(this, 1)).setNegativeButton("Cancel", new DialogClickListener(this, 0));
             builder.create().show();
             return;
         }
@@ -145,24 +146,24 @@ public class CameraPermissionFragment extends BaseScanFragment {
      * Returns true for an empty map. After the first denial, no further checks are made.
      */
     public final boolean allPermissionsGranted(HashMap hashMap) {
-        boolean z = true;
-        for (String str : (Iterable<String>) hashMap.keySet()) {
-            if (!z || ContextCompat.checkSelfPermission(getActivity(), str) != 0) {
-                z = false;
+        boolean allGranted = true;
+        for (String permission : (Iterable<String>) hashMap.keySet()) {
+            if (!allGranted || ContextCompat.checkSelfPermission(getActivity(), permission) != PackageManager.PERMISSION_GRANTED) {
+                allGranted = false;
             }
         }
-        return z;
+        return allGranted;
     }
 
     public final void requestPermissions(HashMap hashMap) {
-        // Always uses request code 1, so the results reach onRequestPermissionsResult on its i == 1 path.
+        // Always uses request code 1, so the results reach onRequestPermissionsResult on its requestCode == 1 path.
         requestPermissions((String[]) hashMap.keySet().toArray(new String[hashMap.keySet().size()]), 1);
     }
 
-    public final void showPermissionDenied(String str) {
+    public final void showPermissionDenied(String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         // In this dialog, OK opens the app settings and Cancel finishes the activity.
-        builder.setTitle(getString(2132018586)).setMessage(str).setCancelable(false).setPositiveButton("OK", new DialogClickListener(this, 3)).setNegativeButton("Cancel", new DialogClickListener(this, 2));
+        builder.setTitle(getString(2132018586)).setMessage(message).setCancelable(false).setPositiveButton("OK", new DialogClickListener(this, 3)).setNegativeButton("Cancel", new DialogClickListener(this, 2));
         builder.create().show();
     }
 }

@@ -28,13 +28,13 @@ class FavouriteListRenderer(
     override operator fun invoke(any: Any?, any2: Any?): Any? {
         when (flag) {
             0 -> {
-                val i = (any as Number).toInt()
-                val i2 = (any2 as Number).toInt()
+                val id = (any as Number).toInt()
+                val position = (any2 as Number).toInt()
 
                 val allViewModel = fragment.viewModel as FavouritesListViewModel
 
                 // Only the key's position selects which item flips.
-                val bvcResult = ExpandToggleKey(i, i2)
+                val key = ExpandToggleKey(id, position)
 
                 // Flip the expanded flag of the item at the action's position, retrying until the state update succeeds
                 do {
@@ -48,7 +48,7 @@ class FavouriteListRenderer(
                     // If the position is outside the list, no item matches, and an unchanged copy
                     // is written.
                     val updated = items.mapIndexed { index, item ->
-                        if (index == bvcResult.index) item.copy(isExpanded = !item.isExpanded) else item
+                        if (index == key.index) item.copy(isExpanded = !item.isExpanded) else item
                     }
                 } while (!state.compareAndSet(current, listDto.copy(favouriteList = ArrayList(updated))))
             }
@@ -68,9 +68,9 @@ class FavouriteListRenderer(
                     }
                     @Suppress("UNCHECKED_CAST")
                     (collect as Function2<Composer, Int, Unit>).invoke(composer, 0)
-                    val viewModelInstance = collected!!
+                    val favouritesState = collected!!
                     val favouritesList =
-                        (viewModelInstance.value as FavouritesListDto).favouriteList.orEmpty()
+                        (favouritesState.value as FavouritesListDto).favouriteList.orEmpty()
 
                     // When the list is null or empty, nothing is composed.
                     if (favouritesList.isNotEmpty()) {

@@ -23,21 +23,21 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
     public final Fragment host;
     public final RecyclerView.LayoutManager layoutManager;
 
-    public PaginationScrollListener(Fragment fragment, RecyclerView.LayoutManager layoutManager, int i) {
-        this.type = i;
+    public PaginationScrollListener(Fragment fragment, RecyclerView.LayoutManager layoutManager, int type) {
+        this.type = type;
         this.host = fragment;
         this.layoutManager = layoutManager;
     }
 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        // With v = 5, i0 = 13 and B = 20, 18 is not below 18, so a page loads. A negative i0
-        // always skips.
-        int v = this.layoutManager.getChildCount();
-        int B = this.layoutManager.getItemCount();
-        int i0 = ((LinearLayoutManager) this.layoutManager).findFirstVisibleItemPosition();
+        // With visibleCount = 5, firstVisible = 13 and totalCount = 20, 18 is not below 18, so a page
+        // loads. A negative firstVisible always skips.
+        int visibleCount = this.layoutManager.getChildCount();
+        int totalCount = this.layoutManager.getItemCount();
+        int firstVisible = ((LinearLayoutManager) this.layoutManager).findFirstVisibleItemPosition();
         // Load the next page once the last visible item is within two items of the end
-        if (isLoading() || isLastPage() || v + i0 < B - 2 || i0 < 0) {
+        if (isLoading() || isLastPage() || visibleCount + firstVisible < totalCount - 2 || firstVisible < 0) {
             // loadNextPage sets the loading flag first, so later scroll events return here instead
             // of starting duplicate loads.
             return;
@@ -54,12 +54,12 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
             case 0:
                 return ((WalletListViewModel) ((WalletListFragment) this.host).getViewModel()).isFetchingDone();
             default:
-                TransactionHistoryFragment callbackTransactionHistoryFragment = (TransactionHistoryFragment) this.host;
-                if (!callbackTransactionHistoryFragment.getUserViewModel().getPaginationStopped().get()) {
-                    TransactionHistoryViewModel2 viewModelTransactionHistoryViewModel2 = callbackTransactionHistoryFragment.getHistoryViewModel();
-                    if (viewModelTransactionHistoryViewModel2.isFilterNone()
-                            ? !viewModelTransactionHistoryViewModel2.getHasReachedEnd()
-                            : !viewModelTransactionHistoryViewModel2.isSearching()) {
+                TransactionHistoryFragment historyFragment = (TransactionHistoryFragment) this.host;
+                if (!historyFragment.getUserViewModel().getPaginationStopped().get()) {
+                    TransactionHistoryViewModel2 historyViewModel = historyFragment.getHistoryViewModel();
+                    if (historyViewModel.isFilterNone()
+                            ? !historyViewModel.getHasReachedEnd()
+                            : !historyViewModel.isSearching()) {
                         return false;
                     }
                 }
@@ -75,11 +75,11 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
             case 0:
                 return ((WalletListViewModel) ((WalletListFragment) host).getViewModel()).isFetchingWallets();
             default:
-            TransactionHistoryViewModel2 viewModelTransactionHistoryViewModel2 = ((TransactionHistoryFragment) this.host).getHistoryViewModel();
-            if (viewModelTransactionHistoryViewModel2.isFilterNone()) {
-                return viewModelTransactionHistoryViewModel2.isLoadingMore();
+            TransactionHistoryViewModel2 historyViewModel = ((TransactionHistoryFragment) this.host).getHistoryViewModel();
+            if (historyViewModel.isFilterNone()) {
+                return historyViewModel.isLoadingMore();
             } else {
-                return viewModelTransactionHistoryViewModel2.isCustomRangeApplied();
+                return historyViewModel.isCustomRangeApplied();
             }
         }
 
@@ -99,23 +99,23 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
                 new Handler().postDelayed(new TaskRunnable(baseBindingFragment,16), 200L);
                 break;
             default:
-                TransactionHistoryViewModel2 viewModelTransactionHistoryViewModel2 = ((TransactionHistoryFragment) this.host).getHistoryViewModel();
+                TransactionHistoryViewModel2 historyViewModel = ((TransactionHistoryFragment) this.host).getHistoryViewModel();
 
-                if (viewModelTransactionHistoryViewModel2.isFilterNone()) {
-                    viewModelTransactionHistoryViewModel2.setLoadingMore(true);
+                if (historyViewModel.isFilterNone()) {
+                    historyViewModel.setLoadingMore(true);
                     ItemFooter footer = new ItemFooter();
 
                     // The footer goes into the list of the active filter mode before the request
                     // is made.
-                    viewModelTransactionHistoryViewModel2.getAllItems().add(footer);
+                    historyViewModel.getAllItems().add(footer);
                 } else {
-                    viewModelTransactionHistoryViewModel2.setCustomRangeApplied(true);
+                    historyViewModel.setCustomRangeApplied(true);
                     ItemFooter footer = new ItemFooter();
-                    viewModelTransactionHistoryViewModel2.getFilteredItems().add(footer);
+                    historyViewModel.getFilteredItems().add(footer);
                 }
 
                 // Called only after the loading flag and footer are in place.
-                viewModelTransactionHistoryViewModel2.requestNextPage();
+                historyViewModel.requestNextPage();
                 break;
         }
     }

@@ -49,7 +49,7 @@ public class HomeScreenTabLayout extends BaseTabLayout {
     }
 
     @Override
-    public void setTypefaces(int i2) {
+    public void setTypefaces(int position) {
         Typeface typeface;
         ViewGroup viewGroup = (ViewGroup) getChildAt(0);
         if (viewGroup == null) {
@@ -58,21 +58,21 @@ public class HomeScreenTabLayout extends BaseTabLayout {
         // Maps a padded pager position to a page index. Position 0 wraps to the last page,
         // pageCount + 1 wraps to 0, and the rest shift down by one. With pageCount 3: 0→2, 4→0,
         // 2→1.
-        if (i2 == 0) {
-            i2 = this.pageCount - 1;
-        } else if (i2 == this.pageCount + 1) {
-            i2 = 0;
+        if (position == 0) {
+            position = this.pageCount - 1;
+        } else if (position == this.pageCount + 1) {
+            position = 0;
         } else {
-            i2--;
+            position--;
         }
         int tabCount = getTabCount();
-        int i3 = 0;
-        while (i3 < tabCount) {
-            ViewGroup viewGroup2 = (ViewGroup) viewGroup.getChildAt(i3);
-            if (viewGroup2 != null && viewGroup2.getChildCount() > 2) {
-                TextView textView = (AppCompatTextView) viewGroup2.getChildAt(2);
+        int index = 0;
+        while (index < tabCount) {
+            ViewGroup tabGroup = (ViewGroup) viewGroup.getChildAt(index);
+            if (tabGroup != null && tabGroup.getChildCount() > 2) {
+                TextView textView = (AppCompatTextView) tabGroup.getChildAt(2);
                 if (textView != null) {
-                    if (i3 == i2) {
+                    if (index == position) {
                         typeface = this.boldTypeface;
                     } else {
                         typeface = this.regularTypeface;
@@ -80,7 +80,7 @@ public class HomeScreenTabLayout extends BaseTabLayout {
                     textView.setTypeface(typeface);
                 }
             }
-            i3++;
+            index++;
         }
     }
 
@@ -99,28 +99,27 @@ public class HomeScreenTabLayout extends BaseTabLayout {
         } else {
             this.tabWeights = new float[]{0.0f, 32.0f, 46.0f, 22.0f, 0.0f};
         }
-        for (int i2 = 0; i2 < tabCount; i2++) {
-            RelativeLayout relativeLayout = (RelativeLayout) LayoutInflater.from(getContext()).inflate(R.layout.custom_tab, (ViewGroup) null);
+        for (int i = 0; i < tabCount; i++) {
+            RelativeLayout relativeLayout = (RelativeLayout) LayoutInflater.from(getContext()).inflate(R.layout.custom_tab, null);
             if (relativeLayout != null && relativeLayout.findViewById(R.id.tab) != null) {
                 TextView textView = (TextView) relativeLayout.findViewById(R.id.tab);
                 // Only inner tabs get an icon and a title. Icon and title arrays start at tab 1,
-                // so tab i2 uses entry i2 - 1.
-                if (i2 != 0 && i2 != tabCount - 1) {
-                    textView.setCompoundDrawablesWithIntrinsicBounds(this.tabIcons.getResourceId(i2 - 1, 0), 0, 0, 0);
+                // so tab i uses entry i - 1.
+                if (i != 0 && i != tabCount - 1) {
+                    textView.setCompoundDrawablesWithIntrinsicBounds(this.tabIcons.getResourceId(i - 1, 0), 0, 0, 0);
                     // Precedence: the cg titles when both cg flags and TV are on, then ng with TV,
                     // then TV, then the plain set.
                     String[] titles = (this.cgEnabled && this.cgTvEnabled && App.tvEnabled) ? ResourceUtils.getStringArray(R.array.home_tab_titles_with_tv_cg) : (this.ngEnabled && App.tvEnabled) ? ResourceUtils.getStringArray(R.array.home_tab_titles_with_tv_ng) : App.tvEnabled ? ResourceUtils.getStringArray(R.array.home_tab_titles_with_tv) : ResourceUtils.getStringArray(R.array.home_tab_titles);
-                    int i3 = i2 - 1;
-                    textView.setText(titles[i3]);
-                    TabLayout.Tab tab = getTabAt(i2);
+                    textView.setText(titles[i - 1]);
+                    TabLayout.Tab tab = getTabAt(i);
                     // setCustomView also refreshes the tab's view
                     tab.setCustomView(textView);
                 } else {
-                    ((ViewGroup) getChildAt(0)).getChildAt(i2).setVisibility(8);
+                    ((ViewGroup) getChildAt(0)).getChildAt(i).setVisibility(View.GONE);
                 }
-                View childAt = linearLayout.getChildAt(i2);
+                View childAt = linearLayout.getChildAt(i);
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) childAt.getLayoutParams();
-                layoutParams.weight = this.tabWeights[i2];
+                layoutParams.weight = this.tabWeights[i];
                 childAt.setLayoutParams(layoutParams);
                 childAt.refreshDrawableState();
             }

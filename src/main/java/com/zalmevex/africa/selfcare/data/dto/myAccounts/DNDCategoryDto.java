@@ -37,9 +37,9 @@ public class DNDCategoryDto implements Parcelable {
             for (int i = 0; i < subCatArray.length(); i++) {
                 // Array entries that are not JSON objects are skipped, so subcategory positions
                 // can differ from array positions.
-                JSONObject obj1 = subCatArray.optJSONObject(i);
-                if (obj1 != null) {
-                    subcategories.add(new DNDSubcategoryDto(obj1, index));
+                JSONObject subcategoryJson = subCatArray.optJSONObject(i);
+                if (subcategoryJson != null) {
+                    subcategories.add(new DNDSubcategoryDto(subcategoryJson, index));
                 }
             }
         }
