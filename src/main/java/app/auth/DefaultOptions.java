@@ -27,7 +27,6 @@ public final class DefaultOptions implements OptionsSpec {
     */
    @Override
    public final int hashCode() {
-      Object[] objArray = new Object[]{false, false, null, false, false, null, null, null, null};
-      return Arrays.hashCode(objArray);
+      return Arrays.hashCode(new Object[]{false, false, null, false, false, null, null, null, null});
    }
 }

@@ -83,16 +83,16 @@ public abstract class ConstraintController {
                     ArrayList arrayList2 = new ArrayList();
                     Iterator it = arrayList.iterator();
                     while (it.hasNext()) {
-                        String str = (String) it.next();
+                        String workSpecId = (String) it.next();
                         // Only IDs for which the tracker's isConstrained returns true go to
                         // onConstraintsMet.
-                        if (workConstraintsTracker.isConstrained(str)) {
+                        if (workConstraintsTracker.isConstrained(workSpecId)) {
                             LogManager logger = LogManager.getInstance();
-                            String str2 = WorkConstraintsTracker.TAG;
+                            String tag = WorkConstraintsTracker.TAG;
                             StringBuilder sb = new StringBuilder("Constraints met for ");
-                            sb.append(str);
-                            logger.log(str2, sb.toString());
-                            arrayList2.add(str);
+                            sb.append(workSpecId);
+                            logger.log(tag, sb.toString());
+                            arrayList2.add(workSpecId);
                         }
                     }
                     ConstraintsCallback constraintsCallback = workConstraintsTracker.listener;

@@ -46,18 +46,18 @@ public final class FontRequestCallback extends FontLoadCallback {
 
     @Override
     // onFontRetrievalFailed(int)
-    public void onFontRetrievalFailed(int i10) {
+    public void onFontRetrievalFailed(int reason) {
         switch (kind) {
             // Failure also sets fontLoaded, so the fallback typeface stays and no retry happens.
             case 0: {
                 ((TextAppearance) target).fontLoaded = true;
-                ((FragmentEntryPointC) callback).onFontRetrievalFailed(i10);
+                ((FragmentEntryPointC) callback).onFontRetrievalFailed(reason);
                 break;
             }
             case 1: {
                 ResumableContinuation continuation = (ResumableContinuation) callback;
                 // The continuation fails with the font spec and reason code in the message.
-                IllegalStateException illegalStateException = new IllegalStateException("Unable to load font " + ((FontSpec) target) + " (reason=" + i10 + ")");
+                IllegalStateException illegalStateException = new IllegalStateException("Unable to load font " + ((FontSpec) target) + " (reason=" + reason + ")");
                 continuation.resumeWithError(illegalStateException);
                 break;
             }

@@ -21,13 +21,11 @@ object CoroutineHelper {
          }
         // On suspension the marker returns at once, and W is not called.
         if (result === COROUTINE_SUSPENDED) {
-            val obj = COROUTINE_SUSPENDED
-            return obj
+            return COROUTINE_SUSPENDED
         }
         result = `continue`.W(result)
         if (result === I_2.e) {
-            val obj2 = COROUTINE_SUSPENDED
-            return obj2
+            return COROUTINE_SUSPENDED
         }
         // An r_2 left after W is unwrapped and its throwable rethrown.
         if (result is r_2) {

@@ -77,12 +77,12 @@ public final class ParcelWriter extends BaseViewModelFragment {
         SparseIntArray sparseIntArray = this.offsets;
         Parcel parcel = this.parcel;
         if (i >= 0) {
-            int i2 = sparseIntArray.get(i);
+            int fieldStart = sparseIntArray.get(i);
             int dataPosition = parcel.dataPosition();
-            parcel.setDataPosition(i2);
+            parcel.setDataPosition(fieldStart);
             // Example: a field opened at 100, with the next one opened at 140, gets 40 written at
             // 100.
-            parcel.writeInt(dataPosition - i2);
+            parcel.writeInt(dataPosition - fieldStart);
             parcel.setDataPosition(dataPosition);
         }
         this.lastFieldIndex = fieldNumber;

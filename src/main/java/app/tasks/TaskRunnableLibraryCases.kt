@@ -136,32 +136,32 @@ private fun taskRunnableLibraryCases(target: Any, kind: Int) {
                     val newNodes = helper.newMap
 
                     if (_size >= 0) {
-                        var i2: Int = 0
+                        var groupIndex: Int = 0
 
                         while (true) {
-                            var group = _groups[i2]
+                            var group = _groups[groupIndex]
 
                             // Skip groups whose slots are all empty or deleted
                             if ((group.inv() shl 7) and group and -0x7f7f7f7f7f7f7f80L == -9187201950435737472L) {
-                                if (i2 == _size) {
+                                if (groupIndex == _size) {
                                     break
                                 }
-                                i2++
+                                groupIndex++
                                 continue
                             }
 
-                            // Always 8 except on the final group (i2 == _size), where it is 7.
+                            // Always 8 except on the final group (groupIndex == _size), where it is 7.
                             // With _size = 2, groups 0 and 1 scan 8 slots each and group 2 scans
                             // 7.
-                            val bitCount: Int = 8 - ((i2 - _size).inv() ushr 31)
-                            var i3 = 0
-                            while (i3 < bitCount) {
+                            val bitCount: Int = 8 - ((groupIndex - _size).inv() ushr 31)
+                            var slot = 0
+                            while (slot < bitCount) {
                                 // A low control byte below 128 marks a full slot. Shifting the
                                 // group right by 8 after each slot brings the next byte down.
                                 if ((group and 0xffL) < 128L) {
-                                    // Each group covers 8 slots, so slot i3 of group i2 is at
-                                    // index i2 * 8 + i3 in the keys and values arrays.
-                                    val index: Int = (i2 shl 3) + i3
+                                    // Each group covers 8 slots, so this slot of group groupIndex is at
+                                    // index groupIndex * 8 + slot in the keys and values arrays.
+                                    val index: Int = (groupIndex shl 3) + slot
                                     val key = _metadata[index]
 
                                     val oldNode =
@@ -207,16 +207,16 @@ private fun taskRunnableLibraryCases(target: Any, kind: Int) {
                                     }
                                 }
 
-                                i3++
+                                slot++
                                 group = group shr 8
                             }
                             if (bitCount != 8) {
                                 break
                             }
-                            if (i2 == _size) {
+                            if (groupIndex == _size) {
                                 break
                             }
-                            i2++
+                            groupIndex++
                         }
                     }
                     metadataDiff@ run {

@@ -19,11 +19,11 @@ public final class MapEntryEncoder implements mc.c_2 {
     }
 
     @Override
-    public final void a(Object obj, Object obj2) {
+    public final void a(Object value, Object context) {
         switch (this.kind) {
             case 0:
-                Map.Entry<?, ?> entry = (Map.Entry) obj;
-                mc.d_2 ctx = (mc.d_2) obj2;
+                Map.Entry<?, ?> entry = (Map.Entry) value;
+                mc.d_2 ctx = (mc.d_2) context;
                 Charset utf8 = ProtobufDataEncoder.UTF_8;
                 // The key goes out as field 1 and the value as field 2, matching the descriptors
                 // built in ProtobufDataEncoder.
@@ -31,10 +31,10 @@ public final class MapEntryEncoder implements mc.c_2 {
                 ctx.a(ProtobufDataEncoder.VALUE_DESCRIPTOR, entry.getValue());
                 break;
             default:
-                mc.d_2 ctx2 = (mc.d_2) obj2;
+                mc.d_2 ctx2 = (mc.d_2) context;
                 // Anonymous and local classes have no canonical name, so they appear as "null" in
                 // the message.
-                String canonicalName = String.valueOf(obj.getClass().getCanonicalName());
+                String canonicalName = String.valueOf(value.getClass().getCanonicalName());
                 String str = canonicalName.length() != 0
                         ? "Couldn't find encoder for type ".concat(canonicalName)
                         : new String("Couldn't find encoder for type ");

@@ -16,9 +16,9 @@ public final class NullEncoderF implements mc.c_2 {
     }
 
     @Override
-    public final void a(Object obj, Object obj2) {
-        a0.StringBuilderHelper.checkValue(obj);
-        mc.d_2 valueEncoderContext = (mc.d_2) obj2;
+    public final void a(Object value, Object context) {
+        a0.StringBuilderHelper.checkValue(value);
+        mc.d_2 valueEncoderContext = (mc.d_2) context;
         throw null;
     }
 }
