@@ -23,7 +23,7 @@ import com.google.android.material.tabs.TabLayout;
 public final class FavouritesBinding3 extends FavouritesBinding2 {
     public static final IncludedLayouts includeBinding;
     public static final SparseIntArray viewIdsByKey;
-    public long AalphabeticalSorter;
+    public long dirtyFlags;
     public final ItemTitleBinding pagerBinding;
 
     static {
@@ -50,7 +50,7 @@ public final class FavouritesBinding3 extends FavouritesBinding2 {
         super(null, root, (TabLayout) bindings[4], (Toolbar) bindings[3], (ViewPager2) bindings[5]);
         FragmentContainerView fragmentContainer = (FragmentContainerView) bindings[6];
         // Replaced by invalidateAll at the end of the constructor.
-        this.AalphabeticalSorter = -1;
+        this.dirtyFlags = -1;
         ((FrameLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
         ItemTitleBinding statusBinding = (ItemTitleBinding) bindings[2];
@@ -77,7 +77,7 @@ public final class FavouritesBinding3 extends FavouritesBinding2 {
         synchronized (this) {
             // Bit 1 marks a new model and bit 2 is the full rebind. executeBindings forwards the
             // model when either is set (mask 3).
-            this.AalphabeticalSorter |= 1;
+            this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(23);
         requestRebind();
@@ -87,8 +87,8 @@ public final class FavouritesBinding3 extends FavouritesBinding2 {
     public final void executeBindings() {
         long flags;
         synchronized (this) {
-            flags = this.AalphabeticalSorter;
-            this.AalphabeticalSorter = 0;
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0;
         }
         FavouritesSharedViewModel viewModel = this.viewModel;
         if ((flags & 3) != 0) {
@@ -102,7 +102,7 @@ public final class FavouritesBinding3 extends FavouritesBinding2 {
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            if (this.AalphabeticalSorter != 0) {
+            if (this.dirtyFlags != 0) {
                 return true;
             }
         }
@@ -113,7 +113,7 @@ public final class FavouritesBinding3 extends FavouritesBinding2 {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            this.AalphabeticalSorter = 2;
+            this.dirtyFlags = 2;
         }
         // A full rebind here also forces one in the included layout.
         this.pagerBinding.invalidateAll();

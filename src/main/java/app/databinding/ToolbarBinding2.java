@@ -20,7 +20,7 @@ import com.zalmevex.africa.selfcare.R;
 public final class ToolbarBinding2 extends ToolbarFrameBinding {
     public static final IncludedLayouts includeBinding;
     public static final SparseIntArray viewIdsByKey;
-    public long alphabeticalSorter;
+    public long dirtyFlags;
     public final ItemTitleBinding networkStatusBinding;
 
     static {
@@ -42,7 +42,7 @@ public final class ToolbarBinding2 extends ToolbarFrameBinding {
     private ToolbarBinding2(View root, Object[] bindings) {
         super(null, root, (FrameLayout) bindings[3], (Toolbar) bindings[2]);
         // Replaced by invalidateAll at the end of the constructor.
-        this.alphabeticalSorter = -1;
+        this.dirtyFlags = -1;
         ItemTitleBinding binding = (ItemTitleBinding) bindings[1];
         this.networkStatusBinding = binding;
         if (binding != null) {
@@ -68,7 +68,7 @@ public final class ToolbarBinding2 extends ToolbarFrameBinding {
         synchronized (this) {
             // Bit 1 is a new model and bit 2 the full rebind from invalidateAll. Mask 3 covers
             // both.
-            this.alphabeticalSorter |= 1;
+            this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(23);
         requestRebind();
@@ -78,8 +78,8 @@ public final class ToolbarBinding2 extends ToolbarFrameBinding {
     public final void executeBindings() {
         long flags;
         synchronized (this) {
-            flags = this.alphabeticalSorter;
-            this.alphabeticalSorter = 0;
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0;
         }
         TransactionHistoryViewModel viewModel = this.viewModel;
         if ((flags & 3) != 0) {
@@ -92,7 +92,7 @@ public final class ToolbarBinding2 extends ToolbarFrameBinding {
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            if (this.alphabeticalSorter != 0) {
+            if (this.dirtyFlags != 0) {
                 return true;
             }
         }
@@ -103,7 +103,7 @@ public final class ToolbarBinding2 extends ToolbarFrameBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            this.alphabeticalSorter = 2;
+            this.dirtyFlags = 2;
         }
         this.networkStatusBinding.invalidateAll();
         requestRebind();

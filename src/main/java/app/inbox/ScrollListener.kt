@@ -4,8 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Mode 0 pages the inbox list. Any other mode expects owner to be a v_2 and updates its fields
- * from the scroll offsets.
+ * Mode 0 pages the inbox list; other modes do nothing here.
  */
 class ScrollListener(private val owner: Any, private val mode: Int) : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

@@ -249,7 +249,7 @@ class SCCashWithdrawalListViewModel(
                     params.addProperty("tenantId", (selectedBank.get() as BankListData?)?.tanentId)
                     params.addProperty("bankCode", (selectedBank.get() as BankListData?)?.code)
                     params.addProperty("isPsbBank", (selectedBank.get() as BankListData?)?.psbBank)
-                    // Dispatched into bankLookupLiveData, the source passed to h0_2.a for
+                    // Dispatched into bankLookupLiveData, the source that map turns into
                     // validateOrderLiveData.
                     RequestDispatcher.dispatch(bankLookupLiveData, params)
                 }
