@@ -79,42 +79,42 @@ class ViewActionCallback(
 ) : Function1<Any?, Any?> {
 
     /**
-     * Any caseIndex outside 0..28 falls through to invoke_29. Each branch casts receiver (and p0
+     * Any caseIndex outside 0..28 falls through to dismissSettingsDialog. Each branch casts receiver (and value
      * where used) to one fixed type, so pairing an index with the wrong receiver throws
      * ClassCastException.
      */
-    override fun invoke(p0: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         return when (caseIndex) {
-            0 -> invoke_0(p0)
-            1 -> invoke_1()
-            2 -> invoke_2()
-            3 -> invoke_3()
-            4 -> invoke_4()
-            5 -> invoke_5()
-            6 -> invoke_6()
-            7 -> invoke_7()
-            8 -> invoke_8()
-            9 -> invoke_9(p0)
-            10 -> invoke_10()
-            11 -> invoke_11()
-            12 -> invoke_12(p0)
-            13 -> invoke_13()
-            14 -> invoke_14(p0)
-            15 -> invoke_15()
-            16 -> invoke_16()
-            17 -> invoke_17()
-            18 -> invoke_18(p0)
-            19 -> invoke_19(p0)
-            20 -> invoke_20()
-            21 -> invoke_21(p0)
-            22 -> invoke_22(p0)
-            23 -> invoke_23(p0)
-            24 -> invoke_24(p0)
-            25 -> invoke_25(p0)
-            26 -> invoke_26(p0)
-            27 -> invoke_27()
-            28 -> invoke_28()
-            else -> invoke_29()
+            0 -> showAutoRenewDialog(value)
+            1 -> handleUpdateSuccessBack()
+            2 -> refreshAddressSubmitState()
+            3 -> updateBvnOrNinSubmitState()
+            4 -> updateBvnSubmitState()
+            5 -> validateDob()
+            6 -> updateEmailSubmitState()
+            7 -> updateIdDetailsSubmitState()
+            8 -> openAddMoneyForSelectedBank()
+            9 -> validateSecurityAnswer(value)
+            10 -> startBundlePayment()
+            11 -> applySelectedOperatorAndClose()
+            12 -> showCashWithdrawalMessage(value)
+            13 -> popOrFinishElreLia()
+            14 -> validateWithdrawalNumber(value)
+            15 -> popOrFinishElreLiaT3()
+            16 -> updateAddressVerificationSubmitState()
+            17 -> updateSourceWealthContinueState()
+            18 -> handleExpenseScreenAction(value)
+            19 -> openQuickActionService(value)
+            20 -> startScanToTransfer()
+            21 -> selectTransferCategory(value)
+            22 -> drawLoadingArc(value)
+            23 -> buildPolymorphicDescriptor(value)
+            24 -> validateTransferAccountNumber(value)
+            25 -> describeElement(value)
+            26 -> resetPageState(value)
+            27 -> providePreviewView()
+            28 -> capturePictureOnce()
+            else -> dismissSettingsDialog()
         }
     }
 
@@ -122,8 +122,8 @@ class ViewActionCallback(
      * The dialog title is shown only when the resolved title is non-empty. The pack name is bolded
      * through HTML markup, so the message goes through Html.fromHtml.
      */
-    private fun invoke_0(p0: Any?): Any {
-        val dto = p0 as PackDto
+    private fun showAutoRenewDialog(pack: Any?): Any {
+        val dto = pack as PackDto
         val fragment = receiver as VelmeDorFragment
         val title = StringResolver.resolve(fragment, fragment.viewModel.autoSubscriptionText.value)
         val message = "<b>" + dto.packName + "</b> " + StringResolver.resolve(fragment, fragment.viewModel.buyOnceText.value)
@@ -148,13 +148,13 @@ class ViewActionCallback(
         return Unit
     }
 
-    private fun invoke_1(): Any {
+    private fun handleUpdateSuccessBack(): Any {
         val fragment = receiver as WellaNorUpdateSuccessFragment
         fragment.shouldInterceptBack()
         return Unit
     }
 
-    private fun invoke_2(): Any {
+    private fun refreshAddressSubmitState(): Any {
         (receiver as SCAddressDetailsViewModel).refreshSubmitState()
         return Unit
     }
@@ -163,7 +163,7 @@ class ViewActionCallback(
      * The error message is cleared before validity is recomputed. Submit needs valid input with
      * the secondary flag unset; the proceed flag (isValidating) is the inverse of validity.
      */
-    private fun invoke_3(): Any {
+    private fun updateBvnOrNinSubmitState(): Any {
         val model = receiver as SCBvnNinValidationViewModel
         model.errorMessage.setValue("")
         val isValid = model.isValidBvnOrNin()
@@ -175,10 +175,10 @@ class ViewActionCallback(
     }
 
     /**
-     * Same order as invoke_3. Submit needs a non-empty bvnNumber with bvnChecked unset;
+     * Same order as updateBvnOrNinSubmitState. Submit needs a non-empty bvnNumber with bvnChecked unset;
      * buttonEnabled is true only while bvnNumber is empty.
      */
-    private fun invoke_4(): Any {
+    private fun updateBvnSubmitState(): Any {
         val model = receiver as SCBvnValidationViewModel
         model.errorMessage.setValue("")
         val bvnValue = model.bvnNumber
@@ -190,19 +190,19 @@ class ViewActionCallback(
         return Unit
     }
 
-    private fun invoke_5(): Any {
+    private fun validateDob(): Any {
         val model = receiver as SCDobValidationViewModel
         model.dobError.setValue("")
         model.validateDobInput()
         return Unit
     }
 
-    private fun invoke_6(): Any {
+    private fun updateEmailSubmitState(): Any {
         (receiver as SCEmailValidationViewModel).updateSubmitState()
         return Unit
     }
 
-    private fun invoke_7(): Any {
+    private fun updateIdDetailsSubmitState(): Any {
         (receiver as SCIdDetailsViewModel).updateSubmitState()
         return Unit
     }
@@ -211,7 +211,7 @@ class ViewActionCallback(
      * homeLabel and the chosen bank are set before navigating so they already hold the bank-list
      * label and the bank when the add-money destination opens.
      */
-    private fun invoke_8(): Any {
+    private fun openAddMoneyForSelectedBank(): Any {
         val fragment = receiver as BankListForAddMoneyFragment
         val sharedViewModel = fragment.sharedViewModel
         val bankListViewModel = fragment.viewModel
@@ -230,8 +230,8 @@ class ViewActionCallback(
      * maxAnswerLength and a question with non-null text is selected. A null answer is invalid. A
      * null pattern becomes an empty regex, which matches only an empty answer.
      */
-    private fun invoke_9(p0: Any?): Any {
-        val answer = p0 as ObservableField<*>
+    private fun validateSecurityAnswer(answerField: Any?): Any {
+        val answer = answerField as ObservableField<*>
         val model = receiver as NewSetSecurityQuestionViewModel
         val errorFlag = model._isAnswerValid
         // selectedQuestion holds the answer pattern sent by the server.
@@ -255,7 +255,7 @@ class ViewActionCallback(
     /**
      * Every tap creates a new random externalId, so two taps never share a payment reference.
      */
-    private fun invoke_10(): Any {
+    private fun startBundlePayment(): Any {
         val fragment = receiver as SelectBundleFragment
         val bundleData = fragment.viewModel.selectedBundle
         val biller = fragment.billViewModel.billerLiveData.value as Biller?
@@ -293,7 +293,7 @@ class ViewActionCallback(
         return Unit
     }
 
-    private fun invoke_11(): Any {
+    private fun applySelectedOperatorAndClose(): Any {
         val fragment = receiver as NetworkOperatorFragment
         // The bundle view model's biller is copied into both holders before the fragment is
         // popped.
@@ -303,16 +303,16 @@ class ViewActionCallback(
         return Unit
     }
 
-    private fun invoke_12(p0: Any?): Any {
+    private fun showCashWithdrawalMessage(message: Any?): Any {
         val activity = receiver as SCCashWithdrawalActivity
-        ViewUtils.showMessage(p0, activity.binding.rootLayout, null)
+        ViewUtils.showMessage(message, activity.binding.rootLayout, null)
         return Unit
     }
 
     /**
      * One back-stack entry is popped when any exist; only an empty stack finishes the activity.
      */
-    private fun invoke_13(): Any {
+    private fun popOrFinishElreLia(): Any {
         val activity = receiver as ElreLiaActivity
         if (activity.supportFragmentManager.backStackEntryCount > 0) {
             activity.supportFragmentManager.popBackStack()
@@ -323,11 +323,11 @@ class ViewActionCallback(
     }
 
     /**
-     * p0 is only tested for emptiness; the length checks below read numberInput. A number starting
+     * text is only tested for emptiness; the length checks below read numberInput. A number starting
      * with "0" expects maxPhoneNumberLength, any other expects minPhoneNumberLength.
      */
-    private fun invoke_14(p0: Any?): Any {
-        val phoneInput = p0 as String?
+    private fun validateWithdrawalNumber(text: Any?): Any {
+        val phoneInput = text as String?
         val model = receiver as SCCashWithdrawalListViewModel
         // Expected number length depends on a leading zero.
         if (phoneInput.isNotEmpty() && BooleanUtils.isTrue(model.isLookupEnabled.get())) {
@@ -361,7 +361,7 @@ class ViewActionCallback(
         return Unit
     }
 
-    private fun invoke_15(): Any {
+    private fun popOrFinishElreLiaT3(): Any {
         val activity = receiver as ElreLiaT3Activity
         if (activity.supportFragmentManager.backStackEntryCount > 0) {
             activity.supportFragmentManager.popBackStack()
@@ -371,12 +371,12 @@ class ViewActionCallback(
         return Unit
     }
 
-    private fun invoke_16(): Any {
+    private fun updateAddressVerificationSubmitState(): Any {
         (receiver as ElreLiaAddressVerificationViewModel).updateSubmitState()
         return Unit
     }
 
-    private fun invoke_17(): Any {
+    private fun updateSourceWealthContinueState(): Any {
         (receiver as ElreLiaSourceWealthViewModel).updateContinueState()
         return Unit
     }
@@ -385,8 +385,8 @@ class ViewActionCallback(
      * Only a monthly change logs analytics and reloads data. A donut change just swaps
      * selectedMonth in uiState, and update applies that copy atomically.
      */
-    private fun invoke_18(p0: Any?): Any {
-        val event = p0 as ExpenseScreenAction
+    private fun handleExpenseScreenAction(action: Any?): Any {
+        val event = action as ExpenseScreenAction
         val fragment = receiver as ExpenseManagerFragment
         val viewModel = fragment.viewModel.value
         when (event) {
@@ -401,8 +401,8 @@ class ViewActionCallback(
         return Unit
     }
 
-    private fun invoke_19(p0: Any?): Any {
-        val pair = p0 as Pair<*, *>
+    private fun openQuickActionService(entry: Any?): Any {
+        val pair = entry as Pair<*, *>
         val activity = receiver as MoreQuickActionServicesActivity
         AnalyticsUtils.logEvent(
             AnalyticsUtils.getEventNameFromTitle(
@@ -425,7 +425,7 @@ class ViewActionCallback(
         return Unit
     }
 
-    private fun invoke_20(): Any {
+    private fun startScanToTransfer(): Any {
         val activity = receiver as TransferMoneyHomeActivity
         activity.openScanToTransfer()
         return Unit
@@ -435,8 +435,8 @@ class ViewActionCallback(
      * toString turns a null category or code into the text "null". When fragmentManager is null,
      * the pop is skipped.
      */
-    private fun invoke_21(p0: Any?): Any {
-        val categoryDetail = p0 as CategoryDetail
+    private fun selectTransferCategory(item: Any?): Any {
+        val categoryDetail = item as CategoryDetail
         val fragment = receiver as ComposeTransferFragment
         fragment.viewModelLazy.value.categoryName.postValue(categoryDetail.category.toString())
         fragment.viewModelLazy.value.categoryCodeName.postValue(categoryDetail.categoryCode.toString())
@@ -449,8 +449,8 @@ class ViewActionCallback(
      * The track is drawn first so the 90° indicator paints over it. A start angle of 0° is the 3
      * o'clock position.
      */
-    private fun invoke_22(p0: Any?): Any {
-        val draw = p0 as DrawScope
+    private fun drawLoadingArc(scope: Any?): Any {
+        val draw = scope as DrawScope
         val angle = receiver as State<*>
         with(draw) {
             // Full track circle, then a quarter arc at the animated angle.
@@ -477,8 +477,8 @@ class ViewActionCallback(
      * named Foo, the value element's name is "kotlinx.serialization.Polymorphic<Foo>".
      */
     @OptIn(InternalSerializationApi::class)
-    private fun invoke_23(p0: Any?): Any {
-        val builder = p0 as ClassSerialDescriptorBuilder
+    private fun buildPolymorphicDescriptor(descriptorBuilder: Any?): Any {
+        val builder = descriptorBuilder as ClassSerialDescriptorBuilder
         builder.element("type", String.serializer().descriptor)
         val serializer = receiver as PolymorphicSerializer<*>
         builder.element(
@@ -493,11 +493,11 @@ class ViewActionCallback(
     }
 
     /**
-     * Same pattern as invoke_14. A countryCode starting with "0" expects maxAccountLengthPlusOne,
+     * Same pattern as validateWithdrawalNumber. A countryCode starting with "0" expects maxAccountLengthPlusOne,
      * otherwise maxAccountLength.
      */
-    private fun invoke_24(p0: Any?): Any {
-        val input = p0 as String?
+    private fun validateTransferAccountNumber(text: Any?): Any {
+        val input = text as String?
         val model = receiver as TransferOtherAccViewModel
         // Expected account number length depends on a leading zero.
         if (input.isNotEmpty() && model.bankCode.hasText()) {
@@ -526,14 +526,14 @@ class ViewActionCallback(
      * Formats element index as "<element name>: <element descriptor's serial name>". An index
      * outside the elements throws.
      */
-    private fun invoke_25(p0: Any?): Any {
-        val index = p0 as Int
+    private fun describeElement(elementIndex: Any?): Any {
+        val index = elementIndex as Int
         val descriptor = receiver as SerialDescriptor
         return descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
     }
 
-    private fun invoke_26(p0: Any?): Any {
-        val pageTitle = p0 as String
+    private fun resetPageState(title: Any?): Any {
+        val pageTitle = title as String
         val fragment = receiver as DynamicViewFragment
         // The page state is reset to the new title with an empty list.
         fragment.pageViewModel.pageState.setValue(Pair(pageTitle, emptyList<Any>()))
@@ -543,7 +543,7 @@ class ViewActionCallback(
     /**
      * Returns the receiver itself unchanged.
      */
-    private fun invoke_27(): Any {
+    private fun providePreviewView(): Any {
         val previewView = receiver as PreviewView
         return previewView
     }
@@ -552,7 +552,7 @@ class ViewActionCallback(
      * captureActive is set before the capture starts, so repeat taps are ignored. Nothing here
      * clears it, and it stays set even when captureState is null and no capture runs.
      */
-    private fun invoke_28(): Any {
+    private fun capturePictureOnce(): Any {
         val viewModel = receiver as RalriLioViewModel
         // Only the first capture request is handled.
         if (!viewModel.captureActive) {
@@ -575,7 +575,7 @@ class ViewActionCallback(
         return Unit
     }
 
-    private fun invoke_29(): Any {
+    private fun dismissSettingsDialog(): Any {
         val dialogFragment = receiver as SettingsDialogFragment
         dialogFragment.dismiss()
         val settingsViewModel = dialogFragment.viewModel
