@@ -34,13 +34,13 @@ class PaybillBillerFormHandler(
 ) : Function1<Any?, Any?> {
 
     /**
-     * Every branch returns Unit. p0 is read only by cases 0, 5, 6 and 8.
+     * Every branch returns Unit. value is read only by cases 0, 5, 6 and 8.
      */
-    override fun invoke(p0: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         return when (caseId) {
             0 -> {
-                // A null p0 throws here.
-                SnackbarUtils.showSnackbar((fragment.binding as PaybillBillerFormBinding).root, p0!!)
+                // A null value throws here.
+                SnackbarUtils.showSnackbar((fragment.binding as PaybillBillerFormBinding).root, value!!)
                 return Unit
             }
             1 -> {
@@ -247,9 +247,9 @@ class PaybillBillerFormHandler(
                 return Unit
             }
             5 -> {
-                // p0 must be a Pair whose first element is the deep-link string. Any other type
+                // value must be a Pair whose first element is the deep-link string. Any other type
                 // throws ClassCastException here.
-                val deepLinkRaw = p0 as Pair<String, Bundle?>
+                val deepLinkRaw = value as Pair<String, Bundle?>
                 AppNavigator.navigate(
                     fragment.requireActivity(),
                     DeepLinkUris.buildUri(deepLinkRaw.first),
@@ -258,7 +258,7 @@ class PaybillBillerFormHandler(
                 return Unit
             }
             6 -> {
-                val deepLinkRaw = p0 as Triple<String, Bundle?, *>
+                val deepLinkRaw = value as Triple<String, Bundle?, *>
                 AppNavigator.navigate(
                     fragment.requireActivity(),
                     DeepLinkUris.buildTransactUriWithExtras(deepLinkRaw.first, 2131362412, null, false),
@@ -267,14 +267,14 @@ class PaybillBillerFormHandler(
                 return Unit
             }
             7 -> {
-                p0 as Boolean
+                value as Boolean
                 ViewUtils.hideKeyboard((fragment.binding as PaybillBillerFormBinding).root)
                 return Unit
             }
             8 -> {
                 with(fragment) {
                     val binding = fragment.binding as PaybillBillerFormBinding
-                    for (item in p0 as List<String>) with(Chip(ContextThemeWrapper(App.appContext, R.style.MyChipStyle))) {
+                    for (item in value as List<String>) with(Chip(ContextThemeWrapper(App.appContext, R.style.MyChipStyle))) {
                         // Each chip gets a unique id so that checkedChipId can tell the chips
                         // apart.
                         id = View.generateViewId()
@@ -311,7 +311,7 @@ class PaybillBillerFormHandler(
                 return Unit
             }
             9 -> {
-                p0 as ResultState<*>
+                value as ResultState<*>
                 val paymentData = fragment.viewModel as PaybillBillerFormViewModel
                 for (fieldData in paymentData.fieldItems) {
                     // Every input field overwrites the reference, so the last input field's value

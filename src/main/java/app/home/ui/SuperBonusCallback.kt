@@ -12,12 +12,12 @@ import app.navigation.AppNavigator
  */
 class SuperBonusCallback(val activity: SuperBonusActivity, val kind: Int) : Function1<Any?, Unit> {
 
-    override fun invoke(p0: Any?) {
+    override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
                 // Kind 0 expects a Pair of a link string and an optional Bundle; anything else
                 // fails the cast.
-                val pair = p0 as Pair<*, *>
+                val pair = value as Pair<*, *>
                 AppNavigator.navigate(activity, Uri.parse(pair.first as String?), pair.second as Bundle?)
             }
             1 -> {

@@ -5,9 +5,9 @@ class ReminderEventHandler(
     val caseId: Int
 ) : (Any?) -> Unit {
     /**
-     * Cases 2 and the default cast p0 to String and Boolean; a value of another type throws.
+     * Cases 2 and the default cast value to String and Boolean; a value of another type throws.
      */
-    override fun invoke(p0: Any?) {
+    override fun invoke(value: Any?) {
         when(caseId) {
             0 -> {
                 owner.reminderViewModel.handleAction(ReminderUiEvent.saveClick)
@@ -19,11 +19,11 @@ class ReminderEventHandler(
                 owner.reminderViewModel.handleAction(ReminderUiEvent.saveClick)
             }
             2 -> {
-                val v = p0 as String
+                val v = value as String
                 owner.reminderViewModel.handleAction(NickNameChangeEvent(v))
             }
             else -> {
-                val v = p0 as Boolean
+                val v = value as Boolean
                 owner.reminderViewModel.handleAction(ToggleReminderSwitchEvent(v))
             }
         }

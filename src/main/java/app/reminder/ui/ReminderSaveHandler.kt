@@ -8,11 +8,11 @@ class ReminderSaveHandler(
     val state: State<ReminderCardResponse>,
     val caseId: Int
 ) : (Any?) -> Unit {
-    override fun invoke(p0: Any?) {
+    override fun invoke(value: Any?) {
         when(caseId) {
             0 -> {
-                // p0 must be a Long or null; any other type throws ClassCastException.
-                val date = (p0 as Long?)
+                // value must be a Long or null; any other type throws ClassCastException.
+                val date = (value as Long?)
                 owner.reminderViewModel
                     .handleAction(
                         CalendarDateSelectEvent(

@@ -6,10 +6,10 @@ import android.net.Uri
 import android.provider.Settings
 
 /**
- * The clicked button (p1) is ignored, and behaviour depends only on type.
+ * The clicked button (which) is ignored, and behaviour depends only on type.
  */
 class DialogClickListener(private val fragment: SCCameraFragment, private val type: Int): DialogInterface.OnClickListener {
-    override fun onClick(p0: DialogInterface?, p1: Int) {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
         when(type){
 
             0 -> {

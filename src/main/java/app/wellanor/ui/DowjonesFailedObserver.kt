@@ -11,7 +11,7 @@ import com.zalmevex.africa.selfcare.utils.PrefUtils
 class DowjonesFailedObserver(private val owner: DowjonesFailedDialogFragment, private val id: Int):
     Observer<Any?> {
 
-    override fun onChanged(p0: Any?) {
+    override fun onChanged(value: Any?) {
         when (id) {
             0 -> {
                 owner.dismiss()
@@ -37,7 +37,7 @@ class DowjonesFailedObserver(private val owner: DowjonesFailedDialogFragment, pr
                 }
             }
             else -> {
-                val event = p0 as Pair<String, Bundle?>
+                val event = value as Pair<String, Bundle?>
                 // Targets containing "smartcash" are parsed as full URIs. Others are names built
                 // into a deep link that carries the bundle, which is also passed as extras.
                 if(event.first.contains("smartcash")) {
