@@ -64,7 +64,7 @@ class DispatchTask(
                 val statusView: View? = holder.activity.statusText
                 if (statusView != null && statusView.parent != null) {
                     holder.activity.statusText.setText("")
-                    holder.activity.statusText.setVisibility(8)
+                    holder.activity.statusText.setVisibility(View.GONE)
                 }
                 return
             }

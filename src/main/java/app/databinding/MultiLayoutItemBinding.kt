@@ -458,7 +458,7 @@ class MultiLayoutItemBinding(
                 }
                 val quickActionItem = model11 as QuickActionItem?
                 val j2 = j and 5L
-                var visibility = 0
+                var visibility = View.VISIBLE
                 var offerBg: String? = null
                 val isNew: Boolean?
                 val iconUri: String?
@@ -482,14 +482,14 @@ class MultiLayoutItemBinding(
                         iconUri = null
                         title = null
                     }
-                    // Only a null offerMsg hides the label; an empty string keeps it visible. 4 is
-                    // View.INVISIBLE, so the label and end icon keep their space.
+                    // Only a null offerMsg hides the label; an empty string keeps it visible. INVISIBLE
+                    // keeps the space of the label and end icon.
                     val noOffer = offerMsgValue == null
                     if (j2 != 0L) {
                         j = j or if (noOffer) 16L else 8L
                     }
                     if (noOffer) {
-                        visibility = 4
+                        visibility = View.INVISIBLE
                     }
                     offerMsg = offerMsgValue
                     offerBg = offerBgValue

@@ -77,7 +77,7 @@ public final class NotificationItemBinding extends IconTextItemBinding {
         }
 
         String iconUrl = null;
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         Boolean read = null;
         String date = null;
         String title = null;
@@ -101,7 +101,7 @@ public final class NotificationItemBinding extends IconTextItemBinding {
                 dirtyFlags |= isUnread ? 8L : 4L;
             }
             // 0 and 8 are View.VISIBLE and View.GONE.
-            visibility = isUnread ? 0 : 8;
+            visibility = isUnread ? View.VISIBLE : View.GONE;
         }
 
         if ((dirtyFlags & 3L) != 0) {

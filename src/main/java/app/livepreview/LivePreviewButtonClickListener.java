@@ -31,7 +31,7 @@ public final class LivePreviewButtonClickListener implements View.OnClickListene
                 // GONE).
                 livePreviewActivity.startIfPermitted();
                 ((AppCompatImageView) livePreviewActivity.findViewById(R.id.previewImage)).setImageDrawable(null);
-                ((ConstraintLayout) livePreviewActivity.findViewById(R.id.previewReplay)).setVisibility(8);
+                ((ConstraintLayout) livePreviewActivity.findViewById(R.id.previewReplay)).setVisibility(View.GONE);
                 break;
             default:
                 // The saved path, an empty string and the default eye scale are returned.

@@ -25,7 +25,7 @@ public final class QueryTextWatcher implements TextWatcher {
         if (!editable.toString().isEmpty()) {
             View view = this.activity.statusText;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
             DispatchTask dispatchTask = this.pendingHide;
             if (dispatchTask != null) {
@@ -38,7 +38,7 @@ public final class QueryTextWatcher implements TextWatcher {
         }
         // Empty text hides the view immediately (8 is GONE). The scheduled task is not cancelled
         // here.
-        this.activity.statusText.setVisibility(8);
+        this.activity.statusText.setVisibility(View.GONE);
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.home.ui
 
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
 import com.zalmevex.africa.selfcare.presentation.home.activity.SuperBonusActivity
 import java.util.Calendar
 import app.navigation.AppNavigator
@@ -23,11 +24,11 @@ class SuperBonusCallback(val activity: SuperBonusActivity, val kind: Int) : Func
             1 -> {
                 // Count down to the next midnight, truncated to whole seconds
                 val calendar = Calendar.getInstance()
-                calendar.set(11, 0)
-                calendar.set(12, 0)
-                calendar.set(13, 0)
-                calendar.set(14, 0)
-                calendar.add(6, 1)
+                calendar.set(Calendar.HOUR_OF_DAY, 0)
+                calendar.set(Calendar.MINUTE, 0)
+                calendar.set(Calendar.SECOND, 0)
+                calendar.set(Calendar.MILLISECOND, 0)
+                calendar.add(Calendar.DAY_OF_YEAR, 1)
                 // Dividing and then multiplying by 1000 drops the sub-second part, so 1600 ms left
                 // becomes 1000.
                 val millisUntilMidnight = (calendar.getTimeInMillis() - System.currentTimeMillis()) / 1000L * 1000L
@@ -36,7 +37,7 @@ class SuperBonusCallback(val activity: SuperBonusActivity, val kind: Int) : Func
                 superBonusCountdownTimer.start()
             }
             else -> {
-                activity.viewBinding.toolbarLayout.root.setVisibility(0)
+                activity.viewBinding.toolbarLayout.root.setVisibility(View.VISIBLE)
                 // The running timer is cancelled first, so only the new one reaches onFinish.
                 activity.countDownTimer?.cancel()
                 activity.countDownTimer = SuperBonusCountdownTimer(activity).start()

@@ -1,6 +1,7 @@
 package app.home.ui
 
 import android.os.CountDownTimer
+import android.view.View
 import com.zalmevex.africa.selfcare.presentation.home.activity.SuperBonusActivity
 
 /**
@@ -31,7 +32,7 @@ class SuperBonusCountdownTimer : CountDownTimer {
         val superBonusActivity = activity
         when (mode) {
             0 -> {
-                superBonusActivity.viewBinding.toolbarLayout.root.setVisibility(8)
+                superBonusActivity.viewBinding.toolbarLayout.root.setVisibility(View.GONE)
                 superBonusActivity.viewModel.overlayDismissed.setValue(true)
                 superBonusActivity.viewModel.refresh()
             }
