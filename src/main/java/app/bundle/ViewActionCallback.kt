@@ -226,7 +226,7 @@ class ViewActionCallback(
     }
 
     /**
-     * The answer is valid only when its trimmed value matches answerPattern, fits within
+     * The answer is valid only when its trimmed value matches the answer pattern (selectedQuestion), fits within
      * maxAnswerLength and a question with non-null text is selected. A null answer is invalid. A
      * null pattern becomes an empty regex, which matches only an empty answer.
      */
@@ -493,8 +493,8 @@ class ViewActionCallback(
     }
 
     /**
-     * Same pattern as validateWithdrawalNumber. A countryCode starting with "0" expects maxAccountLengthPlusOne,
-     * otherwise maxAccountLength.
+     * Same pattern as validateWithdrawalNumber. A countryCode starting with "0" expects maxLengthPlone,
+     * otherwise maxLength.
      */
     private fun validateTransferAccountNumber(text: Any?): Any {
         val input = text as String?
@@ -512,7 +512,7 @@ class ViewActionCallback(
             if ((model.countryCode.value as String?).isNotEmpty() && (model.countryCode.value as String?)?.length != model.accountLength.value) {
                 model.errorMessage.setValue(model.lazyNubanLabel.value.value)
             }
-            // validateAccountNumber runs at exactly 10 characters, even when the length check
+            // checkAccountNumber runs at exactly 10 characters, even when the length check
             // above has just set an error label.
             if ((model.countryCode.value as String?)?.length == 10) {
                 model.checkAccountNumber()

@@ -45,12 +45,12 @@ class PaybillBillerFormHandler(
             }
             1 -> {
                 with(fragment) {
-                    val bundleType = (viewModel as PaybillBillerFormViewModel)
+                    val formViewModel = (viewModel as PaybillBillerFormViewModel)
                     // These values are copied only when non-null, so earlier values in
                     // paybillState survive a missing one.
-                    bundleType.bundleTypeLive.value?.let { paybillState.billerDetails =   it }
-                    bundleType.bundleSelected?.let { paybillState.bundleSelected =   it }
-                    val bundle = Bundle().apply { putParcelableArrayList("bundles", bundleType.selectedPacks?.packs) }
+                    formViewModel.bundleTypeLive.value?.let { paybillState.billerDetails =   it }
+                    formViewModel.bundleSelected?.let { paybillState.bundleSelected =   it }
+                    val bundle = Bundle().apply { putParcelableArrayList("bundles", formViewModel.selectedPacks?.packs) }
                     AppNavigator.navigate(
                         requireActivity(),
                         DeepLinkUris.buildTransactUriWithExtras("PaybillBillerSubBundlesFragment", 2131362412, null, true),
@@ -61,33 +61,33 @@ class PaybillBillerFormHandler(
             }
             2 -> {
                 with(fragment) {
-                    val bundleType = viewModel as PaybillBillerFormViewModel
-                    bundleType.bundleTypeLive.value?.let { paybillState.billerDetails = it }
-                    bundleType.bundleSelected?.let { paybillState.bundleSelected =   it }
+                    val formViewModel = viewModel as PaybillBillerFormViewModel
+                    formViewModel.bundleTypeLive.value?.let { paybillState.billerDetails = it }
+                    formViewModel.bundleSelected?.let { paybillState.bundleSelected =   it }
                     // Unlike the lines above, this is assigned even when the value is null.
-                    paybillState.selectedBundle = bundleType.selectedBundle
+                    paybillState.selectedBundle = formViewModel.selectedBundle
                     navigateToNextScreen()
                 }
                 return Unit
             }
             3 -> {
-                val PayBillBillerFormViewModel = fragment.viewModel as PaybillBillerFormViewModel
-                for (fieldData in PayBillBillerFormViewModel.fieldItems) {
+                val formViewModel = fragment.viewModel as PaybillBillerFormViewModel
+                for (fieldData in formViewModel.fieldItems) {
                     if (fieldData is PayBillAmountFieldData && fieldData.fieldsInfo?.key == "amount") {
-                        PayBillBillerFormViewModel.lookUpResponse?.totalAmount?.toDouble()?.let { fieldData.value.set(it.toString()) }
+                        formViewModel.lookUpResponse?.totalAmount?.toDouble()?.let { fieldData.value.set(it.toString()) }
                     }
                 }
                 return Unit
             }
             4 -> {
-                val paymentData = fragment.viewModel as PaybillBillerFormViewModel
-                paymentData.bundleSelected?.let { fragment.paybillState.bundleSelected =   it }
-                paymentData.formHandler?.let { fragment.paybillState.lookupPayload = it.toString() }
-                paymentData.lookUpResponse?.let { fragment.paybillState.lookUpResponse =   it }
-                paymentData.bundleTypeLive.value?.let { fragment.paybillState.billerDetails =   it }
-                fragment.paybillState.selectedBundle = paymentData.selectedBundle
+                val formViewModel = fragment.viewModel as PaybillBillerFormViewModel
+                formViewModel.bundleSelected?.let { fragment.paybillState.bundleSelected =   it }
+                formViewModel.formHandler?.let { fragment.paybillState.lookupPayload = it.toString() }
+                formViewModel.lookUpResponse?.let { fragment.paybillState.lookUpResponse =   it }
+                formViewModel.bundleTypeLive.value?.let { fragment.paybillState.billerDetails =   it }
+                fragment.paybillState.selectedBundle = formViewModel.selectedBundle
                 // This is the fragment's own object, changed in place by apply and then passed on
-                // as the receiver. The local paymentData above is the view model.
+                // as the receiver.
                 val receiver = fragment.paymentData.apply {
                     partnerName = fragment.paybillState.biller?.title
                     partnerIcon = fragment.paybillState.biller?.iconUrl
@@ -132,7 +132,7 @@ class PaybillBillerFormHandler(
                     // it. A null flag keeps whatever value was already set.
                     if (fragment.paybillState.billerDetails?.showLookupFields == false) fragment.paybillState.payBillRefNo = ""
                     if (fragment.paybillState.billerDetails?.showProcessFields == true) {
-                        for (fieldData in paymentData.fieldItems) {
+                        for (fieldData in formViewModel.fieldItems) {
                             if (fieldData is PayBillInputFieldData) {
                                 (dynamicFields as MutableMap<String, String>?)?.put(
                                     fieldData.fieldsInfo?.parentHierarchy ?: "",
@@ -158,7 +158,7 @@ class PaybillBillerFormHandler(
                     }
                     // Hidden fields are processed after the visible ones, so a hidden totalAmount
                     // or amount key replaces the amount the user typed.
-                    for (field in paymentData.hiddenFields as ArrayList<Fields>) {
+                    for (field in formViewModel.hiddenFields as ArrayList<Fields>) {
                         if (field.key == "totalAmount") {
                             (dynamicFields as MutableMap<String, String>?)?.put(
                                 field.parentHierarchy ?: "",
@@ -174,7 +174,7 @@ class PaybillBillerFormHandler(
                             if (key == "amount") amount = fragment.getFieldValue(key)?.toDoubleOrNull() ?: 0.0
                         }
                     }
-                    (paymentData.bundleTypeLive.value ?: paymentData.billerDetails)?.let { biller ->
+                    (formViewModel.bundleTypeLive.value ?: formViewModel.billerDetails)?.let { biller ->
                         if (biller.performCalculation == true) biller.processFieldCalculation?.let { calculations ->
                             calculations.forEach { calc ->
                                 // The last comma-separated part is the quoted operator, the rest are field keys
@@ -312,8 +312,8 @@ class PaybillBillerFormHandler(
             }
             9 -> {
                 value as ResultState<*>
-                val paymentData = fragment.viewModel as PaybillBillerFormViewModel
-                for (fieldData in paymentData.fieldItems) {
+                val formViewModel = fragment.viewModel as PaybillBillerFormViewModel
+                for (fieldData in formViewModel.fieldItems) {
                     // Every input field overwrites the reference, so the last input field's value
                     // is the one kept.
                     if (fieldData is PayBillInputFieldData) fragment.paybillState.payBillRefNo = fieldData.value.get()
