@@ -41,22 +41,22 @@ public class AccountTextWatcher :
     override fun onChange() {
         when (kind) {
             7 -> {
-                var b1 = this.target as CashWithdrawalViaAgentBinding2?
-                val s1 = TextBindingAdapters.getText(b1!!.mPhoneInput)
-                var z = b1.viewModel
-                z?.amount?.set(s1)
+                var binding = this.target as CashWithdrawalViaAgentBinding2?
+                val text = TextBindingAdapters.getText(binding!!.mPhoneInput)
+                var viewModel = binding.viewModel
+                viewModel?.amount?.set(text)
             }
             9 -> {
-                var b1 = this.target as TransferScToScBinding2?
-                val s1 = TextBindingAdapters.getText(b1!!.accountInput)
-                var z = b1.viewModel
-                z?.accountInputText?.set(s1)
+                var binding = this.target as TransferScToScBinding2?
+                val text = TextBindingAdapters.getText(binding!!.accountInput)
+                var viewModel = binding.viewModel
+                viewModel?.accountInputText?.set(text)
             }
             13 -> {
-                var b1 = this.target as GeneratedItemBinding?
-                val s1 = TextBindingAdapters.getText(b1!!.secondaryField as TypefacedEditText)
-                var z = b1.primaryField as MissingElreLiaFieldUI?
-                z?.value?.set(s1)
+                var binding = this.target as GeneratedItemBinding?
+                val text = TextBindingAdapters.getText(binding!!.secondaryField as TypefacedEditText)
+                var field = binding.primaryField as MissingElreLiaFieldUI?
+                field?.value?.set(text)
             }
         }
     }

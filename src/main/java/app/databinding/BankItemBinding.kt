@@ -48,19 +48,19 @@ class BankItemBinding private constructor(
         return false
     }
 
-    override fun setVariable(variableId: Int, app_viewModel: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         if (11 == variableId) {
             // A non-null value that is not BankListData throws ClassCastException. Ids other than
             // 11 and 23 return false.
-            this.item = app_viewModel as BankListData?
+            this.item = variable as BankListData?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 1L
             }
             notifyPropertyChanged(11)
             super.requestRebind()
         } else if (23 == variableId) {
-            extraView = app_viewModel as WalletListViewModel?
+            extraView = variable as WalletListViewModel?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 2L
             }
@@ -92,14 +92,14 @@ class BankItemBinding private constructor(
         }
         // Mask 5 is item (1) or full invalidation (4). A null item gives a null image URL and name
         // to the adapters.
-        val app_viewModel = this.item as BankListData?
-        val dataImageUrl = if ((dirtyFlags and 5L != 0L) && app_viewModel != null) {
-            app_viewModel.imageUrl
+        val bank = this.item as BankListData?
+        val dataImageUrl = if ((dirtyFlags and 5L != 0L) && bank != null) {
+            bank.imageUrl
         } else {
             null
         }
-        val dataName = if ((dirtyFlags and 5L != 0L) && app_viewModel != null) {
-            app_viewModel.name
+        val dataName = if ((dirtyFlags and 5L != 0L) && bank != null) {
+            bank.name
         } else {
             null
         }

@@ -10,8 +10,8 @@ import com.zalmevex.africa.selfcare.presentation.home.viewmodel.HomeFragmentView
  */
 public final class HomeFragmentBinding7 extends androidx.databinding.ViewDataBinding {
 	public long dirtyFlags;
-	public HomeFragmentBinding7(int pKeyFlags, View viewHolderDetailLayoutId, Object direction) {
-		super(pKeyFlags, viewHolderDetailLayoutId, direction);
+	public HomeFragmentBinding7(int localFieldCount, View root, Object bindingComponent) {
+		super(localFieldCount, root, bindingComponent);
 	}
 	@Override
 	public final void invalidateAll() {
@@ -30,20 +30,20 @@ public final class HomeFragmentBinding7 extends androidx.databinding.ViewDataBin
 		return false;
 	}
 	@Override
-	public final boolean setVariable(int pStyle, Object selectCallback) {
+	public final boolean setVariable(int variableId, Object variable) {
 		// Ids 11 and 23 return true, and any other id returns false.
-		if (11 != pStyle) {
-			if (23 != pStyle) {
+		if (11 != variableId) {
+			if (23 != variableId) {
 				return false;
 			}
-			app.resources4.HomeViewModel homeFragmentViewModel = (app.resources4.HomeViewModel) selectCallback;
+			app.resources4.HomeViewModel homeViewModel = (app.resources4.HomeViewModel) variable;
 			return true;
 		}
-		TransactionHistoryList moneyTransferFragmentViewModel = (TransactionHistoryList) selectCallback;
+		TransactionHistoryList historyList = (TransactionHistoryList) variable;
 		return true;
 	}
 	@Override
-	public final boolean onFieldChange(int pStyle, Object manageDirectAlbum, int nAddMoneyViewModel) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 	@Override

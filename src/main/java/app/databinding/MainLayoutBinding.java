@@ -27,8 +27,8 @@ public final class MainLayoutBinding extends AbstractViewModelBinding {
 		viewIdMap = new SparseIntArray();
 		viewIdMap.put(2131362676, 2);
 	}
-	public MainLayoutBinding(Object nBind, View interactCallback, LinearLayoutCompat nAddMoneyViewModel, FrameLayout horizontalOrientation, NetworkStatusBinding elevationId) {
-		super(nBind, interactCallback, nAddMoneyViewModel, horizontalOrientation, elevationId);
+	public MainLayoutBinding(Object bindingComponent, View root, LinearLayoutCompat container, FrameLayout frameContainer, NetworkStatusBinding progressLayout) {
+		super(bindingComponent, root, container, frameContainer, progressLayout);
 	}
 	@Override
 	public final void invalidateAll() {
@@ -51,10 +51,10 @@ public final class MainLayoutBinding extends AbstractViewModelBinding {
 		return false;
 	}
 	@Override
-	public final boolean setVariable(int pStyle, Object selectCallback) {
+	public final boolean setVariable(int variableId, Object variable) {
 		boolean setState;
-		if (23 == pStyle) {
-			setViewModel((SecurityManagementViewModel) selectCallback);
+		if (23 == variableId) {
+			setViewModel((SecurityManagementViewModel) variable);
 			setState = true;
 		} else {
 			setState = false;
@@ -62,8 +62,8 @@ public final class MainLayoutBinding extends AbstractViewModelBinding {
 		return setState;
 	}
 	@Override
-	public final void setViewModel(SecurityManagementViewModel textId) {
-		viewModel = textId;
+	public final void setViewModel(SecurityManagementViewModel viewModel) {
+		this.viewModel = viewModel;
 		synchronized (this) {
 			dirtyFlags |= 2L;
 		}
@@ -71,24 +71,24 @@ public final class MainLayoutBinding extends AbstractViewModelBinding {
 		requestRebind();
 	}
 	@Override
-	public final void setLifecycleOwner(LifecycleOwner nMoveCall) {
+	public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
 		// The included binding gets the same lifecycle owner as this one.
-		super.setLifecycleOwner(nMoveCall);
-		progressLayout.setLifecycleOwner(nMoveCall);
+		super.setLifecycleOwner(lifecycleOwner);
+		progressLayout.setLifecycleOwner(lifecycleOwner);
 	}
 	@Override
-	public final boolean onFieldChange(int pStyle, Object manageDirectAlbum, int nAddMoneyViewModel) {
-		boolean onDateSet;
-		if (pStyle == 0) {
-			onDateSet = onFieldChangeIncludedLayout0((NetworkStatusBinding) manageDirectAlbum, nAddMoneyViewModel);
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		boolean changed;
+		if (localFieldId == 0) {
+			changed = onFieldChangeIncludedLayout0((NetworkStatusBinding) object, fieldId);
 		} else {
-			onDateSet = false;
+			changed = false;
 		}
-		return onDateSet;
+		return changed;
 	}
-	private boolean onFieldChangeIncludedLayout0(NetworkStatusBinding nFrame, int mState) {
+	private boolean onFieldChangeIncludedLayout0(NetworkStatusBinding binding, int fieldId) {
 		boolean setState = false;
-		if (mState == 0) {
+		if (fieldId == 0) {
 			synchronized (this) {
 				dirtyFlags |= 1L;
 				setState = true;

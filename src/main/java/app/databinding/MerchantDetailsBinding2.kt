@@ -130,12 +130,12 @@ class MerchantDetailsBinding2 private constructor(view: View, os: Array<Any?>) :
         var errorMessage : Any? = null
         var searchQueryValue : String? = null
         if ((dirtyFlags and 0x3401L) != 0L) {
-            val loading = viewModel?.errorIconRes
-            val refresh = viewModel?.errorMessage
-            updateRegistration(0, loading)
-            updateRegistration(10, refresh)
-            val errorCodeBoxed = loading?.get() as Int?
-            errorMessage = refresh?.get()
+            val errorIcon = viewModel?.errorIconRes
+            val errorText = viewModel?.errorMessage
+            updateRegistration(0, errorIcon)
+            updateRegistration(10, errorText)
+            val errorCodeBoxed = errorIcon?.get() as Int?
+            errorMessage = errorText?.get()
             errorCode = androidx.databinding.ViewDataBinding.safeUnbox(errorCodeBoxed)
             // == compares content, so any empty string takes the substitute-message path
             // below.
@@ -174,9 +174,9 @@ class MerchantDetailsBinding2 private constructor(view: View, os: Array<Any?>) :
             updateRegistration(9, listState)
         }
         if ((dirtyFlags and 0x3008L) != 0L) {
-            val backButton = viewModel?.isVerifying
-            updateRegistration(3, backButton)
-            backButtonEnabled = androidx.databinding.ViewDataBinding.safeUnbox(backButton?.get() as Boolean?)
+            val verifying = viewModel?.isVerifying
+            updateRegistration(3, verifying)
+            backButtonEnabled = androidx.databinding.ViewDataBinding.safeUnbox(verifying?.get() as Boolean?)
         }
         if ((dirtyFlags and 0x3010L) != 0L) {
             val submit = viewModel?.continueText()
@@ -184,9 +184,9 @@ class MerchantDetailsBinding2 private constructor(view: View, os: Array<Any?>) :
             submitValue = submit?.get()
         }
         if ((dirtyFlags and 0x3020L) != 0L) {
-            val count = viewModel?.orSelectMerchantLabel?.value as ObservableField<*>?
-            updateRegistration(5, count)
-            countValue = count?.get()
+            val orSelectLabel = viewModel?.orSelectMerchantLabel?.value as ObservableField<*>?
+            updateRegistration(5, orSelectLabel)
+            countValue = orSelectLabel?.get()
         }
         if ((dirtyFlags and 0x3040L) != 0L) {
             val screenTitle = viewModel?.verifyLabel
@@ -194,9 +194,9 @@ class MerchantDetailsBinding2 private constructor(view: View, os: Array<Any?>) :
             screenTitleValue = screenTitle?.get()
         }
         if ((dirtyFlags and 0x3080L) != 0L) {
-            val viewState = viewModel?.enterMerchantCodeLabel?.value as ObservableField<*>?
-            updateRegistration(7, viewState)
-            viewStateValue = viewState?.get()
+            val enterCodeLabel = viewModel?.enterMerchantCodeLabel?.value as ObservableField<*>?
+            updateRegistration(7, enterCodeLabel)
+            viewStateValue = enterCodeLabel?.get()
         }
         if ((dirtyFlags and 0x3100L) != 0L) {
             val searchQuery = viewModel?.merchantCode

@@ -68,14 +68,14 @@ class MultiLayoutItemBinding(
             1 -> {
                 val objects = ViewDataBinding.mapBindings(view, 5, null, null)
                 val altImageView = objects[3] as AppCompatImageView
-                val altBinding = objects[2] as TypefacedEditText
+                val emailInput = objects[2] as TypefacedEditText
                 val payButton = objects[4] as AppCompatButton
-                val nda = objects[1] as AppCompatImageView
+                val clearIcon = objects[1] as AppCompatImageView
                 variant = 1
                 containImg = altImageView
-                cta = altBinding
+                cta = emailInput
                 body = payButton
-                endIcon = nda
+                endIcon = clearIcon
                 // Variant 1 keeps its text callback in rootView and the pay button's listener (id
                 // 2) in model11. clickListener (id 1) goes on the clear icon.
                 rootView = InverseBindingListener { (model1 as PgsOptions?)?.emailIdObservable?.set(TextBindingAdapters.getTextString(cta)) }
@@ -122,11 +122,11 @@ class MultiLayoutItemBinding(
             else -> {
                 val objects = ViewDataBinding.mapBindings(view, 7, null, null)
                 val image = objects[3] as AppCompatImageView
-                val root = objects[6] as AppCompatImageView
+                val endImageView = objects[6] as AppCompatImageView
                 val nameView = objects[4] as TypefacedTextView
                 variant = 0
                 containImg = image
-                endIcon = root
+                endIcon = endImageView
                 cta = nameView
                 mDirtyFlags = -1L
                 containImg.tag = null

@@ -18,32 +18,32 @@ import app.guess.SecurityManagementViewModel;
  */
 public abstract class NewPinFragmentBinding extends androidx.databinding.ViewDataBinding {
 	/**
-	 * Parameters are taken by position, not by name. Their names do not match the fields they
-	 * fill, so the subclass must pass views in exactly this order: button, progress bar, two edit
+	 * Parameters are taken by position, not by name. Each fills the field of the same name, so
+	 * the subclass must pass views in exactly this order: button, progress bar, two edit
 	 * texts, container, card, then fourteen text views.
 	 */
-	public NewPinFragmentBinding(Object otpVerificationViewModel, View feedTitleView, TypefacedButton nRunning, RefreshErrorProgressBar resetRedirectToLogin, TypefacedEditText nAddMoneyViewModel, TypefacedEditText backgroundAlphaChange, FragmentContainerView packageBundle, CardView versionName, TypefacedTextView serviceManagementFragment, TypefacedTextView nNavController, TypefacedTextView forgotPinOverview, TypefacedTextView availableAmount, TypefacedTextView nHasPin, TypefacedTextView topLottieView, TypefacedTextView pin, TypefacedTextView internetCheck, TypefacedTextView nValueAnimator, TypefacedTextView nEventBus, TypefacedTextView featureName, TypefacedTextView beforeHomeFragmentLoading, TypefacedTextView closeWrapperView, TypefacedTextView error) {
-		super(33, feedTitleView, otpVerificationViewModel);
-		submitButton = nRunning;
-		progressBar = resetRedirectToLogin;
-		pinEditText = nAddMoneyViewModel;
-		confirmPinEditText = backgroundAlphaChange;
-		fragmentContainer = packageBundle;
-		cardView = versionName;
-		titleText = serviceManagementFragment;
-		subtitleText = nNavController;
-		labelText = forgotPinOverview;
-		hintText = availableAmount;
-		errorText = nHasPin;
-		infoText = topLottieView;
-		actionText = pin;
-		footerText = internetCheck;
-		noticeText = nValueAnimator;
-		warningText = nEventBus;
-		helperText = featureName;
-		linkText = beforeHomeFragmentLoading;
-		detailText = closeWrapperView;
-		extraText = error;
+	public NewPinFragmentBinding(Object bindingComponent, View root, TypefacedButton submitButton, RefreshErrorProgressBar progressBar, TypefacedEditText pinEditText, TypefacedEditText confirmPinEditText, FragmentContainerView fragmentContainer, CardView cardView, TypefacedTextView titleText, TypefacedTextView subtitleText, TypefacedTextView labelText, TypefacedTextView hintText, TypefacedTextView errorText, TypefacedTextView infoText, TypefacedTextView actionText, TypefacedTextView footerText, TypefacedTextView noticeText, TypefacedTextView warningText, TypefacedTextView helperText, TypefacedTextView linkText, TypefacedTextView detailText, TypefacedTextView extraText) {
+		super(33, root, bindingComponent);
+		this.submitButton = submitButton;
+		this.progressBar = progressBar;
+		this.pinEditText = pinEditText;
+		this.confirmPinEditText = confirmPinEditText;
+		this.fragmentContainer = fragmentContainer;
+		this.cardView = cardView;
+		this.titleText = titleText;
+		this.subtitleText = subtitleText;
+		this.labelText = labelText;
+		this.hintText = hintText;
+		this.errorText = errorText;
+		this.infoText = infoText;
+		this.actionText = actionText;
+		this.footerText = footerText;
+		this.noticeText = noticeText;
+		this.warningText = warningText;
+		this.helperText = helperText;
+		this.linkText = linkText;
+		this.detailText = detailText;
+		this.extraText = extraText;
 	}
 	/**
 	 * Not final: set through setViewModel and setState after construction, unlike the view fields.

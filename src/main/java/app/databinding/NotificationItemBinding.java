@@ -82,17 +82,17 @@ public final class NotificationItemBinding extends IconTextItemBinding {
         String date = null;
         String title = null;
         String textTitle = null;
-        NotificationDto viewModel = (NotificationDto) this.viewModel;
+        NotificationDto notification = (NotificationDto) this.viewModel;
 
         long validBits = dirtyFlags & 3L;
         if (validBits != 0) {
 
-            if (viewModel != null) {
-                iconUrl = viewModel.getIconUrl();
-                read = viewModel.getRead();
-                date = viewModel.getTransactionDate(this.subtitleText.getResources().getString(2132017746));
-                title = viewModel.getTitle();
-                textTitle = viewModel.getSubtitle();
+            if (notification != null) {
+                iconUrl = notification.getIconUrl();
+                read = notification.getRead();
+                date = notification.getTransactionDate(this.subtitleText.getResources().getString(2132017746));
+                title = notification.getTitle();
+                textTitle = notification.getSubtitle();
             }
 
             // the unread marker is shown only for unread notifications

@@ -48,19 +48,19 @@ class PaybillBillerItemBinding private constructor(
         return false
     }
 
-    override fun setVariable(variableId: Int, app_viewModel: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         if (11 == variableId) {
             // A non-null value of the wrong type throws ClassCastException. Unknown ids return
             // false, so the caller knows the variable was not accepted.
-            this.item = app_viewModel as Biller?
+            this.item = variable as Biller?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 1L
             }
             notifyPropertyChanged(11)
             super.requestRebind()
         } else if (23 == variableId) {
-            extraView = app_viewModel as PaybillBillersListViewModel?
+            extraView = variable as PaybillBillersListViewModel?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 2L
             }
@@ -93,14 +93,14 @@ class PaybillBillerItemBinding private constructor(
         }
         // Mask 5 is item (1) or full invalidation (4). When the item is null, both adapters
         // receive null.
-        val app_viewModel = this.item as Biller?
-        val dataIconUrl = if ((dirtyFlags and 5L != 0L) && app_viewModel != null) {
-           app_viewModel.iconUrl
+        val biller = this.item as Biller?
+        val dataIconUrl = if ((dirtyFlags and 5L != 0L) && biller != null) {
+           biller.iconUrl
         } else {
             null
         }
-        val dataTitle = if ((dirtyFlags and 5L != 0L) && app_viewModel != null) {
-           app_viewModel.title
+        val dataTitle = if ((dirtyFlags and 5L != 0L) && biller != null) {
+           biller.title
         } else {
             null
         }

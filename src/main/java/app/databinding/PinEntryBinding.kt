@@ -112,11 +112,11 @@ class PinEntryBinding(view: View) : ViewDataBinding(5, view, null), ClickHandler
         return true
     }
 
-    override fun setVariable(variableId: Int, app_viewModel: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         // Only id 23 is accepted. A value of another type throws ClassCastException.
         if (23 == variableId) {
-            setViewModel(app_viewModel as NickNameViewModel?)
+            setViewModel(variable as NickNameViewModel?)
         } else {
             variableSet = false
         }
@@ -181,7 +181,7 @@ class PinEntryBinding(view: View) : ViewDataBinding(5, view, null), ClickHandler
         // These defaults reach the views only under the same mask that computes them.
         var viewModelNickNameInputGet: String? = null
         var dataButtonText: Any? = null
-        var liveObData1 = false
+        var isSubmitEnabled = false
         var dataSecondary: Any? = null
         var dataPrimaryLabel: Any? = null
         // 0x7F covers all seven flags, so the block is skipped only when nothing is dirty.
@@ -202,9 +202,9 @@ class PinEntryBinding(view: View) : ViewDataBinding(5, view, null), ClickHandler
                 dataButtonText = buttonText?.value
             }
             if (dirtyFlags and 0x64L != 0L) {
-                val androidBooleanFalseBooleanTrueViewModel = app_viewModel?.submitEnabled
-                updateRegistration(2, androidBooleanFalseBooleanTrueViewModel)
-                liveObData1 = ViewDataBinding.safeUnbox(androidBooleanFalseBooleanTrueViewModel?.value as Boolean?)
+                val submitEnabled = app_viewModel?.submitEnabled
+                updateRegistration(2, submitEnabled)
+                isSubmitEnabled = ViewDataBinding.safeUnbox(submitEnabled?.value as Boolean?)
             }
             if (dirtyFlags and 0x68L != 0L) {
                 val secondaryLabel = app_viewModel?.secondaryLabel?.value as binding.ObservableValue<*>?
@@ -231,7 +231,7 @@ class PinEntryBinding(view: View) : ViewDataBinding(5, view, null), ClickHandler
             TextBindingAdapters.setText(this.pinInput, viewModelNickNameInputGet)
         }
         if (dirtyFlags and 0x64L != 0L) {
-            BindingAdapters.setButtonStateSecondary(this.resendButton, liveObData1)
+            BindingAdapters.setButtonStateSecondary(this.resendButton, isSubmitEnabled)
         }
         if (dirtyFlags and 0x70L != 0L) {
             BindingAdapters.setTextWithRequiredMark(this.resendButton, dataPrimaryLabel, null)

@@ -81,8 +81,8 @@ class QuickActionBinding private constructor(
      */
     override fun onClick(viewId: Int, view: View) {
         val quickActionItem = metadata as QuickActionItem?
-        val itemState = extra as HomeViewModel?
-        if (itemState != null) {
+        val homeViewModel = extra as HomeViewModel?
+        if (homeViewModel != null) {
             val uri = quickActionItem!!.getUri()
             // Only URIs that contain "addMoney" are logged, and the event name is built from the
             // item title.
@@ -91,7 +91,7 @@ class QuickActionBinding private constructor(
             }
             val quickActionUri = quickActionItem.getUri()
             if (quickActionUri != null) {
-                itemState.postScreenPair(quickActionUri, bundleOf(
+                homeViewModel.postScreenPair(quickActionUri, bundleOf(
                         Pair("offerDesc", quickActionItem.getOfferDesc()),
                         Pair("categoryCode", Uri.parse(quickActionUri).getQueryParameter("categoryCode")),
                         Pair("title", Uri.parse(quickActionUri).getQueryParameter("title")),
@@ -111,16 +111,16 @@ class QuickActionBinding private constructor(
         val metadataFlags = 0x5L and dirtyFlags
         var localTitle: String? = null
         var localShow = false
-        var iThemeSourceValue: String? = null
+        var iconUri: String? = null
 
         if (metadataFlags != 0L && metadata != null) {
             localTitle = metadata.getTitle()
             localShow = metadata.getShow()
-            iThemeSourceValue = metadata.getIconUri()
+            iconUri = metadata.getIconUri()
         }
 
         if (metadataFlags != 0L) {
-            BindingAdapters.loadImage(mImageView as AppCompatImageView, iThemeSourceValue)
+            BindingAdapters.loadImage(mImageView as AppCompatImageView, iconUri)
 
             // With no metadata, localShow stays false and the tile is disabled.
             mboundView1.setEnabled(localShow)

@@ -142,7 +142,7 @@ class SCIncomeSourceBinding2 private constructor(
         var boundViewModel: SCIncomeSourceViewModel? = null
         var continueEnabled = false
         var buttonTextValue: Any? = null
-        var llerrorImageVisibilityLiveDataValueInt0 = 0
+        var errorIconValue = 0
         var llerrorTextValue: Any? = null
         var llerrorTextValueBoolean = false
         var loadingValue: Boolean? = null
@@ -170,16 +170,16 @@ class SCIncomeSourceBinding2 private constructor(
                 buttonTextValue = buttonTextObservable?.get()
             }
             if ((dirtyFlags and 0xd4L) != 0L) {
-                val errorImageVisibilityObservable = viewModel?.errorIconRes
+                val errorIconObservable = viewModel?.errorIconRes
                 val errorTextObservable = viewModel?.errorMessage
                 // Error image and error text share the 0xd4 mask, so a change to either one
                 // re-reads both. showError always gets a consistent pair.
-                updateRegistration(2, errorImageVisibilityObservable)
+                updateRegistration(2, errorIconObservable)
                 updateRegistration(4, errorTextObservable)
-                val errorImageVisibility = errorImageVisibilityObservable?.get() as Int?
+                val errorIcon = errorIconObservable?.get() as Int?
                 llerrorTextValue = errorTextObservable?.get()
                 // A null visibility unboxes to 0.
-                llerrorImageVisibilityLiveDataValueInt0 = safeUnbox(errorImageVisibility)
+                errorIconValue = safeUnbox(errorIcon)
                 llerrorTextValueBoolean = llerrorTextValue == ""
                 if ((dirtyFlags and 0xd4L) != 0L) {
                     dirtyFlags = dirtyFlags or
@@ -228,7 +228,7 @@ class SCIncomeSourceBinding2 private constructor(
         if ((dirtyFlags and 0xd4L) != 0L) {
             BindingAdapters.showError(
                 progressBar, llerrorTextValue,
-                llerrorImageVisibilityLiveDataValueInt0
+                errorIconValue
             )
         }
         executeBindingsOn(headerLayout)

@@ -607,7 +607,7 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
     }
 
     var noResultsText:String? = null
-    var countValue = 0
+    var errorIconValue = 0
     var emptyLabelIsEmpty = false
     var emptyLabel:Any? = null
     var enabledRaw:Boolean? = null
@@ -629,16 +629,16 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
       }
       val progressStateDirty = dirty and 0x1610114L
       if (progressStateDirty != 0L) {
-        val countObservable = searchItem?.errorIconRes
+        val errorIconObservable = searchItem?.errorIconRes
         enabledObservable = searchItem?.loading
         val emptyLabelObservable = searchItem?.errorMessage
-        updateRegistration(4, countObservable)
+        updateRegistration(4, errorIconObservable)
         updateRegistration(8, enabledObservable)
         updateRegistration(16, emptyLabelObservable)
-        val count = countObservable?.get() as Int?
+        val errorIcon = errorIconObservable?.get() as Int?
         enabledRaw = enabledObservable?.get() as Boolean?
         emptyLabel = emptyLabelObservable?.get()
-        countValue = androidx.databinding.ViewDataBinding.safeUnbox(count)
+        errorIconValue = androidx.databinding.ViewDataBinding.safeUnbox(errorIcon)
         isEnabled = androidx.databinding.ViewDataBinding.safeUnbox(enabledRaw)
         // Only an exact empty string counts as empty. In that case 0x4000000 is set and
         // errorResponse is loaded as the progress text. A null label is not "", so it is passed
@@ -855,7 +855,7 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
       BindingAdapters.setGoneIf(resultList, isEnabled)
     }
     if (progressDirty != 0L) {
-      BindingAdapters.updateErrorState(progressBar, progressText, countValue, true, isEnabled)
+      BindingAdapters.updateErrorState(progressBar, progressText, errorIconValue, true, isEnabled)
     }
     if ((dirty and 0x1300000L) != 0L) {
       BindingAdapters.setTextWithRequiredMark(titleView, filterLabel, null)
