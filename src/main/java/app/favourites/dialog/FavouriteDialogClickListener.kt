@@ -18,13 +18,13 @@ class FavouriteDialogClickListener(
         when (type) {
             0 -> {
                 val currentFragment = origin
-                val result = currentFragment.viewModel as FavouritesListViewModel
-                val favouriteData = result.selectedFavourite
+                val viewModel = currentFragment.viewModel as FavouritesListViewModel
+                val favouriteData = viewModel.selectedFavourite
 
                 // With no selected favourite, nothing is deleted, but the dialog still closes.
                 favouriteData?.let {
-                    result.lastSyncTime = it.id
-                    result.deleteFavourite()
+                    viewModel.lastSyncTime = it.id
+                    viewModel.deleteFavourite()
                 }
 
                 dialog.dismiss()
@@ -32,12 +32,12 @@ class FavouriteDialogClickListener(
 
             1 -> {
                 val currentFragment = origin
-                val result = currentFragment.viewModel as FavouritesListViewModel
-                val favouriteData = result.selectedFavourite
+                val viewModel = currentFragment.viewModel as FavouritesListViewModel
+                val favouriteData = viewModel.selectedFavourite
 
                 favouriteData?.let {
-                    result.lastSyncTime = it.id
-                    result.deleteFavourite()
+                    viewModel.lastSyncTime = it.id
+                    viewModel.deleteFavourite()
                 }
 
                 dialog.dismiss()
@@ -45,13 +45,13 @@ class FavouriteDialogClickListener(
 
             else -> {
                 val origin = origin
-                val request = origin.requireActivity()
-                val safeKeyword = (origin.viewModel as FavouritesListViewModel).selectedFavourite
+                val activity = origin.requireActivity()
+                val favourite = (origin.viewModel as FavouritesListViewModel).selectedFavourite
 
                 // The uri is read from selectedFavourite at the moment the button is clicked.
-                safeKeyword?.uri?.let { uri ->
+                favourite?.uri?.let { uri ->
                     AppNavigator.navigate(
-                        request,
+                        activity,
                         Uri.parse(uri),
                         null
                     )

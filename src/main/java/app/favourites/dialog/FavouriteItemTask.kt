@@ -24,8 +24,8 @@ class FavouriteItemTask private constructor(
     override fun invoke() {
         when (mode) {
             0 -> {
-                val listener = target as FavouritesListFragment
-                (listener.viewModel as FavouritesListViewModel).updateFavoriteExpandState(argument as FavouritesDto)
+                val fragment = target as FavouritesListFragment
+                (fragment.viewModel as FavouritesListViewModel).updateFavoriteExpandState(argument as FavouritesDto)
             }
         }
     }

@@ -71,37 +71,37 @@ class FavouritesCallback(
             }
 
             3 -> {
-                val bpInstance = owner
-                val dialogViewModel = bpInstance.viewModel as FavouritesListViewModel
+                val fragment = owner
+                val dialogViewModel = fragment.viewModel as FavouritesListViewModel
 
                 // The first button removes the favourite (listener type 1). The second opens its
                 // uri (listener type 2).
                 DialogUtils.showAlertDialog(
-                    bpInstance.requireContext(),
+                    fragment.requireContext(),
                     false,
-                    StringResolver.resolve(bpInstance, dialogViewModel.removeOrOpenTitle.value.get()),
-                    StringResolver.resolve(bpInstance, dialogViewModel.removeOrOpenMessage.value.get()),
-                    StringResolver.resolve(bpInstance, dialogViewModel.removeLabel.value.get()),
-                    FavouriteDialogClickListener(bpInstance, 1),
-                    StringResolver.resolve(bpInstance, dialogViewModel.openLabel.value.get()),
-                    FavouriteDialogClickListener(bpInstance, 2)
+                    StringResolver.resolve(fragment, dialogViewModel.removeOrOpenTitle.value.get()),
+                    StringResolver.resolve(fragment, dialogViewModel.removeOrOpenMessage.value.get()),
+                    StringResolver.resolve(fragment, dialogViewModel.removeLabel.value.get()),
+                    FavouriteDialogClickListener(fragment, 1),
+                    StringResolver.resolve(fragment, dialogViewModel.openLabel.value.get()),
+                    FavouriteDialogClickListener(fragment, 2)
                 )
                 Unit
             }
 
             4 -> {
-                val context01 = owner
-                val viewModel01 = context01.viewModel as FavouritesListViewModel
+                val fragment = owner
+                val viewModel = fragment.viewModel as FavouritesListViewModel
                 // Remove uses listener type 0. Cancel only dismisses, through
                 // DialogDismissListener(5).
                 DialogUtils.showAlertDialog(
-                    context01.requireContext(),
+                    fragment.requireContext(),
                     false,
-                    StringResolver.resolve(context01, viewModel01.removeTitle.value.get()),
-                    StringResolver.resolve(context01, viewModel01.removeMessage.value.get()),
-                    StringResolver.resolve(context01, viewModel01.removeLabel.value.get()),
-                    FavouriteDialogClickListener(context01, 0),
-                    StringResolver.resolve(context01, viewModel01.getCancelLabel().get()),
+                    StringResolver.resolve(fragment, viewModel.removeTitle.value.get()),
+                    StringResolver.resolve(fragment, viewModel.removeMessage.value.get()),
+                    StringResolver.resolve(fragment, viewModel.removeLabel.value.get()),
+                    FavouriteDialogClickListener(fragment, 0),
+                    StringResolver.resolve(fragment, viewModel.getCancelLabel().get()),
                     DialogDismissListener(5)
                 )
                 Unit
@@ -115,8 +115,8 @@ class FavouritesCallback(
             }
 
             6 -> {
-                val bvcInstance = owner.viewModel as FavouritesListViewModel
-                bvcInstance.deleteFavourite()
+                val viewModel = owner.viewModel as FavouritesListViewModel
+                viewModel.deleteFavourite()
                 Unit
             }
 
@@ -187,16 +187,16 @@ class FavouritesCallback(
             }
 
             10 -> {
-                val from = value as Triple<String, Bundle?, Any?>
+                val destination = value as Triple<String, Bundle?, Any?>
                 // Only the first two elements are used; the third is ignored.
-                AppNavigator.navigate(owner.requireActivity(), Uri.parse(from.first), from.second)
+                AppNavigator.navigate(owner.requireActivity(), Uri.parse(destination.first), destination.second)
                 Unit
             }
 
             11 -> {
-                val from = value as Pair<String, Bundle?>
+                val destination = value as Pair<String, Bundle?>
                 // Here the string goes through DeepLinkUris.toDeepLink instead of Uri.parse.
-                AppNavigator.navigate(owner.requireActivity(), DeepLinkUris.buildUri(from.first), from.second)
+                AppNavigator.navigate(owner.requireActivity(), DeepLinkUris.buildUri(destination.first), destination.second)
                 Unit
             }
 
