@@ -24,7 +24,7 @@ class AddMoneyActionHandler(
             0 -> {
                 // A null event is allowed. Only cashDeposit reads it, and there null falls back to
                 // true.
-                val map = event as Boolean?
+                val animate = event as Boolean?
                 val uri = Uri.parse(host.getViewModel().options.uri)
                 with(host) {
                     // The authority of the selected option's uri picks the destination. An
@@ -36,7 +36,7 @@ class AddMoneyActionHandler(
                         }
                         "cashDeposit" -> {
                             val bundle = bundleOf("title" to uri.getQueryParameter("title"))
-                            AppNavigator.navigate(requireActivity(), DeepLinkUris.buildTransactUriWithExtras("AddMoneyCashDeposit", 2131362412, null, map ?: true), bundle)
+                            AppNavigator.navigate(requireActivity(), DeepLinkUris.buildTransactUriWithExtras("AddMoneyCashDeposit", 2131362412, null, animate ?: true), bundle)
                         }
                         "cardToWallet" -> {
                             // With no favourites, tapping card-to-wallet does nothing.

@@ -113,10 +113,10 @@ class AddMoneyCallbacks(
             else -> {
                 // Only the Triple itself is checked at runtime, not its type arguments. A wrong
                 // element type fails later, where it is used.
-                val homeUrl = item as Triple<String, Bundle?, Any?>
+                val destination = item as Triple<String, Bundle?, Any?>
                 // With a null bundle the accounts list is not attached, and navigation proceeds
                 // without extras.
-                homeUrl.second.apply {
+                destination.second.apply {
                     this?.putParcelableArrayList(
                         "INTENT_USER_ACCOUNTS",
                         owner.sharedViewModel.homeItems as ArrayList<android.os.Parcelable>
@@ -126,12 +126,12 @@ class AddMoneyCallbacks(
                 AppNavigator.navigate(
                     owner.requireActivity(),
                     DeepLinkUris.buildTransactUriWithFlags(
-                        homeUrl.first,
+                        destination.first,
                         R.id.fragmentAddMoneyFlowHost,
                         null,
                         false
                     ),
-                    homeUrl.second
+                    destination.second
                 )
             }
         }

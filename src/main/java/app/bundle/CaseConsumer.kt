@@ -178,11 +178,11 @@ class CaseConsumer(val target: Any, val kind: Int) : Observer<Any?> {
                         val tvMsg = dialog.findViewById<View>(R.id.tvMsg) as TypefacedTextView
                         tvMsg.text = StringResolver.resolve(fragment, value)
                         val tvOkay = dialog.findViewById<View>(R.id.tvOkay) as TypefacedTextView
-                        val obj = StringResolver.resolve(
+                        val okayText = StringResolver.resolve(
                             fragment,
                             ((fragment.viewModel as TransferScToScViewModel).customerCareLabel.value as binding.ObservableValue<*>).value
                         )
-                        tvOkay.text = obj
+                        tvOkay.text = okayText
                         tvOkay.setOnClickListener(ClickHandler(target = fragment, kind = 2))
                         dialog.show()
                     } catch (e: Exception) {
@@ -203,10 +203,10 @@ class CaseConsumer(val target: Any, val kind: Int) : Observer<Any?> {
             }
             11 -> {
                 val code = value as String?
-                val it = target as BaseSessionActivity
+                val activity = target as BaseSessionActivity
                 // 403 means the session is no longer authorised
                 if (!TextUtils.isEmpty(code) && code == Integer.valueOf(403).toString()) {
-                    it.showLogoutDialog()
+                    activity.showLogoutDialog()
                 }
             }
             12 -> {

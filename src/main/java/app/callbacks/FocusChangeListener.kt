@@ -10,28 +10,28 @@ class FocusChangeListener(
 ) : View.OnFocusChangeListener {
     override fun onFocusChange(v: View, hasFocus: Boolean) {
         val view = v
-        val binding = this.target
+        val target = this.target
         when (this.kind) {
             0 -> {
-                val b = binding as TransactionHistoryFragment
+                val fragment = target as TransactionHistoryFragment
                 // With an empty query, focus is mirrored into searchFocused and the full list is
                 // restored. With a non-empty query it is cleared without submitting, but only once
                 // searchFocused is false.
-                if (b.binding.searchView.query.length == 0) {
-                    b.userViewModel.searchFocused.set(hasFocus)
-                    val historyViewModel = b.historyViewModel
+                if (fragment.binding.searchView.query.length == 0) {
+                    fragment.userViewModel.searchFocused.set(hasFocus)
+                    val historyViewModel = fragment.historyViewModel
                     val list = historyViewModel.displayedItems
                     list.clear()
                     val transactionDateElements = historyViewModel.allItems
                     list.addAll(transactionDateElements)
-                } else if (!b.userViewModel.searchFocused.get()) {
-                    b.binding.searchView.setQuery("", false)
+                } else if (!fragment.userViewModel.searchFocused.get()) {
+                    fragment.binding.searchView.setQuery("", false)
                 }
             }
             1 -> {
                 // Keep the keyboard open while any of the fields still has focus
-                for (focus in binding as Array<EditText>) {
-                    if (focus.hasFocus()) return
+                for (field in target as Array<EditText>) {
+                    if (field.hasFocus()) return
                 }
                 // Reached only when none of the fields has focus.
                 androidx.core.content.ContextCompat.getSystemService(view.context, InputMethodManager::class.java)

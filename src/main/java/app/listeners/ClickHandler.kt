@@ -132,8 +132,8 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 deeplinkFragment.parentFragmentManager.popBackStack()
             }
             12 -> {
-                val pontoFragment = target as PaymentOptionsFragment
-                pontoFragment.parentFragmentManager.popBackStack()
+                val optionsFragment = target as PaymentOptionsFragment
+                optionsFragment.parentFragmentManager.popBackStack()
             }
             13 -> {
                 val newPinFragment = target as NewPinFragment

@@ -13,14 +13,14 @@ class CheckedChangeHandler(val owner: Any?, val kind: Int) : CompoundButton.OnCh
         if (kind == 0) {
             (owner as LivePreviewActivity).preferences.edit().putBoolean("autoCapture", checked).apply()
         } else {
-            val arg = (owner as EnableFingerprintBinding2).mViewModel ?: return
+            val viewModel = (owner as EnableFingerprintBinding2).mViewModel ?: return
             val isChecked = checked
             // Unchecking writes false straight away. Checking only sends an event, so
             // enabledLiveData is not changed here.
             if (isChecked == false) {
-                arg.enabledLiveData.set(false)
+                viewModel.enabledLiveData.set(false)
             } else {
-                arg.errorEvent.emit(isChecked)
+                viewModel.errorEvent.emit(isChecked)
             }
         }
     }

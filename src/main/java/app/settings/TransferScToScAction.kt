@@ -18,15 +18,15 @@ class TransferScToScAction (private val viewModel: TransferScToScViewModel, priv
                 viewModel.accountName.set("")
                 val recipientPrefixOrSR = m.value as String?
                 val isChecked = viewModel.isNumberEntered
-                val amount = viewModel.numberError
+                val numberError = viewModel.numberError
                 if (!recipientPrefixOrSR.isNullOrEmpty()) {
 
                     isChecked.set(true)
 
                     // A prefix starting with zero selects the length that includes the leading zero.
-                    val isZeroAmount = BooleanUtils.orFalse((viewModel.numberPrefix.value as String?)?.startsWith("0"))
+                    val hasLeadingZero = BooleanUtils.orFalse((viewModel.numberPrefix.value as String?)?.startsWith("0"))
                     val expectedLength = viewModel.expectedNumberLength
-                    expectedLength.set(if (isZeroAmount) viewModel.lengthWithLeadingZero else viewModel.lengthWithoutLeadingZero)
+                    expectedLength.set(if (hasLeadingZero) viewModel.lengthWithLeadingZero else viewModel.lengthWithoutLeadingZero)
 
                     // Matching the expected length clears the error. A configured alternate length
                     // is also accepted and validates immediately.
@@ -36,7 +36,7 @@ class TransferScToScAction (private val viewModel: TransferScToScViewModel, priv
                         if (alternateLength != null) {
                             val alternate = alternateLength.value as Int?
                             if (alternate != null && recipientPrefixOrSR.length == alternate) {
-                                amount.set(null)
+                                numberError.set(null)
                                 viewModel.updateContinueEnabled()
                                 return
                             }
@@ -68,20 +68,20 @@ class TransferScToScAction (private val viewModel: TransferScToScViewModel, priv
                                     maxPhoneLength
                                 )
                             ) {
-                                amount.set(null)
+                                numberError.set(null)
                             } else {
-                                amount.set(viewModel.defaultNumberError.value)
+                                numberError.set(viewModel.defaultNumberError.value)
                             }
                         } else {
-                            amount.set(viewModel.defaultNumberError.value)
+                            numberError.set(viewModel.defaultNumberError.value)
                         }
                     } else {
-                        amount.set(null)
+                        numberError.set(null)
                     }
                 } else {
                     // Empty input clears isNumberEntered and shows the empty-number message.
                     isChecked.set(false)
-                    amount.set(viewModel.emptyNumberMessage.value.value)
+                    numberError.set(viewModel.emptyNumberMessage.value.value)
                 }
                 viewModel.updateContinueEnabled()
             }

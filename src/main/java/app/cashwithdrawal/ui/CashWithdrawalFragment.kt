@@ -93,8 +93,8 @@ class CashWithdrawalFragment : BaseViewModelFragment<SCCashWithdrawalListViewMod
 
         // This event comes from the settings view model, not the list view model; it maps to kind
         // 5.
-        val e0 = cashWithdrawalViewModel.navigationEvents2
-        e0.observe(viewLifecycleOwner, FunctionObserver(5, WithdrawalObserver(this@CashWithdrawalFragment, 5)))
+        val navigationEvents = cashWithdrawalViewModel.navigationEvents2
+        navigationEvents.observe(viewLifecycleOwner, FunctionObserver(5, WithdrawalObserver(this@CashWithdrawalFragment, 5)))
 
 
         (viewModel as SCCashWithdrawalListViewModel).errorEvent.observe(viewLifecycleOwner,

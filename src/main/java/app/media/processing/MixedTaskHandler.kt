@@ -58,10 +58,10 @@ open class MixedTaskHandler : InverseBindingListener, QueryTextChangedListener {
     }
 
     fun onQueryTextChange(searchText: String) {
-        val viewModel = payload as RechargeActivity
+        val activity = payload as RechargeActivity
         val length = searchText.length
-        val billers = viewModel.billerList
-        val filteredBillers = viewModel.dataSource
+        val billers = activity.billerList
+        val filteredBillers = activity.dataSource
         // Fewer than 2 characters show every biller. Longer text matches case-insensitively in the
         // default locale, and billers without a title never match.
         if (length < 2) {

@@ -18,10 +18,10 @@ class FragmentObserver(val owner: VerifyPinBottomSheet, val kind: Int) : Observe
         when (kind) {
             0 -> {
                 val payload = value as Bundle
-                val sourceActivity = owner.verifyPinViewModel.paymentDataState.get()
+                val paymentData = owner.verifyPinViewModel.paymentDataState.get()
                 // Stores the payment data into the incoming bundle itself. A null paymentData is
                 // put as null because the cast allows it.
-                payload.putParcelable("INTENT_PAYMENT_DATA", sourceActivity as Parcelable?)
+                payload.putParcelable("INTENT_PAYMENT_DATA", paymentData as Parcelable?)
                 payload.putBoolean("INTENT_HIDE_TOOLBAR_HOME_BUTTON", true)
                 // Progress is hidden first. Then refreshEvent fires before pairEvents, so
                 // observers see the refresh before the "thank_you" pair that carries the bundle.
@@ -30,9 +30,9 @@ class FragmentObserver(val owner: VerifyPinBottomSheet, val kind: Int) : Observe
                 owner.pinFlow.pairEvents.value = Pair("thank_you", payload)
             }
             1 -> {
-                val msg = value as VCNCardDetails
+                val cardDetails = value as VCNCardDetails
                 owner.hideProgress()
-                owner.pinFlow.loadingEvent.value = msg
+                owner.pinFlow.loadingEvent.value = cardDetails
             }
             2 -> {
                 val msg = value as Any?
@@ -52,8 +52,8 @@ class FragmentObserver(val owner: VerifyPinBottomSheet, val kind: Int) : Observe
             5 -> {
                 val payload = value as Bundle
                 // Same steps as kind 0. Change both together.
-                val sourceActivity = owner.verifyPinViewModel.paymentDataState.get()
-                payload.putParcelable("INTENT_PAYMENT_DATA", sourceActivity as Parcelable?)
+                val paymentData = owner.verifyPinViewModel.paymentDataState.get()
+                payload.putParcelable("INTENT_PAYMENT_DATA", paymentData as Parcelable?)
                 payload.putBoolean("INTENT_HIDE_TOOLBAR_HOME_BUTTON", true)
                 owner.hideProgress()
                 owner.pinFlow.refreshEvent.value = Unit
@@ -71,9 +71,9 @@ class FragmentObserver(val owner: VerifyPinBottomSheet, val kind: Int) : Observe
                 owner.pinFlow.retryEvent.value = errorEvent
             }
             8 -> {
-                val msg = value as VCNCardDetails
+                val cardDetails = value as VCNCardDetails
                 owner.hideProgress()
-                owner.pinFlow.loadingEvent.value = msg
+                owner.pinFlow.loadingEvent.value = cardDetails
             }
             9 -> {
                 val localData = value
@@ -92,8 +92,8 @@ class FragmentObserver(val owner: VerifyPinBottomSheet, val kind: Int) : Observe
                 ViewUtils.hideKeyboard(owner.viewBinding.root)
             }
             12 -> {
-                val it = value as Boolean
-                if (it) {
+                val showKeyboard = value as Boolean
+                if (showKeyboard) {
                     // This only runs while the sheet has a context. For true on a detached sheet,
                     // nothing happens.
                     owner.context?.let {
