@@ -631,16 +631,16 @@ class ActionDispatcher : FutureCallback, StrongMemoryCache, SuccessContinuation<
                     // The error is tagged with the id of the first stage in the request's list.
                     val requestId = ((request.primary as List<*>)[0] as CaptureStage).getId()
                     val isCaptureError = throwable is ImageCaptureException
-                    val holder = secondary as TakePictureManager
+                    val manager = secondary as TakePictureManager
                     if (isCaptureError) {
-                        val callback = holder.requestCallback
+                        val callback = manager.requestCallback
                         val error = throwable as ImageCaptureException
                         val failure = CaptureError(requestId, error)
                         // The error listener must be called on the main thread.
                         Threads.checkMainThread()
                         (callback.owner as TakePictureRequest).errorListener.accept(failure)
                     } else {
-                        val callback = holder.requestCallback
+                        val callback = manager.requestCallback
                         // Errors other than ImageCaptureException are wrapped so the listener
                         // always receives one.
                         val error = ImageCaptureException("Failed to submit capture request", throwable)
@@ -648,7 +648,7 @@ class ActionDispatcher : FutureCallback, StrongMemoryCache, SuccessContinuation<
                         Threads.checkMainThread()
                         (callback.owner as TakePictureRequest).errorListener.accept(failure)
                     }
-                    holder.pipeline.onRequestFinished()
+                    manager.pipeline.onRequestFinished()
                 }
             }
             8 -> {
@@ -1072,10 +1072,10 @@ class ActionDispatcher : FutureCallback, StrongMemoryCache, SuccessContinuation<
     }
 
     fun isUseCaseActive(name: String): Boolean {
-        val active = secondary as LinkedHashMap<String, UseCaseAttachInfo>
+        val attachInfos = secondary as LinkedHashMap<String, UseCaseAttachInfo>
         // An absent name reads as not attached.
-        if (!active.containsKey(name)) return false
-        return active[name]!!.attached
+        if (!attachInfos.containsKey(name)) return false
+        return attachInfos[name]!!.attached
     }
 
     fun onAnalyticsMessage(eventType: Int, params: Bundle) {
@@ -1099,12 +1099,12 @@ class ActionDispatcher : FutureCallback, StrongMemoryCache, SuccessContinuation<
     }
 
     fun setCardPadding(left: Int, top: Int, right: Int, bottom: Int) {
-        val it = secondary as CardView
+        val card = secondary as CardView
         // primary keeps the shadow padding as given. The card applies its padding itself (shadow
         // plus content padding) when its content padding is set, so that is set again unchanged.
         val shadow = primary as Rect? ?: Rect().also { primary = it }
         shadow.set(left, top, right, bottom)
-        it.setContentPadding(it.contentPaddingLeft, it.contentPaddingTop, it.contentPaddingRight, it.contentPaddingBottom)
+        card.setContentPadding(card.contentPaddingLeft, card.contentPaddingTop, card.contentPaddingRight, card.contentPaddingBottom)
     }
 
     /**

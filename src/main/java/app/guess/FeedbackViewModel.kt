@@ -274,20 +274,20 @@ class FeedbackViewModel(
                             requestParams.addProperty("type", firstData?.accountType)
                             requestParams.addProperty("accountNo", firstData?.accountNumber)
 
-                            val fetchAccountsLiveData = (receiver as ProfileFragmentViewModel).refreshEvent
+                            val qrFormatLiveData = (receiver as ProfileFragmentViewModel).refreshEvent
                             val msisdn = AppUtils.getString(R.string.msisdn)
-                            // The service is bound to fetchAccountsLiveData with an empty
+                            // The service is bound to qrFormatLiveData with an empty
                             // QRFormatResponse as its Loading state, so observers see Loading
                             // before the response arrives.
                             val api = LiveDataUtils.createService(
-                                fetchAccountsLiveData,
+                                qrFormatLiveData,
                                 ResultState.Loading(QRFormatResponse()),
                                 MerchantQrApi::class.java,
                                 "create(...)"
                             ) as MerchantQrApi
-                            // The QR format result lands in fetchAccountsLiveData, not in the
+                            // The QR format result lands in qrFormatLiveData, not in the
                             // value returned from this handler.
-                            LiveDataUtils.enqueue(fetchAccountsLiveData, api.postQrFormat(msisdn, requestParams))
+                            LiveDataUtils.enqueue(qrFormatLiveData, api.postQrFormat(msisdn, requestParams))
                         }
                     }
                     is ResultState.Error -> {

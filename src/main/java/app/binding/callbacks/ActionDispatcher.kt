@@ -182,22 +182,22 @@ class ActionDispatcher : KeyCommandMapper, InverseBindingListener, ImageTarget, 
     }
 
     override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
-        val sbb = target as SwipeDismissBehavior<*>
-        if (sbb.canSwipeDismissView(view)) {
+        val behavior = target as SwipeDismissBehavior<*>
+        if (behavior.canSwipeDismissView(view)) {
             // 1 is View.LAYOUT_DIRECTION_RTL.
             val rtl = view.layoutDirection == 1
             // The behavior keeps its swipe direction in a field with no getter.
             val direction = SwipeDismissBehavior::class.java.getDeclaredField("swipeDirection")
                 .apply { isAccessible = true }
-                .getInt(sbb)
+                .getInt(behavior)
             // Slides the view a full width off screen. It goes left for direction 0 in
             // right-to-left layouts or direction 1 in left-to-right ones, and right in every other
             // case.
             view.offsetLeftAndRight(if (direction == 0 && rtl || direction == 1 && !rtl) -view.width else view.width)
             view.alpha = 0.0f
-            val b1 = sbb.listener
+            val listener = behavior.listener
             // Without a listener the view is still hidden and true is returned.
-            b1?.onDismiss(view)
+            listener?.onDismiss(view)
             return true
         }
         return false

@@ -101,7 +101,7 @@ public abstract class HiltFragmentBaseD<VM extends HomeViewModel, VB extends Vie
             injected = true;
             PaybillFragmentInjector injector = (PaybillFragmentInjector) generatedComponent();
             // Throws ClassCastException unless the concrete fragment is a PaybillFragment.
-            PaybillFragment dialogUtils = (PaybillFragment) this;
+            PaybillFragment fragment = (PaybillFragment) this;
         }
     }
 

@@ -65,9 +65,9 @@ class ComposeTransferFragment : Fragment(), GeneratedComponentManager<Any> {
      */
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
-        val e1 = contextWrapper
+        val wrapper = contextWrapper
         Preconditions.checkState(
-            e1 == null || FragmentComponentManager.findActivity(e1) === activity,
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         injectIfNeeded()

@@ -93,11 +93,11 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
                 injectEnterOtp();
                 if (!injected) {
                     injected = true;
-                    EnterOtpInjector o = (EnterOtpInjector) generatedComponent();
+                    EnterOtpInjector injector = (EnterOtpInjector) generatedComponent();
                     EnterOtpFragment injectedFragment = (EnterOtpFragment) this;
                     // getClass() only uses the cast result. A null generatedComponent() result throws
                     // NullPointerException here, and a wrong type fails at the casts above.
-                    o.getClass();
+                    injector.getClass();
                 }
                 break;
             }
@@ -106,9 +106,9 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
                 injectMobileNumber();
                 if (!injected) {
                     injected = true;
-                    OnBoardingMobileNumberInjector x_ = (OnBoardingMobileNumberInjector) generatedComponent();
+                    OnBoardingMobileNumberInjector injector = (OnBoardingMobileNumberInjector) generatedComponent();
                     OnBoardingMobileNumberFragment injectedFragment = (OnBoardingMobileNumberFragment) this;
-                    x_.getClass();
+                    injector.getClass();
                 }
                 break;
             }
@@ -264,9 +264,9 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
                 injectEnterOtp();
                 if (!injected) {
                     injected = true;
-                    EnterOtpInjector o = (EnterOtpInjector) generatedComponent();
+                    EnterOtpInjector injector = (EnterOtpInjector) generatedComponent();
                     EnterOtpFragment injectedFragment = (EnterOtpFragment) this;
-                    o.getClass();
+                    injector.getClass();
                 }
 
                 break;
@@ -279,9 +279,9 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
                 injectMobileNumber();
                 if (!injected) {
                     injected = true;
-                    OnBoardingMobileNumberInjector x_ = (OnBoardingMobileNumberInjector) generatedComponent();
+                    OnBoardingMobileNumberInjector injector = (OnBoardingMobileNumberInjector) generatedComponent();
                     OnBoardingMobileNumberFragment injectedFragment = (OnBoardingMobileNumberFragment) this;
-                    x_.getClass();
+                    injector.getClass();
                 }
 
                 break;

@@ -223,10 +223,10 @@ class ScreenLambda(@JvmField val captured: Any?, @JvmField val switchIndex: Int)
                 if (((p2 as Number).toInt() and 0xb) == 2 && c.skipping) {
                     c.skipToGroupEnd()
                 } else {
-                    // f1 sets both the column padding and the spacer height, so changing it moves
+                    // spacing sets both the column padding and the spacer height, so changing it moves
                     // both.
-                    val f1 = 16.dp
-                    val columnModifier = Modifier.background(Colors.background, RectangleShape).padding(f1)
+                    val spacing = 16.dp
+                    val columnModifier = Modifier.background(Colors.background, RectangleShape).padding(spacing)
                     val measurePolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.centered, Alignment.CenterHorizontally, c, 54)
                     val hash = c.compoundKeyHash
                     val locals = c.currentCompositionLocalMap
@@ -256,7 +256,7 @@ class ScreenLambda(@JvmField val captured: Any?, @JvmField val switchIndex: Int)
                     }
                     ComposeRuntime.set(materialized, ComposeUiNode.SetModifier, c)
                     ImageComposables.image(Painters.painterResource(2131231311, c), "Error icon", null, null, null, 0.0f, null, c, 56, 124)
-                    Spacers.spacer(Modifier.height(f1), c)
+                    Spacers.spacer(Modifier.height(spacing), c)
                     val fragment = captured as OnBoardingMobileNumberFragment
                     val message = (fragment.args as OnBoardingMobileNumberFragmentArgs).errorMessage
                     ComposeRuntime.call(c) { Text(message, textAlign = TextAlign.Center) }
@@ -313,11 +313,11 @@ class ScreenLambda(@JvmField val captured: Any?, @JvmField val switchIndex: Int)
                 if (((p2 as Number).toInt() and 0xb) == 2 && c.skipping) {
                     c.skipToGroupEnd()
                 } else {
-                    val f1 = 14.dp
+                    val spacing = 14.dp
                     FlowLayouts.flowRow(
-                        Modifier.fillMaxWidth(1.0f).padding(f1),
+                        Modifier.fillMaxWidth(1.0f).padding(spacing),
                         null,
-                        Arrangements.spacedBy(f1),
+                        Arrangements.spacedBy(spacing),
                         3,
                         0,
                         null,

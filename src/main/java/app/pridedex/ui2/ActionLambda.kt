@@ -147,7 +147,7 @@ class ActionLambda(val kind: Int, val owner: Any?, val state: Any?) : Function1<
                 val pair = input as Pair<*, *>
                 val fragment = this.owner as DynamicViewFragment
                 val dynamicView = this.state as DynamicView
-                val actionMapper = fragment.pageViewModel
+                val pageViewModel = fragment.pageViewModel
                 val url = pair.first as String
                 val parentKey = pair.second as String
                 val key = dynamicView.key
@@ -166,9 +166,9 @@ class ActionLambda(val kind: Int, val owner: Any?, val state: Any?) : Function1<
                         url.substring(0, openBraceIndex) +
                                 params[parentKey] +
                                 url.substring(closeBraceIndex + 1)
-                    (actionMapper.pairEvents as androidx.lifecycle.MutableLiveData<Any?>).postValue(resolvedUrl to key)
+                    (pageViewModel.pairEvents as androidx.lifecycle.MutableLiveData<Any?>).postValue(resolvedUrl to key)
                 } else {
-                    actionMapper.showErrorMessage("")
+                    pageViewModel.showErrorMessage("")
                 }
                 return Unit
             }
@@ -348,14 +348,14 @@ class ActionLambda(val kind: Int, val owner: Any?, val state: Any?) : Function1<
             9 -> {
                 val scope = input as LazyListScope
                 val favouriteList = this.owner as List<Any?>
-                val screen = this.state as FavouritesListFragment
+                val fragment = this.state as FavouritesListFragment
                 val favouriteKey = FavouriteKey()
                 val size = favouriteList.size
                 // Item keys and content types are derived from the same list that supplies the
                 // count, so they stay aligned.
                 val itemKey = ItemKeyLambda(14, favouriteKey, favouriteList)
                 val itemType = ItemTypeLambda(6, favouriteList)
-                val itemContent = FavouriteListItemContent(favouriteList as List<com.zalmevex.africa.selfcare.feature.favourites.dto.remote.FavouritesDto>, screen)
+                val itemContent = FavouriteListItemContent(favouriteList as List<com.zalmevex.africa.selfcare.feature.favourites.dto.remote.FavouritesDto>, fragment)
                 val composableContent: @Composable LazyItemScope.(Int) -> Unit = { index -> itemContent(this, index, currentComposer, 0) }
                 scope.items(size, itemKey as (Int) -> Any, itemType as (Int) -> Any?, composableContent)
                 return Unit
@@ -363,10 +363,10 @@ class ActionLambda(val kind: Int, val owner: Any?, val state: Any?) : Function1<
             else -> {
                 val scope = input as LazyListScope
                 val reminderState = this.owner as State<Any?>
-                val reminderCardsView = this.state as ReminderFragment
+                val fragment = this.state as ReminderFragment
                 // A null card list shows zero items.
                 val count = (reminderState.value as ReminderCardResponse).reminderCardList?.size ?: 0
-                val itemContent = ReminderCardItem(reminderState, reminderCardsView)
+                val itemContent = ReminderCardItem(reminderState, fragment)
                 val composableContent: @Composable LazyItemScope.(Int) -> Unit = { index -> itemContent(this, index, currentComposer, 0) }
                 scope.items(count, itemContent = composableContent)
                 return Unit

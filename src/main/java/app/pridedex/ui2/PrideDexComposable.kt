@@ -84,7 +84,7 @@ class PrideDexComposable(
     override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?) {
         val alignment = Alignment.Start
         val biasAlignment = Alignment.Top
-        val color2 = RectangleShape
+        val shape = RectangleShape
         val onClickValue = onClick
         val titleValue = titleText
         val balance = balanceState
@@ -101,8 +101,8 @@ class PrideDexComposable(
                 if ((intValue and 0x51) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val e2 = Color.White
-                    val r = modifierCompanion.background(e2, color2)
+                    val backgroundColor = Color.White
+                    val r = modifierCompanion.background(backgroundColor, shape)
                     val horizontalAlignment = Alignment.CenterHorizontally
                     val top = Arrangement.Top
                     val columnPolicy = columnMeasurePolicy(top, horizontalAlignment, composer, 48)
@@ -178,7 +178,7 @@ class PrideDexComposable(
                     // endNode(), and the three endNode() calls at the end close the row, the
                     // content column and the outer column, in that order.
                     composer.endNode()
-                    val contentModifier = modifierCompanion.background(e2, color2).padding(largeSpacing.dp)
+                    val contentModifier = modifierCompanion.background(backgroundColor, shape).padding(largeSpacing.dp)
                     val contentPolicy = columnMeasurePolicy(top, horizontalAlignment, composer, 48)
                     val contentHash = composer.compoundKeyHash
                     val contentLocals = composer.currentCompositionLocalMap
@@ -219,7 +219,7 @@ class PrideDexComposable(
                     val mediumSpacing = 12f
                     ComposeRuntime.call(composer) { Spacer(modifierCompanion.height(mediumSpacing.dp)) }
                     val cardContent = ComposableLambdas.remember(-562437438, SaverCardLambda(2, state, balance as MutableState<Boolean>), composer)
-                    ComposeRuntime.call(composer) { Surface(modifierCompanion.fillMaxWidth(1.0F), RoundedCornerShape(8f.dp), e2,
+                    ComposeRuntime.call(composer) { Surface(modifierCompanion.fillMaxWidth(1.0F), RoundedCornerShape(8f.dp), backgroundColor,
                         border = BorderStroke(1f.dp, Color(4292927712L)), content = cardContent as @Composable () -> Unit) }
                     ComposeRuntime.call(composer) { Spacer(modifierCompanion.height(largeSpacing.dp)) }
                     val rowArrangement = Arrangement.spacedBy(mediumSpacing.dp)
@@ -245,15 +245,15 @@ class PrideDexComposable(
                     }
                     ComposeRuntime.set(rowModifier, setModifier, composer)
                     val rowScope = RowScopeInstance
-                    val l0 = PaddingValues(vertical = mediumSpacing.dp)
+                    val firstPadding = PaddingValues(vertical = mediumSpacing.dp)
                     val rowMod = with(rowScope) { modifierCompanion.weight(1.0F, true) }
-                    val contentPadding = ButtonDefaults
-                    val buttonColors = ComposeRuntime.call(composer) { contentPadding.buttonColors(containerColor = Color.DarkGray) }
-                    val padding = RoundedCornerShape(15)
+                    val buttonDefaults = ButtonDefaults
+                    val buttonColors = ComposeRuntime.call(composer) { buttonDefaults.buttonColors(containerColor = Color.DarkGray) }
+                    val firstShape = RoundedCornerShape(15)
                     val firstContent = ButtonContentLambda.TopUpButton
                     // The first button's click comes from titleText, not onClick; onClick drives
                     // the second button.
-                    ComposeRuntime.call(composer) { Button(titleValue as Function0<Unit>, rowMod, shape = padding, colors = buttonColors, contentPadding = l0,
+                    ComposeRuntime.call(composer) { Button(titleValue as Function0<Unit>, rowMod, shape = firstShape, colors = buttonColors, contentPadding = firstPadding,
                         content = firstContent) }
                     val secondPadding = PaddingValues(vertical = mediumSpacing.dp)
                     val secondRowMod = with(rowScope) { modifierCompanion.weight(1.0F, true) }
@@ -276,7 +276,7 @@ class PrideDexComposable(
                 if ((intValue and 0x51) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val r = modifierCompanion.background(Color.White, color2)
+                    val r = modifierCompanion.background(Color.White, shape)
                     val sidePadding = 20f
                     val withPadding = r.padding(sidePadding.dp, 30f.dp, sidePadding.dp, sidePadding.dp)
                     val horizontalAlignment = Alignment.CenterHorizontally
@@ -407,7 +407,7 @@ class PrideDexComposable(
                 if ((intValue and 0x51) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val r = modifierCompanion.fillMaxWidth(1.0F).background(Color.White, color2).padding(16f.dp)
+                    val r = modifierCompanion.fillMaxWidth(1.0F).background(Color.White, shape).padding(16f.dp)
                     val rowPolicy = ComposeRuntime.call(composer) { rowMeasurePolicy(Arrangement.Start, biasAlignment) }
                     val hash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap
