@@ -71,43 +71,43 @@ class SwitchedCallback(val target: Any, val kind: Int) : Function1<Any?, Any> {
         when (kind) {
             2 -> {
                 val level = p1 as String
-                val initialState = target as TierUpgradeOnboardingFragment
+                val fragment = target as TierUpgradeOnboardingFragment
                 // A level matching none of the three tiers does nothing.
                 when (level) {
                     WellaNorType.TIER1.value -> AppNavigator.navigate(
-                        initialState.requireActivity(),
+                        fragment.requireActivity(),
                         DeepLinkUris.buildUri("set_pin"),
                         null
                     )
                     // TIER2 and TIER3 share one upgrade route and differ only in the boolean flag.
                     WellaNorType.TIER2.value -> TierUpgradeOnboardingFragment.navigateToElreLia(
-                        initialState,
+                        fragment,
                         false
                     )
                     WellaNorType.TIER3.value -> TierUpgradeOnboardingFragment.navigateToElreLia(
-                        initialState,
+                        fragment,
                         true
                     )
                 }
                 return Unit
             }
             3 -> {
-                val content = p1 as Unit?
-                val container = target as InactiveLogoutDialogFragment
+                val unit = p1 as Unit?
+                val dialog = target as InactiveLogoutDialogFragment
                 // The dialog is dismissed first, then the host activity, which must be a
                 // BaseLogoutActivity, logs out.
-                container.dismiss()
-                (container.requireActivity() as BaseLogoutActivity).logout(true)
+                dialog.dismiss()
+                (dialog.requireActivity() as BaseLogoutActivity).logout(true)
                 return Unit
             }
             6 -> {
-                val raw = p1 as VerifyIdentityAction
+                val action = p1 as VerifyIdentityAction
                 val identityViewModel = target as VerifyIdentityViewModel
-                identityViewModel.onAction(raw as VerifyIdentityAction)
+                identityViewModel.onAction(action as VerifyIdentityAction)
                 return Unit
             }
             7 -> {
-                val ob2 = p1 as ObservableValue<String>
+                val input = p1 as ObservableValue<String>
                 val enterUsernameViewModel = target as EnterUsernameViewModel
                 // p1 is not read; the count comes from usernameLength, and a null value there
                 // throws. The button is enabled at five or more characters.
@@ -116,7 +116,7 @@ class SwitchedCallback(val target: Any, val kind: Int) : Function1<Any?, Any> {
                 return Unit
             }
             8 -> {
-                val obj = p1 as ObservableValue<String>
+                val input = p1 as ObservableValue<String>
                 val fragmentResetPasswordViewModel = target as FragmentResetPasswordViewModel
                 // Both sides are compared as strings, so two null values both become "null" and
                 // count as equal.
@@ -130,7 +130,7 @@ class SwitchedCallback(val target: Any, val kind: Int) : Function1<Any?, Any> {
                 return Unit
             }
             9 -> {
-                val obj2 = p1 as ObservableValue<String>
+                val input = p1 as ObservableValue<String>
                 val mobileVerificationViewModel = target as MobileVerificationViewModel
                 // A leading "0" selects msisdnLengthWithZero as the expected length; otherwise
                 // msisdnLength is used. The same choice drives both msisdnMaxLength and the
@@ -179,17 +179,17 @@ class SwitchedCallback(val target: Any, val kind: Int) : Function1<Any?, Any> {
                 return Unit
             }
             11 -> {
-                val obj2 = p1 as ObservableValue<String>
+                val input = p1 as ObservableValue<String>
                 val model = target as BaseAmountViewModel
                 // The input length 0 to 4 sets how many error flags are on, counted from the
                 // first. Example: "12" turns on the first two. Lengths above 4 leave the flags
                 // untouched.
-                if ((obj2.value?.length ?: 0) == 0) {
+                if ((input.value?.length ?: 0) == 0) {
                     model.showFirstError.set(false)
                     model.showSecondError.set(false)
                     model.showThirdError.set(false)
                     model.showFourthError.set(false)
-                } else if ((obj2.value?.length
+                } else if ((input.value?.length
                         ?: 0) == 1
                 ) {
                     // Only a length of 1 clears busy.
@@ -198,21 +198,21 @@ class SwitchedCallback(val target: Any, val kind: Int) : Function1<Any?, Any> {
                     model.showSecondError.set(false)
                     model.showThirdError.set(false)
                     model.showFourthError.set(false)
-                } else if ((obj2.value?.length
+                } else if ((input.value?.length
                         ?: 0) == 2
                 ) {
                     model.showFirstError.set(true)
                     model.showSecondError.set(true)
                     model.showThirdError.set(false)
                     model.showFourthError.set(false)
-                } else if ((obj2.value?.length
+                } else if ((input.value?.length
                         ?: 0) == 3
                 ) {
                     model.showFirstError.set(true)
                     model.showSecondError.set(true)
                     model.showThirdError.set(true)
                     model.showFourthError.set(false)
-                } else if ((obj2.value?.length ?: 0) == 4) {
+                } else if ((input.value?.length ?: 0) == 4) {
                     model.showFirstError.set(true)
                     model.showSecondError.set(true)
                     model.showThirdError.set(true)
@@ -224,17 +224,17 @@ class SwitchedCallback(val target: Any, val kind: Int) : Function1<Any?, Any> {
             }
             12 -> {
                 val activeNetwork = p1 as Network
-                val it = target as Network
+                val targetNetwork = target as Network
                 // Two networks are treated as the same when their networkHandle values are equal.
-                return if (activeNetwork.networkHandle != it.networkHandle) false else true
+                return if (activeNetwork.networkHandle != targetNetwork.networkHandle) false else true
             }
             13 -> {
-                val obj2 = p1 as ObservableValue<String>
+                val input = p1 as ObservableValue<String>
                 val merchantDetailsViewModel = target as MerchantDetailsViewModel
                 // Null or whitespace-only input stops verification. Any other text clears the
                 // selected merchant before verification starts.
-                val contains = obj2.value?.trim().isNullOrEmpty()
-                if (contains) {
+                val isBlankInput = input.value?.trim().isNullOrEmpty()
+                if (isBlankInput) {
                     merchantDetailsViewModel.isVerifying.set(false)
                 } else {
                     merchantDetailsViewModel.selectMerchant(null)
@@ -250,55 +250,55 @@ class SwitchedCallback(val target: Any, val kind: Int) : Function1<Any?, Any> {
                 return Unit
             }
             15 -> {
-                val obj2 = p1 as ObservableValue<String>
+                val input = p1 as ObservableValue<String>
                 val rechargeHomeViewModel = target as RechargeHomeViewModel
                 // Range checks run only when validateAmount is exactly true; a null value counts
                 // as off. Checks go below min, then above max, else no error. Example: min 50, max
                 // 1000, input "20" sets minAmountError and a limit text built from 50.
-                val contains2 = rechargeHomeViewModel.validateAmount.value as Boolean? == true
-                val flag = rechargeHomeViewModel.amountError
-                if (contains2) {
-                    if (!obj2.value.isNullOrEmpty()) {
-                        if (obj2.value?.toDoubleOrNull() != null) {
-                            if (obj2.value?.toDouble()!! < DoubleUnboxer.orZero(rechargeHomeViewModel.minAmount)) {
-                                flag.set(rechargeHomeViewModel.minAmountError.value)
+                val validateAmount = rechargeHomeViewModel.validateAmount.value as Boolean? == true
+                val amountError = rechargeHomeViewModel.amountError
+                if (validateAmount) {
+                    if (!input.value.isNullOrEmpty()) {
+                        if (input.value?.toDoubleOrNull() != null) {
+                            if (input.value?.toDouble()!! < DoubleUnboxer.orZero(rechargeHomeViewModel.minAmount)) {
+                                amountError.set(rechargeHomeViewModel.minAmountError.value)
                                 rechargeHomeViewModel.amountLimitText.set(
                                     TextFormat.formatAmountWithDecimals(
                                         DoubleUnboxer.orZero(rechargeHomeViewModel.minAmount).toString()
                                     )
                                 )
-                            } else if (obj2.value?.toDouble()!! > DoubleUnboxer.orZero(rechargeHomeViewModel.maxAmount)) {
-                                flag.set(rechargeHomeViewModel.maxAmountError.value)
+                            } else if (input.value?.toDouble()!! > DoubleUnboxer.orZero(rechargeHomeViewModel.maxAmount)) {
+                                amountError.set(rechargeHomeViewModel.maxAmountError.value)
                                 rechargeHomeViewModel.amountLimitText.set(
                                     TextFormat.formatAmountWithDecimals(
                                         DoubleUnboxer.orZero(rechargeHomeViewModel.maxAmount).toString()
                                     )
                                 )
                             } else {
-                                flag.set("")
+                                amountError.set("")
                             }
                         } else {
-                            flag.set(rechargeHomeViewModel.invalidAmountMessage().value)
+                            amountError.set(rechargeHomeViewModel.invalidAmountMessage().value)
                         }
                     } else {
-                        flag.set(rechargeHomeViewModel.invalidAmountMessage().value)
+                        amountError.set(rechargeHomeViewModel.invalidAmountMessage().value)
                     }
                 } else {
-                    flag.set("")
+                    amountError.set("")
                 }
-                val hasNumberInfo =
+                val isAmountValid =
                     if (rechargeHomeViewModel.validateAmount.value as Boolean? != false) {
-                        BooleanUtils.orFalse(rechargeHomeViewModel.numberInformation?.amountObservable?.hasText()) && (flag.value as String?).isNullOrEmpty()
+                        BooleanUtils.orFalse(rechargeHomeViewModel.numberInformation?.amountObservable?.hasText()) && (amountError.value as String?).isNullOrEmpty()
                     } else {
                         true
                     }
-                rechargeHomeViewModel.isAmountValid.set(hasNumberInfo)
+                rechargeHomeViewModel.isAmountValid.set(isAmountValid)
                 return Unit
             }
             16 -> {
-                val obj = p1 as ObservableValue<String>
+                val input = p1 as ObservableValue<String>
                 val otpViewModel = target as OtpVerificationViewModel
-                val text = obj.value
+                val text = input.value
                 if (text != null) {
                     // Valid when the text is no longer than otpLength and matches otpCode, which
                     // defaults to exactly six digits when null. A null text leaves isOtpValid
@@ -316,8 +316,8 @@ class SwitchedCallback(val target: Any, val kind: Int) : Function1<Any?, Any> {
             17 -> {
                 val unit = p1 as Unit
                 val fragment = target as PayMerchantFragment
-                val tvMask = (fragment.getBinding() as PayMerchantBinding).root
-                ViewUtils.hideKeyboard(tvMask as View)
+                val root = (fragment.getBinding() as PayMerchantBinding).root
+                ViewUtils.hideKeyboard(root as View)
                 // These are local delegated properties, so a delegate is read only when its value
                 // is used. Only the delegate matching flowType is touched.
                 val merchantPayState by fragment.payViewModelDelegate
@@ -361,83 +361,83 @@ class SwitchedCallback(val target: Any, val kind: Int) : Function1<Any?, Any> {
                 return Unit
             }
             19 -> {
-                val fragment = p1 as Unit
-                val obj3 = target as PaybillBillerSubBundlesFragment
+                val unit = p1 as Unit
+                val fragment = target as PaybillBillerSubBundlesFragment
                 // The selected bundle is stored before branching, so both the form route and the
                 // payment route see it.
-                obj3.sharedViewModel.selectedBundle = (obj3.viewModel as PaybillBillerSubBundlesViewModel).bundle
-                if (obj3.sharedViewModel.billerDetails?.showProcessFields == true) {
+                fragment.sharedViewModel.selectedBundle = (fragment.viewModel as PaybillBillerSubBundlesViewModel).bundle
+                if (fragment.sharedViewModel.billerDetails?.showProcessFields == true) {
                     val b = Bundle().apply {
-                        putParcelableArrayList("processFields", obj3.sharedViewModel.billerDetails?.processFields)
+                        putParcelableArrayList("processFields", fragment.sharedViewModel.billerDetails?.processFields)
                     }
                     AppNavigator.navigate(
-                        obj3.requireActivity(),
+                        fragment.requireActivity(),
                         DeepLinkUris.buildTransactUriWithExtras("PaybillBillerFormFragment", 2131362412, null, true),
                         b
                     )
                 } else {
-                    obj3.paymentData.partnerName = obj3.sharedViewModel.biller?.title
-                    obj3.paymentData.partnerCode = obj3.sharedViewModel.biller?.code
-                    obj3.paymentData.categoryCode = obj3.sharedViewModel.quickActionItem?.code
-                    obj3.paymentData.routeId = obj3.sharedViewModel.biller?.routeId
-                    obj3.paymentData.tenantId = obj3.sharedViewModel.biller?.tenantId
-                    obj3.paymentData.billerCode = obj3.sharedViewModel.biller?.code
-                    obj3.paymentData.currency = PrefUtils.getCurrency2()
-                    obj3.paymentData.countryCode = PrefUtils.getCountryCode()
+                    fragment.paymentData.partnerName = fragment.sharedViewModel.biller?.title
+                    fragment.paymentData.partnerCode = fragment.sharedViewModel.biller?.code
+                    fragment.paymentData.categoryCode = fragment.sharedViewModel.quickActionItem?.code
+                    fragment.paymentData.routeId = fragment.sharedViewModel.biller?.routeId
+                    fragment.paymentData.tenantId = fragment.sharedViewModel.biller?.tenantId
+                    fragment.paymentData.billerCode = fragment.sharedViewModel.biller?.code
+                    fragment.paymentData.currency = PrefUtils.getCurrency2()
+                    fragment.paymentData.countryCode = PrefUtils.getCountryCode()
                     // A new externalId is generated on every run, so each submission carries a
                     // distinct id.
-                    obj3.paymentData.externalId = UUID.randomUUID().toString()
-                    obj3.paymentData.msisdn = AppUtils.getRegisteredNumber()
-                    obj3.paymentData.td = obj3.sharedViewModel.biller?.td
-                    obj3.paymentData.flowType = obj3.sharedViewModel.flowType ?: ""
-                    obj3.paymentData.deeplinkFlowType = obj3.sharedViewModel.flowType ?: ""
-                    obj3.paymentData.receiver = Receiver().apply {
-                        msisdn = obj3.sharedViewModel.billerDetails?.msisdn
-                        name = obj3.sharedViewModel.biller?.title
-                        code = obj3.sharedViewModel.biller?.code
+                    fragment.paymentData.externalId = UUID.randomUUID().toString()
+                    fragment.paymentData.msisdn = AppUtils.getRegisteredNumber()
+                    fragment.paymentData.td = fragment.sharedViewModel.biller?.td
+                    fragment.paymentData.flowType = fragment.sharedViewModel.flowType ?: ""
+                    fragment.paymentData.deeplinkFlowType = fragment.sharedViewModel.flowType ?: ""
+                    fragment.paymentData.receiver = Receiver().apply {
+                        msisdn = fragment.sharedViewModel.billerDetails?.msisdn
+                        name = fragment.sharedViewModel.biller?.title
+                        code = fragment.sharedViewModel.biller?.code
                     }
                     // With lookup fields shown, the reference comes from the live lookup response.
                     // Otherwise it comes from the biller's stored lookup details.
-                    obj3.paymentData.referenceNumber =
-                        if (obj3.sharedViewModel.billerDetails?.showLookupFields == true) obj3.sharedViewModel.lookUpResponse?.referenceNumber else obj3.sharedViewModel.billerDetails?.lookupDetails?.referenceNumber
+                    fragment.paymentData.referenceNumber =
+                        if (fragment.sharedViewModel.billerDetails?.showLookupFields == true) fragment.sharedViewModel.lookUpResponse?.referenceNumber else fragment.sharedViewModel.billerDetails?.lookupDetails?.referenceNumber
                     // The map is replaced on each run, so repeated taps do not carry old fields
                     // forward. A null parentHierarchy maps to "", so all such fields share one key
                     // and the last one written wins.
-                    obj3.paymentData.dynamicFields = mutableMapOf()
+                    fragment.paymentData.dynamicFields = mutableMapOf()
 
-                    obj3.sharedViewModel.billerDetails?.processFields?.forEach {
+                    fragment.sharedViewModel.billerDetails?.processFields?.forEach {
                         // amount is assigned while walking processFields in order. If an "amount"
                         // field comes after "totalAmount", it overrides the looked-up total.
                         if (it.key == "totalAmount") {
-                            (obj3.paymentData.dynamicFields as MutableMap<String, String>?)
+                            (fragment.paymentData.dynamicFields as MutableMap<String, String>?)
                                 ?.put(
                                     it.parentHierarchy ?: "",
-                                    "${obj3.sharedViewModel.lookUpResponse?.totalAmount}"
+                                    "${fragment.sharedViewModel.lookUpResponse?.totalAmount}"
                                 )
-                            obj3.paymentData.amount = obj3.sharedViewModel.lookUpResponse?.totalAmount ?: 0.0
+                            fragment.paymentData.amount = fragment.sharedViewModel.lookUpResponse?.totalAmount ?: 0.0
                         } else {
                             it.key?.let { key ->
-                                (obj3.paymentData.dynamicFields as MutableMap<String, String>?)?.put(it.parentHierarchy ?: "", obj3.getBundleFieldValue(key) ?: "")
+                                (fragment.paymentData.dynamicFields as MutableMap<String, String>?)?.put(it.parentHierarchy ?: "", fragment.getBundleFieldValue(key) ?: "")
                                 if (key == "amount") {
                                     // A field value that is missing or not numeric gives an amount
                                     // of 0.0.
-                                    obj3.paymentData.amount = obj3.getBundleFieldValue(key)?.toDoubleOrNull() ?: 0.0
+                                    fragment.paymentData.amount = fragment.getBundleFieldValue(key)?.toDoubleOrNull() ?: 0.0
                                 }
                             }
                         }
                     }
-                    obj3.paymentData.payBillRefNo = obj3.sharedViewModel.payBillRefNo
+                    fragment.paymentData.payBillRefNo = fragment.sharedViewModel.payBillRefNo
                     AppNavigator.navigate(
-                        obj3.requireActivity(),
+                        fragment.requireActivity(),
                         DeepLinkUris.buildUri("payment"),
-                        bundleOf("INTENT_KEY_PAYMENT_DATA" to obj3.paymentData)
+                        bundleOf("INTENT_KEY_PAYMENT_DATA" to fragment.paymentData)
                     )
                 }
 
                 return Unit
             }
             20 -> {
-                val obj2 = p1 as ObservableValue<String>
+                val input = p1 as ObservableValue<String>
                 val nickNameViewModel = target as NickNameViewModel
                 val text = nickNameViewModel.nickNameInput.value as CharSequence?
                 nickNameViewModel.submitEnabled.set(text.isNullOrEmpty().not())
@@ -478,23 +478,23 @@ class SwitchedCallback(val target: Any, val kind: Int) : Function1<Any?, Any> {
                 return Unit
             }
             24 -> {
-                val obj3 = p1 as ObservableValue<String>
+                val input = p1 as ObservableValue<String>
                 val forgotPinFragmentViewModel = target as ForgotPinFragmentViewModel
-                val trim = obj3.value?.trim()
+                val answer = input.value?.trim()
                 var matches = false
-                if (trim != null) {
+                if (answer != null) {
                     val pattern = forgotPinFragmentViewModel.answerRegex ?: ""
-                    matches = Regex(pattern).matches(trim)
+                    matches = Regex(pattern).matches(answer)
                 }
                 // Submission needs all three: the trimmed answer matches the answerRegex pattern,
                 // stays within maxAnswerLength, and a question is selected.
                 forgotPinFragmentViewModel.isSubmitting.set(
-                    matches && (obj3.value?.trim() ?: "").length <= forgotPinFragmentViewModel.maxAnswerLength && forgotPinFragmentViewModel.selectedQuestion.value?.question != null
+                    matches && (input.value?.trim() ?: "").length <= forgotPinFragmentViewModel.maxAnswerLength && forgotPinFragmentViewModel.selectedQuestion.value?.question != null
                 )
                 return Unit
             }
             25 -> {
-                val obj2 = p1 as ObservableValue<String>
+                val input = p1 as ObservableValue<String>
                 val enterEmailOrPhoneForOTPFragmentViewModel =
                     target as EnterEmailOrPhoneForOTPFragmentViewModel
                 when (enterEmailOrPhoneForOTPFragmentViewModel.flowType) {
@@ -524,22 +524,22 @@ class SwitchedCallback(val target: Any, val kind: Int) : Function1<Any?, Any> {
                         val phoneLengthText = countryConfig?.phoneNumberLength
                         var emailOrPhoneNumberText =
                             enterEmailOrPhoneForOTPFragmentViewModel.getEmailOrPhone() ?: ""
-                        var z = false
+                        var phoneValid = false
                         if (!StringUtils.isEmpty(phoneNumberRegex)) {
                             val pattern = Pattern.compile(phoneNumberRegex!!)
                             val matcher = pattern.matcher(emailOrPhoneNumberText)
-                            z = matcher.matches()
+                            phoneValid = matcher.matches()
                         }
-                        enterEmailOrPhoneForOTPFragmentViewModel.isEmailValidLiveData.set(z)
+                        enterEmailOrPhoneForOTPFragmentViewModel.isEmailValidLiveData.set(phoneValid)
                     }
                     else -> {
                         // The email must be non-blank, match the platform email pattern, and
                         // differ, ignoring case, from emailOrPhoneInput.
                         enterEmailOrPhoneForOTPFragmentViewModel.isEmailValidLiveData.set(
-                            TextFormat.isNotEmpty(obj2.value?.trim()) && Patterns.EMAIL_ADDRESS.matcher(
-                                obj2.value?.trim()!!
+                            TextFormat.isNotEmpty(input.value?.trim()) && Patterns.EMAIL_ADDRESS.matcher(
+                                input.value?.trim()!!
                             ).matches() && !enterEmailOrPhoneForOTPFragmentViewModel.emailOrPhoneInput.equals(
-                                obj2.value?.trim(),
+                                input.value?.trim(),
                                 ignoreCase = true
                             )
                         )
@@ -569,8 +569,8 @@ class SwitchedCallback(val target: Any, val kind: Int) : Function1<Any?, Any> {
                     (fragment.viewModel as ScanTransferMoneyFragmentViewModel).showAmountEntry.set(true)
                     (fragment.viewModel as ScanTransferMoneyFragmentViewModel).showProgress.set(false)
                 } else {
-                    val tvMask = (fragment.binding as ScanTransferMoneyBindingImpl).root
-                    ViewUtils.hideKeyboard(tvMask as View)
+                    val root = (fragment.binding as ScanTransferMoneyBindingImpl).root
+                    ViewUtils.hideKeyboard(root as View)
                     val merchantPayState by fragment.sharedViewModelDelegate
                     (merchantPayState as MerchantPayState).paymentData.apply {
                         amount = (fragment.viewModel as ScanTransferMoneyFragmentViewModel).numberInformation?.amountObservable?.value?.toDouble()
