@@ -16,8 +16,8 @@ class AlleRixFieldValidator(private val viewModel: SCAlleRixViewModel, private v
     /**
      * Kind 1 checks the last name and kind 0 the first name. Any other kind checks the kin phone.
      */
-    override fun invoke(o: Any?) {
-        val model = o as ObservableValue<*>
+    override fun invoke(value: Any?) {
+        val model = value as ObservableValue<*>
         when {
             kind == 1 -> {
                 val b = viewModel
@@ -30,11 +30,11 @@ class AlleRixFieldValidator(private val viewModel: SCAlleRixViewModel, private v
                     errorLiveData.set((b.xIsRequiredLabel as ObservableValue<*>).value)
                 } else {
                     val valid = b.lastNameValid.value == true
-                    val nameInc = StringUtils.isValidName(model.value as String)
+                    val nameValid = StringUtils.isValidName(model.value as String)
                     // The name error shows only when lastNameValid is true and
                     // StringUtils.isValidName rejects the text. Otherwise validateInputs decides
                     // whether continue is enabled.
-                    if (valid && !nameInc) {
+                    if (valid && !nameValid) {
                         b.continueEnabled.set(false)
                         errorLiveData.set((b.pleaseEnterValidXLabel as ObservableValue<*>).value)
                     } else {
@@ -97,9 +97,9 @@ class AlleRixFieldValidator(private val viewModel: SCAlleRixViewModel, private v
             errorLiveData.set((b.xIsRequiredLabel as ObservableValue<*>).value)
         } else {
             val valid = b.firstNameValid.value == true
-            val nameInc = StringUtils.isValidName(model.value as String)
-            val firstName = valid && !nameInc
-            if (firstName) {
+            val nameValid = StringUtils.isValidName(model.value as String)
+            val showNameError = valid && !nameValid
+            if (showNameError) {
                 b.continueEnabled.set(false)
                 errorLiveData.set((b.pleaseEnterValidXLabel as ObservableValue<*>).value)
             } else {

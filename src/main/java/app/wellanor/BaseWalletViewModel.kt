@@ -152,9 +152,9 @@ abstract class BaseWalletViewModel : CountryCodeViewModel() {
         }
     }
 
-    open fun showErrorMessage(twoFA: String?, headerResKey: String?) {
-        // Fallback order is twoFA, then defaultErrorMessage, then the fixed resource id.
-        showMessage(twoFA ?: defaultErrorMessage().value ?: 2132019226)
+    open fun showErrorMessage(message: String?, headerResKey: String?) {
+        // Fallback order is message, then defaultErrorMessage, then the fixed resource id.
+        showMessage(message ?: defaultErrorMessage().value ?: 2132019226)
     }
 
     fun initWalletCreateRequest(userCreationMap: LinkedHashMap<*, *>, request: WellaNorCreateRequest?) {

@@ -257,7 +257,7 @@ class AlleRixCallbacks(private val fragment: SCCameraFragment, private val type:
             }
 
             16 -> {
-                val it = p1 as WellaNorCreateRequest
+                val request = p1 as WellaNorCreateRequest
                 // the first details screen that is still missing
                 val target = when {
                     // Comparing with false means a null value counts as present, so only an
@@ -269,13 +269,13 @@ class AlleRixCallbacks(private val fragment: SCCameraFragment, private val type:
                 }
                 // When all three details are present the branch returns above, so nothing is
                 // stored and no navigation happens.
-                fragment.getSharedViewModel().setCreateRequest(it)
+                fragment.getSharedViewModel().setCreateRequest(request)
                 fragment.getSharedViewModel().setBvnFlowType(fragment.getCameraViewModel().bvnFlowType.value)
                 fragment.navigateToFragment(target)
             }
 
             17 -> {
-                val it = p1 as WellaNorUpdateRequest
+                val request = p1 as WellaNorUpdateRequest
                 // Same screen order as branch 16, but for update requests.
                 val target = when {
                     fragment.getCameraViewModel().addressDetailsPresent == false -> "SCAddressDetailsFragment"
@@ -283,7 +283,7 @@ class AlleRixCallbacks(private val fragment: SCCameraFragment, private val type:
                     !fragment.getCameraViewModel().alleRixPresent -> "SCAlleRixFragment"
                     else -> return
                 }
-                fragment.getSharedViewModel().setUpdateRequest(it)
+                fragment.getSharedViewModel().setUpdateRequest(request)
                 fragment.getSharedViewModel().setBvnFlowType(fragment.getCameraViewModel().bvnFlowType.value)
                 fragment.navigateToFragment(target)
             }

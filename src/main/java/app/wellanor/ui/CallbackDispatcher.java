@@ -45,23 +45,23 @@ public final class CallbackDispatcher implements Function1 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                Boolean s = (Boolean) input;
+                Boolean flag = (Boolean) input;
                 return Unit.INSTANCE;
             }
             case 4: {
-                Boolean s1 = (Boolean) input;
+                Boolean flag = (Boolean) input;
                 return Unit.INSTANCE;
             }
             case 5: {
-                Boolean s2 = (Boolean) input;
+                Boolean flag = (Boolean) input;
                 return Unit.INSTANCE;
             }
             case 6: {
-                Boolean s3 = (Boolean) input;
+                Boolean flag = (Boolean) input;
                 return Unit.INSTANCE;
             }
             case 7: {
-                Boolean s4 = (Boolean) input;
+                Boolean flag = (Boolean) input;
                 return Unit.INSTANCE;
             }
             case 8: {

@@ -38,12 +38,12 @@ class CancelListener(val owner: SCBvnValidationFragment, val caseIndex: Int) :
             0 -> {
                 val state = p1 as ObservableValue<Any?>
                 with(owner){
-                    val viewModel1 = viewModel as SCBvnValidationViewModel
+                    val bvnViewModel = viewModel as SCBvnValidationViewModel
                     // The continue button is enabled only when a BVN has been entered and the
                     // check box is not ticked.
-                    val isBvnNonEmpty =  TextFormat.isNotEmpty(viewModel1.bvnNumber.value)
-                    val isChecked= BooleanUtils.isTrue(viewModel1.bvnChecked.value)
-                    viewModel1.submitEnabled.set(isBvnNonEmpty && !isChecked)
+                    val isBvnNonEmpty =  TextFormat.isNotEmpty(bvnViewModel.bvnNumber.value)
+                    val isChecked= BooleanUtils.isTrue(bvnViewModel.bvnChecked.value)
+                    bvnViewModel.submitEnabled.set(isBvnNonEmpty && !isChecked)
 
                 }
             }
@@ -59,13 +59,13 @@ class CancelListener(val owner: SCBvnValidationFragment, val caseIndex: Int) :
                 }
             }
             2 -> {
-                val state = p1
+                val message = p1
                 with(owner) {
                     // An Int is treated as a string resource id. Any other value is shown through
                     // toString.
-                    val description = when (state) {
-                        is Int -> getString(state)
-                        else -> state.toString()
+                    val description = when (message) {
+                        is Int -> getString(message)
+                        else -> message.toString()
                     }
                     val inflater = LayoutInflater.from(requireActivity())
                     val popupView = inflater.inflate(R.layout.bvn_popup, null)
@@ -140,11 +140,11 @@ class CancelListener(val owner: SCBvnValidationFragment, val caseIndex: Int) :
                 }
             }
             4 -> {
-                val state = p1 as WellaNorCreateRequest
+                val request = p1 as WellaNorCreateRequest
                 with(owner){
                     // Cases 4, 5, 7 and 8 merge the request into the shared view model through an
                     // apply call. Cases 6 and else replace it outright.
-                    sharedViewModel.setCreateRequest(state)
+                    sharedViewModel.setCreateRequest(request)
                     sharedViewModel.setBvnFlowType(BVNWalletFlowType.CREATE_EXISTING)
 
                     navigateToFragment("SCCameraFragment")
@@ -152,9 +152,9 @@ class CancelListener(val owner: SCBvnValidationFragment, val caseIndex: Int) :
                 }
             }
             5 -> {
-                val state = p1 as WellaNorCreateRequest
+                val request = p1 as WellaNorCreateRequest
                 with(owner){
-                    sharedViewModel.setCreateRequest(state)
+                    sharedViewModel.setCreateRequest(request)
                     sharedViewModel.setBvnFlowType(BVNWalletFlowType.CREATE_T2)
 
                     navigateToFragment("SCDobValidationFragment")
@@ -162,18 +162,18 @@ class CancelListener(val owner: SCBvnValidationFragment, val caseIndex: Int) :
                 }
             }
             6 -> {
-                val state = p1 as WellaNorCreateRequest
+                val request = p1 as WellaNorCreateRequest
                 with(owner){
                     val bundle = Bundle().apply {
                         val kycData =
-                            KycData(state.firstName, state.lastName, state.dob, state.gender, null)
+                            KycData(request.firstName, request.lastName, request.dob, request.gender, null)
                         putParcelable("prefill_data", kycData)
                         putBoolean(
                             "prefilled_editable",
                             false
                         )
                     }
-                    sharedViewModel.createRequest=state
+                    sharedViewModel.createRequest=request
                     sharedViewModel.setBvnFlowType(BVNWalletFlowType.CREATE_T2)
 
                     navigateToFragment("SCUserDetailsFragment",bundle)
@@ -181,9 +181,9 @@ class CancelListener(val owner: SCBvnValidationFragment, val caseIndex: Int) :
                 }
             }
             7 -> {
-                val state = p1 as WellaNorUpdateRequest
+                val request = p1 as WellaNorUpdateRequest
                 with(owner){
-                    sharedViewModel.setUpdateRequest(state)
+                    sharedViewModel.setUpdateRequest(request)
                     sharedViewModel.setBvnFlowType(BVNWalletFlowType.UPDATE_EXISTING)
 
                     navigateToFragment("SCCameraFragment")
@@ -191,9 +191,9 @@ class CancelListener(val owner: SCBvnValidationFragment, val caseIndex: Int) :
                 }
             }
             8 -> {
-                val state = p1 as WellaNorUpdateRequest
+                val request = p1 as WellaNorUpdateRequest
                 with(owner){
-                    sharedViewModel.setUpdateRequest(state)
+                    sharedViewModel.setUpdateRequest(request)
                     // Unlike the other branches, the flow type here comes from the page view
                     // model.
                     sharedViewModel.setBvnFlowType((viewModel as SCBvnValidationViewModel).bvnFlowType.value)
@@ -203,18 +203,18 @@ class CancelListener(val owner: SCBvnValidationFragment, val caseIndex: Int) :
                 }
             }
             else -> {
-                val state = p1 as WellaNorUpdateRequest
+                val request = p1 as WellaNorUpdateRequest
                 with(owner){
                     val bundle = Bundle().apply {
                         val kycData =
-                            KycData(state.firstName, state.lastName, state.dob, state.gender, null)
+                            KycData(request.firstName, request.lastName, request.dob, request.gender, null)
                         putParcelable("prefill_data", kycData)
                         putBoolean(
                             "prefilled_editable",
                             false
                         )
                     }
-                    sharedViewModel.updateRequest=state
+                    sharedViewModel.updateRequest=request
                     sharedViewModel.setBvnFlowType(BVNWalletFlowType.UPDATE_FROM_TIER1)
 
                     navigateToFragment("SCUserDetailsFragment",bundle)

@@ -102,9 +102,9 @@ class SCIdDetailsFragment :
             }
 
         viewModel.createWalletEvent
-            .observe(viewLifecycleOwner) { o ->
+            .observe(viewLifecycleOwner) { createRequest ->
                 // Go to the first details screen that is still missing
-                val fragment = when {
+                val fragmentTag = when {
                     // Because of "== false", a null addressDetailsPresent counts as present and
                     // the address screen is skipped.
                     viewModel.addressDetailsPresent == false -> "SCAddressDetailsFragment"
@@ -115,10 +115,10 @@ class SCIdDetailsFragment :
 
                 // This runs only when some details screen is still missing. When all are present,
                 // the branch above returns and the shared state is left unchanged.
-                sharedViewModel.createRequest = o
+                sharedViewModel.createRequest = createRequest
                 sharedViewModel.setBvnFlowType(viewModel.bvnFlowType.get())
 
-                navigateToFragment(fragment)
+                navigateToFragment(fragmentTag)
             }
     }
 

@@ -49,13 +49,13 @@ class SCIncomeSourceFragment :
             viewLifecycleOwner, DialogUtils(6))
 
         viewModel.walletCreatedEvent.observe(viewLifecycleOwner, { created ->
-            val it = created as WellaNorCreateResponse
+            val response = created as WellaNorCreateResponse
             // TIER3 wallets go straight to PIN setup. Every other type goes on to choose a wallet.
-            if (it.walletType == WellaNorType.TIER3.value)
+            if (response.walletType == WellaNorType.TIER3.value)
                 viewModel.pairEvents.postValue(
                     Pair(
                         "set_pin",
-                        bundleOf(Pair("INTENT_WALLET_DETAILS", it.walletCreation), Pair("is_new_user", true))
+                        bundleOf(Pair("INTENT_WALLET_DETAILS", response.walletCreation), Pair("is_new_user", true))
                     )
                 )
             else
@@ -68,8 +68,8 @@ class SCIncomeSourceFragment :
         })
 
         viewModel.createWalletEvent
-            .observe(viewLifecycleOwner) { o ->
-                sharedViewModel.createRequest = o
+            .observe(viewLifecycleOwner) { createRequest ->
+                sharedViewModel.createRequest = createRequest
                 sharedViewModel.setBvnFlowType(viewModel.bvnFlowType.get())
                 navigateToFragment(
                     "SCAlleRixFragment")
@@ -90,12 +90,12 @@ class SCIncomeSourceFragment :
                 if (isCreate == false)
                     lifecycleScope.launch(Dispatchers.Main) {
                         // A null update event throws here.
-                        val content = viewModel.getUpdateMessage(it!! as WellaNorUpdateResponse)
+                        val message = viewModel.getUpdateMessage(it!! as WellaNorUpdateResponse)
 
                         navigateToFragment(
                             fragmentTag = "WellaNorUpdateSuccessFragment",
                             autoRenewData = Bundle().apply {
-                                putString("message", content)
+                                putString("message", message)
                             }
                         )
                     }

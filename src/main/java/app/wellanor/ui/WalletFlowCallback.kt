@@ -73,8 +73,8 @@ class WalletFlowCallback(
                 // Without arguments, only bvnNinNumber and idType reach the next screen.
                 // prefilled_editable is set only when prefill_data exists.
                 f.arguments?.let { args ->
-                    args.getParcelable<KycData>("prefill_data")?.let { but ->
-                        bundle.putParcelable("prefill_data", but)
+                    args.getParcelable<KycData>("prefill_data")?.let { prefillData ->
+                        bundle.putParcelable("prefill_data", prefillData)
                         bundle.putBoolean("prefilled_editable", false)
                     }
                     bundle.putString("userId", args.getString("userId"))

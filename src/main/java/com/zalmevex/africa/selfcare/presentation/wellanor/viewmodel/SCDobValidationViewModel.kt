@@ -84,8 +84,8 @@ class SCDobValidationViewModel(database: AppDatabase) : BaseWalletViewModel(), V
      */
     fun validateDobInput() {
         val isDobValid = DoubleUnboxer.toInt(dobInput.value?.length) == dobLength
-        val resultData = BooleanUtils.isTrue(inProgress.value as Boolean?)
-        isContinueEnabled.set(!resultData && isDobValid)
+        val busy = BooleanUtils.isTrue(inProgress.value as Boolean?)
+        isContinueEnabled.set(!busy && isDobValid)
     }
 
     override fun onFlowTypeSet() {

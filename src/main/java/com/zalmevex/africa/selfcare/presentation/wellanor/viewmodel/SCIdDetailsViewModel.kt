@@ -208,7 +208,7 @@ class SCIdDetailsViewModel(database: AppDatabase) :
         return null
     }
 
-    override fun showErrorMessage(message: String?, t: String?) {
+    override fun showErrorMessage(message: String?, code: String?) {
         // The fallback order is server message, then default text, then a string resource id, so
         // the error may be a String or an Int.
         val error: Any = message ?: defaultErrorMessage().get() ?: R.string.error_something_went_wrong

@@ -381,10 +381,10 @@ class SCUserDetailsViewModel(database: AppDatabase?) : BaseWalletViewModel(), Vi
         }
     }
 
-    override fun showErrorMessage(s: String?, s1: String?) {
+    override fun showErrorMessage(message: String?, title: String?) {
         // The order is reversed: the pair holds the title first and the message second, while
         // callers pass the message first.
-        errorEvent.postValue(Pair(s1,s))
+        errorEvent.postValue(Pair(title,message))
     }
 
 // ── Details screen: update wallet ────────────────────────────────────────
