@@ -27,30 +27,30 @@ public final class ReferrerServiceProxy implements ReferrerService, IInterface {
      * 0. bundle must not be null.
      */
     public final Bundle exchange(Bundle bundle) throws RemoteException {
-        Parcel parcel1;
-        Parcel parcel2 = Parcel.obtain();
-        parcel2.writeInterfaceToken("com.google.android.finsky.externalreferrer.IGetInstallReferrerService");
+        Parcel reply;
+        Parcel request = Parcel.obtain();
+        request.writeInterfaceToken("com.google.android.finsky.externalreferrer.IGetInstallReferrerService");
         int value = ConstantsHolder.defaultValue;
         // 1 marks a present Bundle ahead of its fields. The reply is read with the same flag.
-        parcel2.writeInt(1);
-        bundle.writeToParcel(parcel2, 0);
-        parcel1 = Parcel.obtain();
+        request.writeInt(1);
+        bundle.writeToParcel(request, 0);
+        reply = Parcel.obtain();
         try {
-            remote.transact(1, parcel2, parcel1, 0);
+            remote.transact(1, request, reply, 0);
             // readException rethrows an exception the service reported. On a RuntimeException or
             // RemoteException the reply parcel is recycled before rethrowing.
-            parcel1.readException();
+            reply.readException();
         } catch (RuntimeException | RemoteException e) {
-            parcel1.recycle();
+            reply.recycle();
             throw e;
         } finally {
             // The request parcel is recycled on every path.
-            parcel2.recycle();
+            request.recycle();
         }
         Parcelable.Creator<Bundle> creator = Bundle.CREATOR;
-        Bundle read = (Bundle) (parcel1.readInt() == 0 ? null : (Parcelable) creator.createFromParcel(parcel1));
-        parcel1.recycle();
-        return read;
+        Bundle result = (Bundle) (reply.readInt() == 0 ? null : (Parcelable) creator.createFromParcel(reply));
+        reply.recycle();
+        return result;
     }
 
 }

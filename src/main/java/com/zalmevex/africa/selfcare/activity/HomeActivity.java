@@ -620,12 +620,12 @@ public class HomeActivity extends BaseLogoutActivity
                         startActivityForResult(new Intent(this, SetPINActivity.class),
                             ResourceUtils.getInteger(R.integer.request_code_airtel_money_walkthrough));
                     } else if (isSecurityQuestionEnabled && !SessionUtils.isSecurityQuestionSet()) {
-                        Intent intent1 = new Intent(this, WalletAccountSetupActivity.class);
+                        Intent setupIntent = new Intent(this, WalletAccountSetupActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putString("flow", WalletSettingsFlow.SET_SECURITY_QUESTION.getValue());
-                        intent1.putExtras(bundle);
+                        setupIntent.putExtras(bundle);
 
-                        startActivityForResult(intent1,
+                        startActivityForResult(setupIntent,
                             ResourceUtils.getInteger(R.integer.request_code_airtel_money_walkthrough));
                     } else {
                         setBankTab();

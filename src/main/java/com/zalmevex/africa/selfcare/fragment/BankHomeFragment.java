@@ -466,9 +466,9 @@ public class BankHomeFragment extends BaseFragment implements HomeCardCallbacks,
                 if (!SessionUtils.isMpinRequired()) {
                     if (!PreferenceUtils.getBoolean("IsGSMEnabled", true) && PreferenceUtils.getBoolean("IsAMEnabled", true) && ((HomeActivity) requireActivity()).isPostpaidMode()) {
                         hideErrorView();
-                        TextView textView2 = this.mPostpaidTv;
-                        if (textView2 != null) {
-                            textView2.setVisibility(View.VISIBLE);
+                        TextView postpaidTv = this.mPostpaidTv;
+                        if (postpaidTv != null) {
+                            postpaidTv.setVisibility(View.VISIBLE);
                             this.mPostpaidTv.setText(ResourceUtils.getString(R.string.postpaid_accountsetup_message));
                         }
                         this.accountLoaded = false;

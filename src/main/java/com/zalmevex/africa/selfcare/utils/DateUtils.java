@@ -23,13 +23,13 @@ public abstract class DateUtils {
      * A timestamp of 0 yields an empty string instead of the epoch date. The pattern uses
      * android.text.format.DateFormat syntax.
      */
-    public static String formatTimestamp(long timestamp, String str) {
+    public static String formatTimestamp(long timestamp, String pattern) {
         if (timestamp == 0) {
             return "";
         }
-        Calendar instance = Calendar.getInstance(Locale.ENGLISH);
-        instance.setTimeInMillis(timestamp);
-        return DateFormat.format(str, instance).toString();
+        Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
+        calendar.setTimeInMillis(timestamp);
+        return DateFormat.format(pattern, calendar).toString();
     }
 
     /**

@@ -124,9 +124,9 @@ public abstract class DeviceUtils {
 
         String carrierName = "";
         try {
-            TelephonyManager carrierEx = (TelephonyManager) App.appContext.getSystemService(Context.TELEPHONY_SERVICE);
+            TelephonyManager telephonyManager = (TelephonyManager) App.appContext.getSystemService(Context.TELEPHONY_SERVICE);
             // If the telephony service is null the NPE is swallowed and the carrier stays "".
-            carrierName = carrierEx.getNetworkOperatorName();
+            carrierName = telephonyManager.getNetworkOperatorName();
         } catch (NullPointerException ignored) {
         }
 
@@ -151,18 +151,18 @@ public abstract class DeviceUtils {
                     break;
                 }
 
-                StringBuilder res1 = new StringBuilder();
+                StringBuilder macBuilder = new StringBuilder();
                 for (byte b : macBytes) {
                     // %02X prints a negative byte as its unsigned value, so -1 becomes "FF". Six
                     // bytes produce, for example, "0A:1B:2C:3D:4E:5F" once the trailing colon is
                     // removed.
-                    res1.append(String.format("%02X:", b));
+                    macBuilder.append(String.format("%02X:", b));
                 }
 
-                if (res1.length() > 0) {
-                    res1.deleteCharAt(res1.length() - 1);
+                if (macBuilder.length() > 0) {
+                    macBuilder.deleteCharAt(macBuilder.length() - 1);
                 }
-                macId = res1.toString();
+                macId = macBuilder.toString();
                 break;
             }
         } catch (Exception ignored) {

@@ -190,31 +190,31 @@ public abstract class DialogUtils {
     /**
      * a generic method to display a material dialog, should include title, message and two buttons
      */
-    public static Dialog showActionDialog(Context applicationContext, boolean cancellable, CharSequence title, String message, String okButtonName, String actionButtonName, DialogInterface.OnClickListener okClickListener, ActionClickListener actionClickListener) {
-        Dialog dialog = new Dialog(applicationContext);
+    public static Dialog showActionDialog(Context context, boolean cancellable, CharSequence title, String message, String okButtonName, String actionButtonName, DialogInterface.OnClickListener okClickListener, ActionClickListener actionClickListener) {
+        Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_icon_info);
-        dialog.getWindow().setBackgroundDrawable(applicationContext.getResources().getDrawable(2131099658));
+        dialog.getWindow().setBackgroundDrawable(context.getResources().getDrawable(2131099658));
 
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
-        layoutParams.width = DeviceUtils.getScreenSize(applicationContext)[0] - DpUtil.dpToPx(25, applicationContext);
+        layoutParams.width = DeviceUtils.getScreenSize(context)[0] - DpUtil.dpToPx(25, context);
         dialog.getWindow().setAttributes(layoutParams);
 
         // The window callback is wrapped only for a BaseLogoutActivity host; other hosts keep the
         // default callback.
-        if (applicationContext instanceof BaseLogoutActivity) {
-            dialog.getWindow().setCallback(new WindowCallbackWrapper(dialog.getWindow().getCallback(), (BaseLogoutActivity) applicationContext));
+        if (context instanceof BaseLogoutActivity) {
+            dialog.getWindow().setCallback(new WindowCallbackWrapper(dialog.getWindow().getCallback(), (BaseLogoutActivity) context));
         }
 
-        TextView image = dialog.findViewById(2131362252);
+        TextView actionButton = dialog.findViewById(2131362252);
         // INVISIBLE rather than GONE keeps the action view's space, so the rest of the layout does
         // not shift when there is no action.
         if (StringUtils.isEmpty(actionButtonName)) {
-            image.setVisibility(View.INVISIBLE);
+            actionButton.setVisibility(View.INVISIBLE);
         } else {
-            image.setVisibility(View.VISIBLE);
-            image.setText(actionButtonName.toUpperCase());
-            image.setOnClickListener(new DialogButtonClickListener2(dialog, actionClickListener));
+            actionButton.setVisibility(View.VISIBLE);
+            actionButton.setText(actionButtonName.toUpperCase());
+            actionButton.setOnClickListener(new DialogButtonClickListener2(dialog, actionClickListener));
         }
 
         TypefacedTextView titleView = dialog.findViewById(2131363320);
@@ -234,7 +234,7 @@ public abstract class DialogUtils {
 
         dialog.setOnShowListener(showListener);
         dialog.setOnDismissListener(dismissListener);
-        showIfAlive(applicationContext, dialog);
+        showIfAlive(context, dialog);
 
         return dialog;
     }
@@ -437,9 +437,9 @@ public abstract class DialogUtils {
      * context means it is never shown. Exceptions from show, such as a window token that is no
      * longer valid, are printed and swallowed.
      */
-    public static void showIfAlive(Context applicationContext, Dialog dialog) {
+    public static void showIfAlive(Context context, Dialog dialog) {
         try {
-            if (applicationContext instanceof Activity && !((Activity) applicationContext).isFinishing()) {
+            if (context instanceof Activity && !((Activity) context).isFinishing()) {
                 dialog.show();
             }
         } catch (Exception ex) {
