@@ -23,7 +23,7 @@ class DropdownSelectionObserver private constructor(
 
     override fun onChanged(value: Any?) {
         // The value is cast to DynamicView for both kinds.
-        val viewModel = value as DynamicView
+        val selectedView = value as DynamicView
         when (kind) {
             0 ->{
 
@@ -35,17 +35,17 @@ class DropdownSelectionObserver private constructor(
             }
             else ->{
                 // Child views are rendered only when the selection has any.
-                if (viewModel.views.isNotEmpty()) {
-                    fragment.renderDynamicView(viewModel)
+                if (selectedView.views.isNotEmpty()) {
+                    fragment.renderDynamicView(selectedView)
                 }
                 fragment.putMandatoryValue(dropdownViewModel.dropdownView, true)
                 dynamicView.key
 
-                fragment.queryParams[dynamicView.key] = viewModel.value
+                fragment.queryParams[dynamicView.key] = selectedView.value
 
                 val pageViewModel = fragment.pageViewModel
                 // A missing province is sent as an empty string.
-                val value = Pair(viewModel.key, viewModel.province ?: "")
+                val value = Pair(selectedView.key, selectedView.province ?: "")
                 pageViewModel.selectionEvent.value = value
 
             }

@@ -235,13 +235,13 @@ open class DynamicViewFragment : BaseDialogFragment() {
                  val ctaView = DynamicFieldView(requireActivity())
                  ctaView.setupView(dynamicView)
                  addDynamicView(ctaView)
-                 val viewModule = ctaView.viewModel
-                 viewModule.clickEvent.observe(viewLifecycleOwner) { view : DynamicView? ->
+                 val ctaViewModel = ctaView.viewModel
+                 ctaViewModel.clickEvent.observe(viewLifecycleOwner) { view : DynamicView? ->
                       formViewModel.submitDynamicViewEvent.postValue(view)
                  }
                  // Every rendered CTA forwards each CTA response to its own view model.
                  pageViewModel.ctaResponseEvent.observe(viewLifecycleOwner) {
-                     viewModule.responseEvent.postValue(it)
+                     ctaViewModel.responseEvent.postValue(it)
                  }
              }
              else -> {

@@ -415,17 +415,17 @@ fun submitValidatedPayment(
     val parser = Gson()
     // With null data no payment payload is built, and flowType is added as null.
     val payload = if (data != null) data.buildPaymentPayload() else null
-    val p = parser.toJsonTree(payload)
-    val payload1 = FormDataBuilder()
+    val payloadJson = parser.toJsonTree(payload)
+    val formData = FormDataBuilder()
     // FormDataBuilder.add takes the value first and the field name second.
-    payload1.add(secret, "secret")
-    payload1.add(validateTransactionRequest.authorizationType, "authorizationType")
-    payload1.add(data?.flowType, "flowType")
-    payload1.add(validateTransactionRequest.transactionId, "transactionId")
+    formData.add(secret, "secret")
+    formData.add(validateTransactionRequest.authorizationType, "authorizationType")
+    formData.add(data?.flowType, "flowType")
+    formData.add(validateTransactionRequest.transactionId, "transactionId")
     // The payment payload fields go in as JSON and the device info as headers, after the four
     // named fields.
-    if (!p.isJsonNull) payload1.addJson(JSONObject(p.toString()))
-    payload1.addHeaders(DeviceUtils.getDeviceInfo())
-    task.formData = payload1
+    if (!payloadJson.isJsonNull) formData.addJson(JSONObject(payloadJson.toString()))
+    formData.addHeaders(DeviceUtils.getDeviceInfo())
+    task.formData = formData
     task.start()
 }

@@ -215,9 +215,9 @@ class OffersExpandableAdapter(
         // from TextFormat.
         holder.price
             ?.text = Html.fromHtml(
-            convertView.context?.let { it1 ->
+            convertView.context?.let { context ->
                 StringResolver.resolve(
-                    it1,
+                    context,
                     (viewModel.amountPacksText.value as ObservableValue<Any?>).value,
                     "\u20A6",
                     TextFormat.formatAmountWithDecimals(

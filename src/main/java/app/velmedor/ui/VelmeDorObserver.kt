@@ -43,12 +43,12 @@ class VelmeDorObserver(
             2 -> {
                 // Only a non-empty message is shown as given. Null and empty both fall back to the
                 // view model's error text and a different drawable.
-                val str = value as String?
-                str?.let {
+                val message = value as String?
+                message?.let {
                     if (it.isNotEmpty()) {
                         activity.viewBinding.progressBar.showError(
                             activity.viewBinding.contentLayout,
-                            str,
+                            message,
                             R.drawable.ic_empty_plans
                         )
                     } else {

@@ -17,15 +17,15 @@ class LoadNotificationsAction(private val viewModel: NotificationsViewModel) {
         if (viewModel.notificationCache.isEmpty()) viewModel.currentFilter = ""
         viewModel.hasUnread = true
         viewModel.setLoading(true)
-        val def = NotificationsRepository.fetchNotifications(viewModel.unreadCount)
-        when (def) {
+        val result = NotificationsRepository.fetchNotifications(viewModel.unreadCount)
+        when (result) {
             is ResultState.Error -> {
                 // Only the state updates switch to the main thread; the fetch runs in the caller's
                 // context.
                 withContext(Dispatchers.Main) {
                     viewModel.hasUnread = false
                     viewModel.setLoading(false)
-                    viewModel.postToast(def.error.errorMessage)
+                    viewModel.postToast(result.error.errorMessage)
                 }
             }
 
@@ -33,13 +33,13 @@ class LoadNotificationsAction(private val viewModel: NotificationsViewModel) {
                 withContext(Dispatchers.Main) {
                     viewModel.hasUnread = false
                     viewModel.setLoading(false)
-                    val data = (def.data as BaseResponse<NotificationResponse>).data
+                    val data = (result.data as BaseResponse<NotificationResponse>).data
                     data?.let {
                         it.notifications?.let { notifications ->
                             if (notifications.isNotEmpty()) {
                                 // The response cursor becomes unreadCount, which is passed to the
                                 // next fetch; a missing cursor resets it to 0.
-                                viewModel.unreadCount = (def.data as BaseResponse<NotificationResponse>).data?.cursor?.toInt() ?: 0
+                                viewModel.unreadCount = (result.data as BaseResponse<NotificationResponse>).data?.cursor?.toInt() ?: 0
                                 viewModel.isRefreshing.set(false)
                                 // Headers only mark date changes between consecutive items, so
                                 // this sort order decides how dates group.

@@ -27,8 +27,8 @@ class MarkAsReadAction(private val viewModel: NotificationsViewModel, private va
         // A new random transaction id is generated for every request.
         jsonBody.addProperty("x-consumer-txn-id", UUID.randomUUID().toString())
         jsonBody.add("notificationIds", arrayBuilder)
-        val def = NotificationsRepository.submitNotification(jsonBody)
-        when (def) {
+        val result = NotificationsRepository.submitNotification(jsonBody)
+        when (result) {
             is ResultState.Success -> {
                 withContext(Dispatchers.Main) {
                     viewModel.setLoading(false)
@@ -44,7 +44,7 @@ class MarkAsReadAction(private val viewModel: NotificationsViewModel, private va
                 // On failure the cache and cursor are left as they were.
                 withContext(Dispatchers.Main) {
                     viewModel.setLoading(false)
-                    viewModel.postToast(def.error.errorMessage)
+                    viewModel.postToast(result.error.errorMessage)
                 }
             }
 
