@@ -31,7 +31,7 @@ class OtpCountDownTimer(private val kind: Int, delay: Long, private val target: 
         // Truncates to whole seconds, e.g. 125400 ms gives 125, shown as "02:05". A value of 45
         // gives "00:45".
         val diff = millisUntilFinished / 1000
-        val b = target
+        val owner = target
         when (kind) {
             1 -> {
                 val minutes = diff / 60
@@ -45,7 +45,7 @@ class OtpCountDownTimer(private val kind: Int, delay: Long, private val target: 
                         "00:" + String.format("%02d", diff)
                     }
                 }
-                (b as SCEmailValidationViewModel).timerText.set(result)
+                (owner as SCEmailValidationViewModel).timerText.set(result)
             }
             2 -> {
                 val minutes = diff / 60
@@ -59,7 +59,7 @@ class OtpCountDownTimer(private val kind: Int, delay: Long, private val target: 
                         "00:" + String.format("%02d", diff)
                     }
                 }
-                (b as ManualOTPVerificationViewModel).timerText.set(result)
+                (owner as ManualOTPVerificationViewModel).timerText.set(result)
             }
             3 -> {
                 val minutes = diff / 60
@@ -73,14 +73,14 @@ class OtpCountDownTimer(private val kind: Int, delay: Long, private val target: 
                         "00:" + String.format("%02d", diff)
                     }
                 }
-                (b as PINOTPValidationViewModel).timerText.set(result)
+                (owner as PINOTPValidationViewModel).timerText.set(result)
             }
             4 -> {
                 // Rounds up so the last second still shows as 00:01.
                 val remaining = (millisUntilFinished + 1000) / 1000
                 val minutes = remaining / 60
                 val seconds = remaining % 60
-                (b as ProcessingFragment).processingViewModel.timerText.set(when {
+                (owner as ProcessingFragment).processingViewModel.timerText.set(when {
                     remaining >= 60 -> {
                         val minutesStr = String.format("%02d", minutes)
                         "$minutesStr:${String.format("%02d", seconds)}"
@@ -102,7 +102,7 @@ class OtpCountDownTimer(private val kind: Int, delay: Long, private val target: 
                         "00:" + String.format("%02d", diff)
                     }
                 }
-                (b as BvnWalletViewModel).timerText.set(result)
+                (owner as BvnWalletViewModel).timerText.set(result)
             }
             else -> {
                 val minutes = diff / 60
@@ -116,7 +116,7 @@ class OtpCountDownTimer(private val kind: Int, delay: Long, private val target: 
                         "00:" + String.format("%02d", diff)
                     }
                 }
-                (b as OtpVerificationViewModel).timerText.set(result)
+                (owner as OtpVerificationViewModel).timerText.set(result)
             }
         }
     }
@@ -125,28 +125,28 @@ class OtpCountDownTimer(private val kind: Int, delay: Long, private val target: 
      * Most kinds clear the timer text and switch to the resend label. Kind 0 only reveals resend.
      */
     override fun onFinish() {
-        val b = target
+        val owner = target
         when (kind) {
             1 -> {
-                with(b as SCEmailValidationViewModel) {
+                with(owner as SCEmailValidationViewModel) {
                     timerText.set("")
                     resendLabel.set(resendOtpText.value)
                 }
             }
             2 -> {
-                with(b as ManualOTPVerificationViewModel) {
+                with(owner as ManualOTPVerificationViewModel) {
                     timerText.set("")
                     resendText.set(getResendField().value)
                 }
             }
             3 -> {
-                with(b as PINOTPValidationViewModel) {
+                with(owner as PINOTPValidationViewModel) {
                     timerText.set("")
                     resendOtpText.set(resendOtpLabel.value)
                 }
             }
             4 -> {
-                with(b as ProcessingFragment) {
+                with(owner as ProcessingFragment) {
                     // Set explicitly because the last tick may still show "00:01" under round-up.
                     processingViewModel.timerText.set("00:00")
                     // The job is cancelled before onTimerFinished runs, so the finish handler sees
@@ -156,10 +156,10 @@ class OtpCountDownTimer(private val kind: Int, delay: Long, private val target: 
                 }
             }
             0 -> {
-                b as BvnWalletViewModel
-                b.resendVisible.set(true)
+                owner as BvnWalletViewModel
+                owner.resendVisible.set(true)
             }
-            else -> (b as OtpVerificationViewModel).timerFinished.set(true)
+            else -> (owner as OtpVerificationViewModel).timerFinished.set(true)
         }
     }
 }

@@ -145,9 +145,9 @@ class AlleRixCallbacks(private val fragment: SCCameraFragment, private val type:
                     LayoutInflater.from(fragment.requireContext()).inflate(2131558636, null)
                 // -2 is WRAP_CONTENT for both width and height.
                 val popupWindow = PopupWindow(popupView, -2, -2)
-                val text = popupView.findViewById<TextView>(2131363356)
+                val textView = popupView.findViewById<TextView>(2131363356)
                 val closeImage: ImageView = popupView.findViewById(2131362014)
-                BindingAdapters.setHtmlText(text, message)
+                BindingAdapters.setHtmlText(textView, message)
                 closeImage.setOnClickListener(PopupDismissListener(popupWindow, 2))
                 popupWindow.elevation = 10.0f
                 popupWindow.enterTransition = Fade()
