@@ -40,14 +40,14 @@ class MessageDialogFragment : ResultFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val str = arguments?.getString("message")
+        val messageArg = arguments?.getString("message")
         // Fall back to the view model's message when no message argument is given
-        val message = if (str == null || str.length == 0) {
+        val message = if (messageArg == null || messageArg.length == 0) {
             // A null or empty argument both count as absent. messageState must then hold an
             // androidx.databinding.ObservableField, or the cast throws.
             StringResolver.resolve(this, (getViewModel().messageState.value as androidx.databinding.ObservableField<*>).get())
         } else {
-            str
+            messageArg
         }
         getViewModel().messageText.set(message)
         // Kinds 0, 1 and 2 match the branches in DialogActionObserver.

@@ -24,12 +24,12 @@ class DynamicPairObserver(
 
                 val view = viewModel.dynamicView
                 if (view != null) {
-                    val stringData = view.key.trim()
+                    val viewKey = view.key.trim()
                     // A null pair throws here, but only when the view exists.
                     val keyData = data!!.first.trim()
                     // Keys are compared after trimming, so surrounding spaces do not block the
                     // update.
-                    if (stringData == keyData) {
+                    if (viewKey == keyData) {
                         // The binding must be set before this event arrives, or this throws.
                         val binding = bindingView.viewBindingTIL
                             ?: throw UninitializedPropertyAccessException("lateinit property viewBindingTIL has not been initialized")

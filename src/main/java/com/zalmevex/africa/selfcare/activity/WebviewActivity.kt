@@ -44,21 +44,21 @@ open class WebviewActivity : BaseSessionActivity(), ToolbarHost {
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setTitle("")
         supportActionBar!!.setHomeAsUpIndicator(R.drawable.ic_arrow_back)
-        val b = intent.extras
+        val extras = intent.extras
         var title = ""
-        if (b != null) {
-            val key = b.getString("k")
+        if (extras != null) {
+            val inputMode = extras.getString("k")
             // The input mode changes only when "k" is present. "soft" in any case resizes for the
             // keyboard, and any other value pans. Without "k" the window default stays.
-            if (key != null) if (key.equals("soft", ignoreCase = true)) {
+            if (inputMode != null) if (inputMode.equals("soft", ignoreCase = true)) {
                 getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             } else
                 getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
-            val m = b.getString("m", "")
-            if (!StringUtils.isNullOrEmpty(m)) {
+            val mode = extras.getString("m", "")
+            if (!StringUtils.isNullOrEmpty(mode)) {
                 // "notoolbar" in any case detaches and hides the toolbar. Other values leave it
                 // shown.
-                if (m.equals("notoolbar", ignoreCase = true)) {
+                if (mode.equals("notoolbar", ignoreCase = true)) {
 
                     setSupportActionBar(null)
                     mToolbar.visibility = View.GONE
@@ -66,10 +66,10 @@ open class WebviewActivity : BaseSessionActivity(), ToolbarHost {
             }
             // String.toBoolean gives true only for "true" in any case, so a missing or malformed
             // flag is false.
-            forceShowTitle = b.getString("force_show_title", "false")!!.toBoolean()
+            forceShowTitle = extras.getString("force_show_title", "false")!!.toBoolean()
             try {
-                if (b.containsKey("title")) {
-                    title = b.getString("title", "")
+                if (extras.containsKey("title")) {
+                    title = extras.getString("title", "")
                     // The title arrives URL-encoded. For example, "My+Bills%21" decodes to "My
                     // Bills!".
                     title = URLDecoder.decode(title, "UTF-8")
