@@ -1129,7 +1129,7 @@ class ActionDispatcher : FutureCallback, StrongMemoryCache, SuccessContinuation<
     companion object {
         @JvmStatic
         fun forOwner(owner: LifecycleOwner): ActionDispatcher {
-            // The owner must also be an ViewModelStoreOwner, otherwise this cast throws.
+            // The owner must also be a ViewModelStoreOwner, otherwise this cast throws.
             return ActionDispatcher(owner, (owner as ViewModelStoreOwner).viewModelStore)
         }
     }
