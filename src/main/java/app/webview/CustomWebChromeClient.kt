@@ -21,12 +21,21 @@ class CustomWebChromeClient(val target: View.OnCreateContextMenuListener, val br
         callback: GeolocationPermissions.Callback?
     ) {
         when(branch){
-            1->{ callback!!.invoke(origin,true,false) }
-            2->{ callback!!.invoke(origin,true,false) }
-            3->{ callback!!.invoke(origin,true,false) }
+            1->{ callback!!.invoke(origin,isOpenedOrigin(origin, (target as PaystackWebFragment).url),false) }
+            2->{ callback!!.invoke(origin,isOpenedOrigin(origin, (target as PaymentWebFragment).arguments?.getString("ARG_URL")),false) }
+            3->{ callback!!.invoke(origin,isOpenedOrigin(origin, (target as WebViewFragment).currentUrl),false) }
             else->super.onGeolocationPermissionsShowPrompt(origin, callback)
         }
 
+    }
+
+    /** Location goes only to the origin (scheme, host and port) of the page the screen itself opened. */
+    private fun isOpenedOrigin(origin: String?, openedUrl: String?): Boolean {
+        if (origin == null || openedUrl == null) return false
+        val asked = Uri.parse(origin)
+        val opened = Uri.parse(openedUrl)
+        return asked.host != null && asked.scheme.equals(opened.scheme, true) &&
+            asked.host.equals(opened.host, true) && asked.port == opened.port
     }
 
     override fun onProgressChanged(view: WebView?, newProgress: Int) {
