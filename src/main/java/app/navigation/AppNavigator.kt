@@ -210,7 +210,9 @@ object AppNavigator {
                     return null
                 }
                 val promoType = uri.getQueryParameter("promoType")
-                if (!promoType.isNullOrEmpty()) {
+                // The registered number goes only to the app's own web host (the configured base URL's).
+                if (!promoType.isNullOrEmpty() && uri.host != null &&
+                    uri.host.equals(Uri.parse(PrefUtils.getDefaultString("baseUrl", "")).host, true)) {
                     url = uri.buildUpon()
                         .appendQueryParameter("msisdn", AppUtils.getRegisteredNumber())
                         .build()
