@@ -1,7 +1,7 @@
 package app.serialization
 
 import app.serialization.builders.buildSerialDescriptor
-import app.serialization.descriptors.PolymorphicKind
+import app.serialization.descriptors.SerialKind
 import app.serialization.descriptors.SerialDescriptorBuilder
 import app.serialization.primitives.serializer
 
@@ -13,14 +13,14 @@ class SealedDescriptorBuilder(
         builder.element("type", String.serializer().descriptor)
         builder.element("value", buildSerialDescriptor(
             "kotlinx.serialization.Sealed<${serializer.baseClass.simpleName}>",
-            PolymorphicKind.SEALED) {
+            SerialKind.CONTEXTUAL) {
             // Here serializer is each subclass serializer, shadowing the field; one element is
             // added per subclass name, in the order serializers yields them.
             for ((name, serializer) in serializer.serializers) {
                 element(name, serializer.descriptor)
             }
         })
-        builder.annotations = serializer.subclasses
+        builder.annotations = serializer.classAnnotations
     }
 
 }
