@@ -111,7 +111,7 @@ public abstract class EventDispatcher {
                 break;
 
             case AUTH_FAILURE:
-                PrefUtils.putString("PREF_CURRENT_LANGUAGE", App.instance.getResources().getConfiguration().locale.getLanguage());
+                if (TextUtils.isEmpty(PrefUtils.getString("PREF_CURRENT_LANGUAGE", ""))) PrefUtils.putString("PREF_CURRENT_LANGUAGE", App.instance.getResources().getConfiguration().locale.getLanguage());
                 // Re-apply the stored language to the configuration when it differs
                 Resources res = App.instance.getResources();
                 Configuration conf = res.getConfiguration();
