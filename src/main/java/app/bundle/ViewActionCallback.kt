@@ -550,12 +550,12 @@ class ViewActionCallback(
 
     /**
      * captureActive is set before the capture starts, so repeat taps are ignored. Nothing here
-     * clears it, and it stays set even when captureState is null and no capture runs.
+     * clears it; it is not set while captureState is null, as no capture can run then.
      */
     private fun capturePictureOnce(): Any {
         val viewModel = receiver as RalriLioViewModel
         // Only the first capture request is handled.
-        if (!viewModel.captureActive) {
+        if (!viewModel.captureActive && viewModel.captureState != null) {
             viewModel.captureActive = true
             viewModel.captureState?.let { controller ->
                 val context = viewModel.appContext
