@@ -82,6 +82,7 @@ class ProfilePhotoFragment : BaseBottomSheetDialogFragment(), GeneratedComponent
      * Dismiss is 2 and runs dismiss().
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        pendingPermissions.put("android.permission.CAMERA", viewModel.toCaptureImageText)
         viewModel.captureEvent.observe(
             viewLifecycleOwner ,
             FunctionObserver (16, PhotoPickerCallback(this, 0))
@@ -197,7 +198,7 @@ class ProfilePhotoFragment : BaseBottomSheetDialogFragment(), GeneratedComponent
 
     private var rationaleDialog: AlertDialog? = null
     private var settingsDialog: AlertDialog? = null
-    private val pendingPermissions: HashMap<String,ObservableField<String>> = HashMap()
+    private val pendingPermissions: HashMap<String,ObservableField<Any?>> = HashMap()
     /**
      * Request codes: pick is 100 and capture is 200. Permission requests use 0 and the settings
      * screen uses 2.
