@@ -250,14 +250,14 @@ class PaymentResultFragment : BaseDialogFragment() {
                                     ))
                                 }
                                 detail.value?.contains("NGN", ignoreCase = true) == true -> {
-                                    // This rewrites the value on the parcelled detail object
-                                    // itself, which is the same object held in successDto. For
+                                    // This strips the code from a copy, leaving the parcelled
+                                    // detail object held in successDto unchanged. For
                                     // example, "NGN 1500" becomes " 1500" before it is formatted
                                     // with the red naira sign.
-                                    detail.value = detail.value?.replace("NGN", "")
+                                    val amount = detail.value?.replace("NGN", "")
                                     viewModel.disposables.add(TransactionDetail(
                                         detail.key,
-                                        "<font color='#FF0000'>₦</font>${formatAmountWithDecimals(detail.value) ?: ""}"
+                                        "<font color='#FF0000'>₦</font>${formatAmountWithDecimals(amount) ?: ""}"
                                     ))
                                 }
                                 else -> viewModel.disposables.add(detail)

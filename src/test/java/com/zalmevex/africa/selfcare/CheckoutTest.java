@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The checkout (PaymentActivity) that airtime goes through: the wallet, the PIN sheet, the debit and the result. */
@@ -120,6 +121,19 @@ public class CheckoutTest {
     // The home again, as it opens after the checkout: it asks the stand-in for the balance anew.
     FragmentActivity after = Robolectric.buildActivity(NewHomeActivity.class, signedIn).setup().get();
     assertEquals(before - 500, balance(after), 0.001);
+  }
+
+  /** The result's amount row keeps its naira sign when the screen is made anew, as on a rotation. */
+  @Test
+  public void resultAmountKeepsItsNairaSignWhenRecreated() throws Exception {
+    FragmentActivity[] checkout = new FragmentActivity[1];
+    VerifyPinBottomSheet sheet = airtimeToThePinSheet(Robolectric.buildActivity(NewHomeActivity.class, LoginTest.signIn()).setup().get(), checkout);
+    Screen.fields(sheet.getView()).get(0).setText("1234");
+    ActivityController<ThankYouActivity> thanks = Robolectric.buildActivity(ThankYouActivity.class, HomeTest.started(checkout[0], ThankYouActivity.class)).setup();
+    View shown = thanks.get().getWindow().getDecorView();
+    assertTrue(Screen.describe(shown), Device.waitFor(() -> Screen.describe(shown).contains("\u20a6500.00")));
+    View again = thanks.recreate().get().getWindow().getDecorView();
+    assertTrue(Screen.describe(again), Device.waitFor(() -> Screen.describe(again).contains("\u20a6500.00")));
   }
 
   /**
