@@ -14,17 +14,17 @@ import kotlinx.coroutines.flow.update
 suspend fun uploadFacialImage(
     viewModel: RalriLioViewModel,
     requestModel: UploadImageRequestModel,
-    dateOfBirth: String,
-    firstName: String,
-    lastName: String,
-    gender: String,
-    middleNameValid: Boolean,
-    fromFailure: Boolean,
-    faceImage: String,
-    primaryIdType: String,
+    walletToken: String,
+    idNumber: String,
+    idType: String,
+    msisdn: String,
+    isTierUpgrade: Boolean,
+    isPrimaryId: Boolean,
+    kycStatus: String,
     primaryIdNumber: String,
-    secondaryIdType: String,
-    secondaryIdNumber: String
+    currentWalletType: String,
+    sourceOfWealth: String,
+    sourceOfWealthOther: String
 ) {
     // ── Call the actual upload use case ──────────────────────
     viewModel.uploadImageUseCase(requestModel)
@@ -32,10 +32,10 @@ suspend fun uploadFacialImage(
         .catch { viewModel.uiState.update { state -> state.copy(isLoading = false) } }
         .collect(
             TierUpgradeUploadHandler(
-                viewModel, dateOfBirth, firstName, lastName,
-                gender, middleNameValid, fromFailure,
-                faceImage, primaryIdType, primaryIdNumber,
-                secondaryIdType, secondaryIdNumber
+                viewModel, walletToken, idNumber, idType,
+                msisdn, isTierUpgrade, isPrimaryId,
+                kycStatus, primaryIdNumber, currentWalletType,
+                sourceOfWealth, sourceOfWealthOther
             )
         )
 }
