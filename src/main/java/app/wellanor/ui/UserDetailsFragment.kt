@@ -46,10 +46,10 @@ class UserDetailsFragment : HiltFragmentBaseE<SCUserDetailsViewModel, SCUserDeta
                     kycData.lastName?.let { lastName.set(it.trim()); lastNameError.set(null) }
                     kycData.dob?.let { dob.set(it.trim()); dobError.set(null) }
                     kycData.gender?.let {
-                        // first throws NoSuchElementException when the gender matches neither
+                        // The gender keeps its current selection when it matches neither
                         // apiValue nor displayValue. indexOf gives -1 if the display value is
                         // missing from genderOptions.
-                        val gender = SCGenderType.values().first { g -> g.apiValue == it || g.displayValue == it }
+                        val gender = SCGenderType.values().firstOrNull { g -> g.apiValue == it || g.displayValue == it } ?: return@let
                         val position = genderOptions.indexOf(gender.displayValue)
                         genderIndex.set(position)
                         genderError.set(null)

@@ -477,6 +477,28 @@ public class SignUpTest {
     refusedAsUnderAge("8072223344");
   }
 
+  /** An operator record whose gender is neither "MALE" nor "Female" (here "M") opens the form with no gender chosen. */
+  @Test
+  public void unknownGenderLeavesTheChoiceOpen() throws Exception {
+    JsonObject record = new JsonObject();
+    record.addProperty("msisdn", "8073334455");
+    record.addProperty("firstName", "Emeka");
+    record.addProperty("lastName", "Obi");
+    record.addProperty("dob", "09-09-1991");
+    record.addProperty("gender", "M");
+    record.addProperty("nin", "91234567890");
+    JsonObject store = store();
+    synchronized (store) {
+      store.getAsJsonArray("subscribers").add(record);
+    }
+    FragmentActivity wallet = Robolectric.buildActivity(WellaNorCreateActivity.class, signUp("8073334455")).setup().get();
+    assertTrue(Device.waitFor(() -> AppStartTest.shown(wallet) instanceof UserDetailsFragment
+        && Screen.describe(wallet.getWindow().getDecorView()).contains("Emeka")));
+    SCUserDetailsBinding form = DataBindingUtil.getBinding(AppStartTest.shown(wallet).requireView());
+    assertEquals(0, form.countrySpinner.getSelectedItemPosition());
+    assertFalse(form.submitButton.isEnabled());
+  }
+
   private static void refusedAsUnderAge(String msisdn) throws Exception {
     FragmentActivity wallet = Robolectric.buildActivity(WellaNorCreateActivity.class, signUp(msisdn)).setup().get();
     assertTrue(Device.waitFor(() -> AppStartTest.shown(wallet) instanceof UserDetailsFragment));
