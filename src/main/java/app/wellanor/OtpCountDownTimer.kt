@@ -149,7 +149,7 @@ class OtpCountDownTimer(private val kind: Int, delay: Long, private val target: 
                 with(owner as ProcessingFragment) {
                     // Set explicitly because the last tick may still show "00:01" under round-up.
                     processingViewModel.timerText.set("00:00")
-                    // The job is cancelled before onTimerFinished runs, so the finish handler sees
+                    // The job is cancelled before refreshTransactionStatus, the finish handler, runs, so it sees
                     // no running countdown.
                     processingViewModel.pollingJob?.cancel(null)
                     processingViewModel.refreshTransactionStatus()
