@@ -34,6 +34,7 @@ import java.util.concurrent.CancellationException
 import app.rating.RatingViewModel
 import search.QueryTextChangedListener
 import app.transactionhistory2.TransactionHistoryViewModel
+import app.transactionhistory2.TransactionHistoryViewModel2
 import app.payment2.OtpVerificationViewModel
 
 /**
@@ -207,7 +208,7 @@ open class MultiCallback : QueryTextChangedListener, InverseBindingListener,
     fun onQueryTextChange(query: String) {
         when (kind) {
             // Kind 0 filters banks; every other kind treats the target as a
-            // TransactionHistoryViewModel.
+            // TransactionHistoryViewModel2.
             0 -> {
                 val viewModel = target as BankListForAddMoneyViewModel
                 val length = query.length
@@ -232,6 +233,53 @@ open class MultiCallback : QueryTextChangedListener, InverseBindingListener,
                             if (lowerName.contains(lowerQuery)) {
                                 filteredBanks.add(data)
                             }
+                        }
+                    }
+                }
+            }
+            else -> {
+                val viewModel = target as TransactionHistoryViewModel2
+                val displayedItems = viewModel.displayedItems
+                // The list is cleared first, so it stays empty while transactions are loading.
+                displayedItems.clear()
+                if (!viewModel.isLoading.get()) {
+                    if (query.length == 0) {
+                        displayedItems.addAll(viewModel.allItems)
+                    } else {
+                        val results = ObservableList<Any>()
+                        val iterator = viewModel.allItems.iterator()
+                        var lastHeader: String? = ""
+                        while (iterator.hasNext()) {
+                            val item = iterator.next()
+                            // Items that are not transaction cards, such as existing headers, are
+                            // dropped and rebuilt from matching cards only.
+                            if (item is TransactionCardDto) {
+                                // Id, category and type match regardless of case; the amount match
+                                // is case-sensitive.
+                                val matches = item.transactionId?.contains(query, true) == true ||
+                                    item.category?.contains(query, true) == true ||
+                                    item.transactionType?.contains(query, true) == true ||
+                                    item.amount?.contains(query, false) == true
+                                if (!matches) {
+                                    continue
+                                }
+                                // A date header is inserted whenever the date changes.
+                                val header = DateUtils.getRelativeDate(item.transactionDate)
+                                // Consecutive matches with the same display date share one header,
+                                // so "A(date1), B(date1), C(date2)" becomes header1, A, B,
+                                // header2, C.
+                                if (header != lastHeader) {
+                                    results.add(header)
+                                    lastHeader = header
+                                }
+                                results.add(item)
+                            }
+                        }
+                        if (!results.isEmpty()) {
+                            displayedItems.addAll(results)
+                        } else {
+                            // A single empty label stands in for zero matches.
+                            displayedItems.add(EmptyItemLabel())
                         }
                     }
                 }
