@@ -200,54 +200,6 @@ import time.TimeSource
             }
         }
     }
-    // else branch of onQueryTextChange (no creator passes a kind other than 0 for the search listener):
-            else -> {
-                val viewModel = target as TransactionHistoryViewModel
-                val displayedItems = viewModel.displayedItems
-                // The list is cleared first, so it stays empty while transactions are loading.
-                displayedItems.clear()
-                if (!viewModel.isLoading.get()) {
-                    if (query.length == 0) {
-                        displayedItems.addAll(viewModel.getAllTransactions())
-                    } else {
-                        val results = ObservableList()
-                        val iterator = viewModel.getAllTransactions().iterator()
-                        var lastHeader: String? = ""
-                        while (iterator.hasNext()) {
-                            val item = iterator.next()
-                            // Items that are not transaction cards, such as existing headers, are
-                            // dropped and rebuilt from matching cards only.
-                            if (item is TransactionCardDto) {
-                                // Id, category and type match regardless of case; the amount match
-                                // is case-sensitive.
-                                val matches = item.transactionId?.contains(query, true) == true ||
-                                    item.category?.contains(query, true) == true ||
-                                    item.transactionType?.contains(query, true) == true ||
-                                    item.amount?.contains(query, false) == true
-                                if (!matches) {
-                                    continue
-                                }
-                                // A date header is inserted whenever the date changes.
-                                val header = DateUtils.toDisplayDate(item.transactionDate)
-                                // Consecutive matches with the same display date share one header,
-                                // so "A(date1), B(date1), C(date2)" becomes header1, A, B,
-                                // header2, C.
-                                if (header != lastHeader) {
-                                    results.add(header)
-                                    lastHeader = header
-                                }
-                                results.add(item)
-                            }
-                        }
-                        if (!results.isEmpty()) {
-                            displayedItems.addAll(results)
-                        } else {
-                            // A single empty label stands in for zero matches.
-                            displayedItems.add(EmptyItemLabel())
-                        }
-                    }
-                }
-            }
     override fun onSuccess(result: Any?) {
         result as Void?
     }
