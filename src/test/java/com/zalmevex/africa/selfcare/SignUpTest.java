@@ -463,40 +463,36 @@ public class SignUpTest {
   /** Two days before the 16th birthday the age in whole calendar years is still 15: refused too. */
   @Test
   public void sixteenthBirthdayNotYetReachedIsRefused() throws Exception {
-    JsonObject teen = new JsonObject();
-    teen.addProperty("msisdn", "8072223344");
-    teen.addProperty("firstName", "Tobi");
-    teen.addProperty("lastName", "Ade");
-    teen.addProperty("dob", LocalDate.now().minusYears(16).plusDays(2).format(DateTimeFormatter.ofPattern("dd-MM-yyyy")));
-    teen.addProperty("gender", "MALE");
-    teen.addProperty("nin", "90123456789");
-    JsonObject store = store();
-    synchronized (store) {
-      store.getAsJsonArray("subscribers").add(teen);
-    }
+    addSubscriber("8072223344", "Tobi", "Ade", LocalDate.now().minusYears(16).plusDays(2).format(DateTimeFormatter.ofPattern("dd-MM-yyyy")),
+        "MALE", "90123456789");
     refusedAsUnderAge("8072223344");
   }
 
   /** An operator record whose gender is neither "MALE" nor "Female" (here "M") opens the form with no gender chosen. */
   @Test
   public void unknownGenderLeavesTheChoiceOpen() throws Exception {
-    JsonObject record = new JsonObject();
-    record.addProperty("msisdn", "8073334455");
-    record.addProperty("firstName", "Emeka");
-    record.addProperty("lastName", "Obi");
-    record.addProperty("dob", "09-09-1991");
-    record.addProperty("gender", "M");
-    record.addProperty("nin", "91234567890");
-    JsonObject store = store();
-    synchronized (store) {
-      store.getAsJsonArray("subscribers").add(record);
-    }
+    addSubscriber("8073334455", "Emeka", "Obi", "09-09-1991", "M", "91234567890");
     FragmentActivity wallet = Robolectric.buildActivity(WellaNorCreateActivity.class, signUp("8073334455")).setup().get();
     assertTrue(Device.waitFor(() -> AppStartTest.shown(wallet) instanceof UserDetailsFragment
         && Screen.describe(wallet.getWindow().getDecorView()).contains("Emeka")));
     SCUserDetailsBinding form = DataBindingUtil.getBinding(AppStartTest.shown(wallet).requireView());
     assertEquals(0, form.countrySpinner.getSelectedItemPosition());
     assertFalse(form.submitButton.isEnabled());
+  }
+
+  /** Adds an operator record to the stand-in backend's subscribers. */
+  private static void addSubscriber(String msisdn, String firstName, String lastName, String dob, String gender, String nin) {
+    JsonObject record = new JsonObject();
+    record.addProperty("msisdn", msisdn);
+    record.addProperty("firstName", firstName);
+    record.addProperty("lastName", lastName);
+    record.addProperty("dob", dob);
+    record.addProperty("gender", gender);
+    record.addProperty("nin", nin);
+    JsonObject store = store();
+    synchronized (store) {
+      store.getAsJsonArray("subscribers").add(record);
+    }
   }
 
   private static void refusedAsUnderAge(String msisdn) throws Exception {
