@@ -45,7 +45,8 @@ public final class WorkConstraintsTracker implements ConstraintListener {
 
    /**
     * Trackers whose state is still null are skipped. The loop logs and returns at the first
-    * tracker that both matches this id and reports a constraint.
+    * tracker that both matches this id and reports a constraint. So true means that all of the
+    * id's constraints are met, which is what ConstraintController.notifyListener reads from it.
     */
    public final boolean isConstrained(String workSpecId) {
       synchronized (this.lock) {
