@@ -314,7 +314,7 @@ class SCIdDetailsViewModel(database: AppDatabase) :
         "id_verification" to idVerificationTitle,
         "id_details_desc" to idDetailsDesc,
         "id_number" to idNumberLabel,
-        "id_number" to primaryIdLabel,
+        "primary_id" to primaryIdLabel,
         "continue_to" to continueToText,
         "continue_text" to continueText(),
         "no_identification" to noIdentificationText,
