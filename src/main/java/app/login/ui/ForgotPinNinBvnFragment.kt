@@ -2,6 +2,7 @@ package app.login.ui
 
 import android.os.Bundle
 import android.view.View
+import androidx.databinding.Observable
 import androidx.lifecycle.Observer
 import app.R
 import app.notify.ObservableBinder
@@ -37,6 +38,13 @@ class ForgotPinNinBvnFragment : PinViewModelBindingFragment<ForgotPinNinBvnValid
         { requireActivity().viewModelStore },
         { requireActivity().defaultViewModelCreationExtras }
     )
+
+    // Bound in onViewCreated and removed in onDestroyView, so only the current view's binding fires.
+    private val attemptCountCallback = object : Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+            ForgotPinObserver(this@ForgotPinNinBvnFragment, 4)(viewModel.attemptCount)
+        }
+    }
 
     override fun getLayoutId(): Int {
         return R.layout.forgot_pin
@@ -81,9 +89,11 @@ class ForgotPinNinBvnFragment : PinViewModelBindingFragment<ForgotPinNinBvnValid
         viewModel.resetPinEvent.observe(viewLifecycleOwner, Observer(ForgotPinObserver(this, 3)))
 
         // Case 4 falls into the observer's else branch, which expects an ObservableValue.
-        ObservableBinder.bind(
-            viewModel.attemptCount,
-            ForgotPinObserver(this, 4)
-        )
+        viewModel.attemptCount.addOnPropertyChangedCallback(attemptCountCallback)
+    }
+
+    override fun onDestroyView() {
+        viewModel.attemptCount.removeOnPropertyChangedCallback(attemptCountCallback)
+        super.onDestroyView()
     }
 }
