@@ -1,5 +1,6 @@
 package app.wellanor.ui
 
+import androidx.databinding.Observable
 import androidx.lifecycle.Observer
 import app.databinding.SCAlleRixBinding
 import app.notify.ObservableBinder
@@ -8,6 +9,13 @@ import com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel.SCAlleRixVie
 
 class AlleRixFragment : HiltFragmentBaseD<SCAlleRixViewModel?, SCAlleRixBinding?>() {
     override fun getViewModelClass(): Class<SCAlleRixViewModel?> = SCAlleRixViewModel::class.java as Class<SCAlleRixViewModel?>
+
+    // Bound in observeViewModel and removed in onDestroyView, so only the current view's binding fires.
+    private val loadingCallback = object : Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+            AlleRixObserver(this@AlleRixFragment, 1)((getViewModel() as SCAlleRixViewModel).loading)
+        }
+    }
 
     override fun getLayoutId(): Int {
         return R.layout.sc_kin_details
@@ -28,11 +36,15 @@ class AlleRixFragment : HiltFragmentBaseD<SCAlleRixViewModel?, SCAlleRixBinding?
     override fun observeViewModel() {
         super.observeViewModel()
         (getViewModel() as SCAlleRixViewModel).messageEvents.observe(getViewLifecycleOwner(), Observer(AlleRixObserver(this, 0)))
-        // The loading callback is added through ObservableBinder, not observed with
-        // getViewLifecycleOwner, so it is not scoped to the view lifecycle.
-        ObservableBinder.addCallback((getViewModel() as SCAlleRixViewModel).loading, AlleRixObserver(this, 1))
+        // The loading callback is not observed with getViewLifecycleOwner; onDestroyView removes it.
+        (getViewModel() as SCAlleRixViewModel).loading.addOnPropertyChangedCallback(loadingCallback)
         (getViewModel() as SCAlleRixViewModel).walletCreatedEvent.observe(getViewLifecycleOwner(), Observer(AlleRixObserver(this, 2)))
         (getViewModel() as SCAlleRixViewModel).walletUpdatedEvent.observe(getViewLifecycleOwner(), Observer(AlleRixObserver(this, 3)))
         (getViewModel() as SCAlleRixViewModel).pairEvents.observe(getViewLifecycleOwner(), Observer(AlleRixObserver(this, 4)))
+    }
+
+    override fun onDestroyView() {
+        (getViewModel() as SCAlleRixViewModel).loading.removeOnPropertyChangedCallback(loadingCallback)
+        super.onDestroyView()
     }
 }
