@@ -80,9 +80,8 @@ public abstract class PostpaidCommonsDecorator<T extends PostpaidCommonsDto> ext
 
         CharSequence[] l3DataArray = getData(data);
         if (l3DataArray != null) {
-            // Reads slot 1 of the getData result, so a non-null result must have at least two
-            // slots.
-            l5StatusArray[1] = TextUtils.concat(ResourceUtils.getString(R.string.data_left), "\n", spanValue(l3DataArray[1]));
+            // Reads slot 0 of the getData result, the formatted amount.
+            l5StatusArray[1] = TextUtils.concat(ResourceUtils.getString(R.string.data_left), "\n", spanValue(l3DataArray[0]));
         } else {
             l5StatusArray[1] = null;
         }
