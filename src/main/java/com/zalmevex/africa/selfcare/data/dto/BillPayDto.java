@@ -150,6 +150,7 @@ public class BillPayDto implements Parcelable {
             case 2131362501:
                 subCategory = Types.PREPAID_DTH;
                 break;
+            case 2131362499:
             case 2131362502:
             case 2131362503:
                 subCategory = Types.PREPAID_MOBILE;
