@@ -25,8 +25,8 @@ public class MPinValidatorDto {
 
     /**
      * Code "0" means success. Any other code yields a failure result carrying errorCode as an int
-     * and messageText, or a stock failure string when messageText is empty. errorCode is read even
-     * on success, so if it is absent the result is "No Response" with -1.
+     * and messageText, or a stock failure string when messageText is empty. errorCode is optional
+     * on success; a failure without a numeric errorCode is "No Response" with -1.
      */
     private Result parseJSon(JSONObject jsonObject) {
 
@@ -34,7 +34,7 @@ public class MPinValidatorDto {
         try {
             JSONObject walletResponse = jsonObject.getJSONObject("walletResponse");
             String code = walletResponse.getString("code");
-            String errorCode = walletResponse.getString("errorCode");
+            String errorCode = walletResponse.optString("errorCode");
             String messageText = walletResponse.optString("messageText");
 
             if (!code.equals("0")) {
