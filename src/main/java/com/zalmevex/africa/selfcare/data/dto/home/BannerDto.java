@@ -94,12 +94,29 @@ public class BannerDto implements Parcelable {
         // must be read there at the same position.
         dest.writeString(imageUrl);
         dest.writeParcelable(uri, flags);
+        dest.writeString(bannerId);
+        String[] navigatorNames = null;
+        if (navigators != null) {
+            navigatorNames = new String[navigators.length];
+            for (int i = 0; i < navigators.length; i++)
+                navigatorNames[i] = navigators[i].name;
+        }
+        dest.writeStringArray(navigatorNames);
+        dest.writeByte((byte) (isExclusive ? 1 : 0));
 
     }
 
     private BannerDto(Parcel in) {
         imageUrl = in.readString();
         uri = in.readParcelable(Uri.class.getClassLoader());
+        bannerId = in.readString();
+        String[] navigatorNames = in.createStringArray();
+        if (navigatorNames != null) {
+            navigators = new Navigator[navigatorNames.length];
+            for (int i = 0; i < navigatorNames.length; i++)
+                navigators[i] = new Navigator(navigatorNames[i]);
+        }
+        isExclusive = in.readByte() != 0;
     }
 
     public static final Creator<BannerDto> CREATOR = new Creator<BannerDto>() {
