@@ -96,8 +96,8 @@ public class MHAccountDetailsDto implements Parcelable {
             if (hierarchyJson == null) {
                 this.setDslId(dslId);
                 // All non-digits are stripped before parsing: "10 GB" gives 10, "1.5 GB" gives 15.
-                // A value with no digits gives parseInt(""), whose NumberFormatException is not
-                // caught here.
+                // A value with no digits gives parseInt(""), whose NumberFormatException is logged
+                // below like a JSON error.
                 String benefitUnitDecimal = json.isNull(Keys.benefitUnit) ? dataBenefitConstant : json.optString(Keys.benefitUnit, dataBenefitConstant);
                 setBenefitUnit(Integer.parseInt(benefitUnitDecimal.replaceAll("\\D+","")));
             } else {
@@ -158,7 +158,7 @@ public class MHAccountDetailsDto implements Parcelable {
             // null and the error is logged.
             JSONObject claimFreeDataTileJson = json.getJSONObject(Keys.claimFreeDataTile);
             claimFreeDataTile = new ClaimDataTileInfo(claimFreeDataTileJson);
-        } catch (JSONException jsex) {
+        } catch (JSONException | NumberFormatException jsex) {
             AppLogger.log(LOG_TAG, jsex.toString());
         }
     }
