@@ -43,12 +43,15 @@ public enum Lob {
     }
 
     /**
-     * Matches the constant name after trimming and lower-casing in Locale.US, so " Prepaid "
-     * resolves to prepaid. Returns null for null or unknown input instead of throwing.
+     * Matches the constant name after trimming, ignoring case, so " Prepaid " resolves to prepaid
+     * and "addMoney" to addMoney. Returns null for null or unknown input instead of throwing.
      */
     public static Lob getLob(String lobValue) {
         try {
-            return Lob.valueOf(lobValue.trim().toLowerCase(Locale.US));
+            for (Lob lob : values())
+                if (lob.name().equalsIgnoreCase(lobValue.trim()))
+                    return lob;
+            return null;
         } catch (IllegalArgumentException | NullPointerException e) {
             return null;
         }
