@@ -671,10 +671,10 @@ public class PayAmountActivity extends BaseLogoutActivity implements View.OnClic
         this.currency = currency;
         if (isDecimalMode()) {
             mAmountText.setText(ResourceUtils.getString(R.string.format_rupee,
-                    this.currency, AmountUtils.formatIntegral(amount)));
+                    this.currency, AmountUtils.formatDecimal(amount)));
         } else {
             mAmountText.setText(ResourceUtils.getString(R.string.format_rupee,
-                    this.currency, AmountUtils.formatDecimal(amount)));
+                    this.currency, AmountUtils.formatIntegral(amount)));
         }
     }
 
