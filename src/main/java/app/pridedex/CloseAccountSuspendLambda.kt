@@ -9,6 +9,8 @@ import com.zalmevex.africa.selfcare.feature.pridedex.viewmodel.PrideDexViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.update
+import app.state.ErrorDialogStateCopy
 
 /**
  * Closes the smart saver account and hands the response to [PrideDexResponseHandler].
@@ -23,7 +25,7 @@ class CloseAccountSuspendLambda(
         // every emitted response goes to the close-account case (0) of the handler.
         viewModel.repository.closeSavingsAccountFlow(closeSavingsAccountRequest)
             .flowOn(Dispatchers.IO)
-            .catch { }   // failures are ignored
+            .catch { e -> viewModel.miniStatementState.update { it.copy(isLoading = false, errorDialogState = ErrorDialogStateCopy().apply { description = e.message }) } }
             .collect(PrideDexResponseHandler(viewModel, 0))
     }
 }
