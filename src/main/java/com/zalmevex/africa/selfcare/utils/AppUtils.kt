@@ -384,7 +384,7 @@ class AppUtils(val mode: Int) {
                         }
                     }
                     else -> {
-                        host = "https://minio.example/launch-config.json"
+                        host = "minio.example/launch-config.json"
                     }
                 }
             } catch (e: JsonSyntaxException) {
