@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentTransaction
 import androidx.core.os.bundleOf
+import androidx.databinding.Observable
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.bundle.FunctionObserver
@@ -29,6 +30,13 @@ abstract class WellaNorBaseFragment<VM : BaseWalletViewModel, VB : ViewDataBindi
     // Shared with the hosting activity across the wallet flow
     val sharedViewModel: SharedWellaNorCreateVM by activityViewModels()
 
+    // Bound in observeViewModel and removed in onDestroyView, so only the current view's binding fires.
+    private val bvnFlowTypeCallback = object : Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+            WalletObserverCallback(this@WellaNorBaseFragment, 5)(viewModel.bvnFlowType)
+        }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Data binding is turned off for BVN-flow screens and on for all others.
@@ -38,6 +46,11 @@ abstract class WellaNorBaseFragment<VM : BaseWalletViewModel, VB : ViewDataBindi
         bindWalletState()
         observeViewModel()
 
+    }
+
+    override fun onDestroyView() {
+        viewModel.bvnFlowType.removeOnPropertyChangedCallback(bvnFlowTypeCallback)
+        super.onDestroyView()
     }
 
     abstract fun isBvnFlow(): Boolean
@@ -55,8 +68,9 @@ abstract class WellaNorBaseFragment<VM : BaseWalletViewModel, VB : ViewDataBindi
         sharedViewModel.finishEvent.observe(viewLifecycleOwner, FunctionObserver(12, WalletObserverCallback(this, 3)))
         viewModel.finishEvent.observe(viewLifecycleOwner, FunctionObserver(12, WalletObserverCallback(this, 4)))
 
-        // Unlike the LiveData observers around it, this binding takes no lifecycle owner.
-        ObservableBinder.observe(viewModel.bvnFlowType, WalletObserverCallback(this, 5))
+        // Unlike the LiveData observers around it, this binding takes no lifecycle owner;
+        // onDestroyView removes it.
+        viewModel.bvnFlowType.addOnPropertyChangedCallback(bvnFlowTypeCallback)
 
         viewModel.walletResponseMapped.observe(viewLifecycleOwner, FunctionObserver(12, WalletObserverCallback(this, 6)))
 
