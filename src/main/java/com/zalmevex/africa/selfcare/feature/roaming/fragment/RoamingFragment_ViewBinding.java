@@ -18,7 +18,7 @@ public final class RoamingFragment_ViewBinding implements Unbinder {
 
   /**
    * All five views are required; a missing id or wrong type throws here. topCountriesLayout is
-   * bound from R.id.topCountries, so the field and id names differ.
+   * bound from R.id.topCountriesLayout, the id in its @BindView.
    */
   public RoamingFragment_ViewBinding(RoamingFragment target, View source) {
     this.target = target;
@@ -26,7 +26,7 @@ public final class RoamingFragment_ViewBinding implements Unbinder {
     target.searchView = Utils.castView(Utils.findRequiredView(source, R.id.searchView, "field 'searchView'"), R.id.searchView, "field 'searchView'", SearchView.class);
     target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     target.roamingLayout = Utils.castView(Utils.findRequiredView(source, R.id.roamingLayout, "field 'roamingLayout'"), R.id.roamingLayout, "field 'roamingLayout'", LinearLayout.class);
-    target.topCountriesLayout = Utils.castView(Utils.findRequiredView(source, R.id.topCountries, "field 'topCountriesLayout'"), R.id.topCountries, "field 'topCountriesLayout'", RelativeLayout.class);
+    target.topCountriesLayout = Utils.castView(Utils.findRequiredView(source, R.id.topCountriesLayout, "field 'topCountriesLayout'"), R.id.topCountriesLayout, "field 'topCountriesLayout'", RelativeLayout.class);
     target.chipGroup = Utils.castView(Utils.findRequiredView(source, R.id.chipGroup, "field 'chipGroup'"), R.id.chipGroup, "field 'chipGroup'", ChipGroup.class);
   }
 
