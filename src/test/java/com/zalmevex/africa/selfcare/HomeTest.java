@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 import app.inbox.NotificationsFragment;
@@ -71,6 +72,19 @@ public class HomeTest {
     assertTrue(Device.waitFor(() -> Screen.describe(screen).contains("25,000.00")));
     Screen.tap(screen, "Add Money");
     started(home, AddMoneyHomeActivity.class);
+  }
+
+  /** Home, recreated as on a rotation, keeps its one home and one "more" fragment, the home one shown; the "more" tab still opens. */
+  @Test
+  public void recreatedHomeKeepsOneFragmentPerTab() throws Exception {
+    FragmentActivity home = Robolectric.buildActivity(NewHomeActivity.class, LoginTest.signIn()).setup().recreate().get();
+    home.getSupportFragmentManager().executePendingTransactions();
+    java.util.List<Fragment> tabs = home.getSupportFragmentManager().getFragments().stream()
+        .filter(f -> f.getId() == R.id.home_container).collect(java.util.stream.Collectors.toList());
+    assertEquals(tabs.toString(), 2, tabs.size());
+    assertEquals(tabs.toString(), 1, tabs.stream().filter(f -> !f.isHidden()).count());
+    home.findViewById(1004).performClick();
+    assertTrue(Device.waitFor(() -> Screen.describe(home.getWindow().getDecorView()).contains("Help & support")));
   }
 
   /** A tap on the row of [list] that shows [text], as the list hands it on. */

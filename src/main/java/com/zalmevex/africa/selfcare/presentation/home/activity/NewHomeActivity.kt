@@ -101,10 +101,10 @@ class NewHomeActivity : BaseLogoutActivity(), GeneratedComponentManager<Any> {
     val billPaySharedViewModel: com.zalmevex.africa.selfcare.presentation.home.viewmodel.BillPaySharedViewModel by viewModels()
 
     val homeFragment: Fragment
-        get() = homeFragmentLazy.value
+        get() = supportFragmentManager.findFragmentByTag(HomeFragment::class.java.simpleName) ?: homeFragmentLazy.value
 
     val moreFragment: ProfileFragment
-        get() = moreFragmentLazy.value
+        get() = supportFragmentManager.findFragmentByTag(ProfileFragment::class.java.simpleName) as ProfileFragment? ?: moreFragmentLazy.value
 
     fun componentManager(): ActivityComponentManager {
         if (this.componentManager == null) {
@@ -287,7 +287,7 @@ class NewHomeActivity : BaseLogoutActivity(), GeneratedComponentManager<Any> {
                     // is still added but hidden, so both fragments stay in the container.
                     if (selectedItemId == -1) {
                         selectedItemId = homeTabMenuItem
-                        supportFragmentManager.commit {
+                        if (savedInstanceState == null) supportFragmentManager.commit {
                             add(
                                 R.id.home_container,
                                 homeFragment,
@@ -295,7 +295,7 @@ class NewHomeActivity : BaseLogoutActivity(), GeneratedComponentManager<Any> {
                             )
                         }
                     } else {
-                        supportFragmentManager.commit {
+                        if (savedInstanceState == null) supportFragmentManager.commit {
                             add(
                                 R.id.home_container,
                                 homeFragment,
@@ -364,7 +364,7 @@ class NewHomeActivity : BaseLogoutActivity(), GeneratedComponentManager<Any> {
                     // runs as well.
                     if (selectedItemId == -1) {
                         selectedItemId = moreTabMenuItem
-                        supportFragmentManager.commit {
+                        if (savedInstanceState == null) supportFragmentManager.commit {
                             add(
                                 R.id.home_container,
                                 moreFragment,
@@ -373,7 +373,7 @@ class NewHomeActivity : BaseLogoutActivity(), GeneratedComponentManager<Any> {
                         }
                         showWalletCreationIfNeeded()
                     } else {
-                        supportFragmentManager.commit {
+                        if (savedInstanceState == null) supportFragmentManager.commit {
                             add(
                                 R.id.home_container,
                                 moreFragment,
