@@ -236,7 +236,7 @@ class NewHomeActivity : BaseLogoutActivity(), GeneratedComponentManager<Any> {
         PrefUtils.putLockScreenBoolean("preference_lock_screen_show", true)
         PrefUtils.putDefaultBoolean("preference_full_login", true, true)
         viewBinding = DataBindingUtil.setContentView(this, R.layout.activity_home)
-        if (intent?.getBooleanExtra("showUpgradeDialog", false) == true) {
+        if (savedInstanceState == null && intent?.getBooleanExtra("showUpgradeDialog", false) == true) {
             showWalletCreationIfNeeded()
         }
         viewBinding.setViewModel(viewModel)
@@ -371,7 +371,7 @@ class NewHomeActivity : BaseLogoutActivity(), GeneratedComponentManager<Any> {
                                 moreFragment.javaClass.simpleName
                             )
                         }
-                        showWalletCreationIfNeeded()
+                        if (savedInstanceState == null) showWalletCreationIfNeeded()
                     } else {
                         if (savedInstanceState == null) supportFragmentManager.commit {
                             add(
