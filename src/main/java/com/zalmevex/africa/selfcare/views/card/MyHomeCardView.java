@@ -1,5 +1,6 @@
 package com.zalmevex.africa.selfcare.views.card;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -52,7 +53,7 @@ public class MyHomeCardView extends BaseCardView<MyHomeCardItem> {
         EventBusHolder.bus.unregister(this);
     }
 
-    protected MyHomeCardView() {
-        super(null);
+    public MyHomeCardView(Context context) {
+        super(context);
     }
 }
