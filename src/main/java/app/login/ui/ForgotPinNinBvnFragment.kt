@@ -5,7 +5,6 @@ import android.view.View
 import androidx.databinding.Observable
 import androidx.lifecycle.Observer
 import app.R
-import app.notify.ObservableBinder
 import app.callbacks.ResultStateHandler
 import app.guess.SecurityManagementViewModel
 import app.onboarding.otp.ConstantProvider

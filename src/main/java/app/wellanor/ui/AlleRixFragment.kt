@@ -3,7 +3,6 @@ package app.wellanor.ui
 import androidx.databinding.Observable
 import androidx.lifecycle.Observer
 import app.databinding.SCAlleRixBinding
-import app.notify.ObservableBinder
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel.SCAlleRixViewModel
 

@@ -8,7 +8,6 @@ import androidx.databinding.Observable
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.bundle.FunctionObserver
-import app.notify.ObservableBinder
 import app.ui.flow.BaseViewModelFragment
 import app.wellanor.BaseWalletViewModel
 import app.session2.BaseLogoutActivity

@@ -1,6 +1,5 @@
 package com.zalmevex.africa.selfcare.payments.constants;
 
-import java.util.Locale;
 
 /**
  * Payment lines of business. Each constant carries a customer type, a numeric id, service,
