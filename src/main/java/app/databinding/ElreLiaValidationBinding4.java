@@ -97,7 +97,7 @@ public final class ElreLiaValidationBinding4 extends ElreLiaValidationBinding3 i
     public final void setViewModel(@Nullable ElreLiaValidationViewModel viewModel) {
         // Stored before the dirty bit is set, so the next pass reads the new model. Null is
         // allowed; every text adapter then receives null.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 32L;
         }
@@ -111,21 +111,21 @@ public final class ElreLiaValidationBinding4 extends ElreLiaValidationBinding3 i
         // no model bound, the click does nothing.
         switch (sourceId) {
             case 1: {
-                ElreLiaValidationViewModel viewModel = this.viewModel;
+                ElreLiaValidationViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.iconClickEvent.fire(null);
                 }
                 break;
             }
             case 2: {
-                ElreLiaValidationViewModel viewModel = this.viewModel;
+                ElreLiaValidationViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.containerClickEvent.fire(null);
                 }
                 break;
             }
             case 3: {
-                ElreLiaValidationViewModel viewModel = this.viewModel;
+                ElreLiaValidationViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.secondaryClickEvent.fire(null);
                 }
@@ -147,7 +147,7 @@ public final class ElreLiaValidationBinding4 extends ElreLiaValidationBinding3 i
         }
         Object title = null;
         Object value = null;
-        ElreLiaValidationViewModel vm = this.viewModel;
+        ElreLiaValidationViewModel vm = this.mViewModel;
         ObservableValue<?> subtitle = null;
         Object datarpAmount = null;
         Object upgradeAmount = null;
