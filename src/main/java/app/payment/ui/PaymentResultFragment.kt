@@ -464,8 +464,9 @@ class PaymentResultFragment : BaseDialogFragment() {
                         val refValue: String = viewModel.paymentData?.queryParams?.get("referenceNumber") ?: ""
 
                         // A missing displayText or referenceNumber defaults to blank, and then no
-                        // reference row is added.
-                        if (titleName.isNotBlank() && refValue.isNotBlank()) {
+                        // reference row is added; nor is it when a recreated view finds it there.
+                        if (titleName.isNotBlank() && refValue.isNotBlank()
+                            && viewModel.disposables.firstOrNull() != TransactionDetail(titleName, refValue)) {
                             // Index 0 puts the bill reference ahead of every row added above. This
                             // runs after those rows, so it always comes first.
                             viewModel.disposables.add(0, TransactionDetail(titleName, refValue))
