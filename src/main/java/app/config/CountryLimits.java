@@ -91,8 +91,7 @@ public abstract class CountryLimits {
   }
 
   /**
-   * Reads maxMerchantPaycode, the same field and default as maxMerchantPaycode(), so both return
-   * the same value.
+   * The merchant payment's maximum (maxPayMerchant), with the same default as maxMerchantPaycode().
    */
   public static double maxMerchantPaycodeRetry() {
     double result = 100000.0d;
@@ -101,9 +100,9 @@ public abstract class CountryLimits {
       AppConfigCountryDataModel model =
           (AppConfigCountryDataModel) new Gson()
               .fromJson(json, AppConfigCountryDataModel.class);
-      double maxMerchantPaycode = model.getMaxMerchantPaycode();
+      double maxMerchantPaycode = model.getMaxPayMerchant();
       if (maxMerchantPaycode != 0.0d) {
-        result = model.getMaxMerchantPaycode();
+        result = model.getMaxPayMerchant();
       }
     } catch (JsonSyntaxException e) {
       e.printStackTrace();
@@ -203,7 +202,7 @@ public abstract class CountryLimits {
   }
 
   /**
-   * Reads the same field and default as minMerchantPaycode(), so both return the same value.
+   * The merchant payment's minimum (minPayMerchant), with the same default as minMerchantPaycode().
    */
   public static double minMerchantPaycodeFallback() {
     double result = 100.0d;
@@ -212,9 +211,9 @@ public abstract class CountryLimits {
       AppConfigCountryDataModel model =
           (AppConfigCountryDataModel) new Gson()
               .fromJson(json, AppConfigCountryDataModel.class);
-      double minMerchantPaycode = model.getMinMerchantPaycode();
+      double minMerchantPaycode = model.getMinPayMerchant();
       if (minMerchantPaycode != 0.0d) {
-        result = model.getMinMerchantPaycode();
+        result = model.getMinPayMerchant();
       }
     } catch (JsonSyntaxException e) {
       e.printStackTrace();

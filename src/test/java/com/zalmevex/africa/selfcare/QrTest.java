@@ -1,6 +1,7 @@
 package com.zalmevex.africa.selfcare;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,8 @@ import app.navigation.AppNavigator;
 import app.util2.DeepLinkUris;
 import backend.StandInBackend;
 import com.dlazaro66.qrcodereaderview.QRCodeReaderView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -38,6 +41,7 @@ import com.zalmevex.africa.selfcare.feature.payment.dto.local.PaymentData;
 import com.zalmevex.africa.selfcare.presentation.home.activity.NewHomeActivity;
 import com.zalmevex.africa.selfcare.presentation.my_qr.activity.MyQRActivity;
 import com.zalmevex.africa.selfcare.presentation.qr_code.activity.ScanQrCodeActivity;
+import com.zalmevex.africa.selfcare.utils.PrefUtils;
 import deeplink.CameraHandle;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -147,6 +151,24 @@ public class QrTest {
   public void scanningAMerchantsQrPaysTheMerchant() throws Exception {
     holdToCamera("MC4410");
     assertEquals("You paid NGN 500.00", payTheMerchant(openScanAndPay()));
+  }
+
+  /** A country's ceiling for merchant payments (maxPayMerchant, here 400) refuses 500 to a scanned merchant. */
+  @Test
+  public void merchantPaymentKeepsToTheCountrysCeiling() throws Exception {
+    FragmentActivity home = Robolectric.buildActivity(NewHomeActivity.class, LoginTest.signIn()).setup().get();
+    JsonObject country = JsonParser.parseString(PrefUtils.getDefaultString("ConfigCountryData", "")).getAsJsonObject();
+    country.addProperty("maxPayMerchant", 400.0);
+    PrefUtils.putDefaultString("ConfigCountryData", country.toString(), true);
+    holdToCamera("MC4410");
+    FragmentActivity scan = openScanAndPay(home);
+    assertTrue(Device.waitFor(() -> shown(scan) instanceof PayMerchantFragment));
+    PayMerchantFragment pay = (PayMerchantFragment) shown(scan);
+    View screen = scan.getWindow().getDecorView();
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("8033344410")));
+    ((PayMerchantBinding) pay.getBinding()).mobileInput.setText("500");
+    assertTrue(Device.waitFor(() -> pay.getViewModel().errorAmount.get() != null));
+    assertFalse(pay.getViewModel().payEnabled.get());
   }
 
   /** Merchant payment by code: the merchant's code typed in the scan screen's merchant-number field. */
