@@ -35,7 +35,7 @@ class ExpenseManagerFragment : Fragment() {
                 ExpenseFilterBar(
                     list = emptyList(),
                     state = state,
-                    onAction = { onAction(MonthlyExpenseMonthChanged(it.value.toString(), YearMonth.now().year.toString())) },
+                    onAction = { onAction(MonthlyExpenseMonthChanged(it.monthValue.toString(), it.year.toString())) },
                     onCategoryItemClick = { _, _ -> }
                 )
             }

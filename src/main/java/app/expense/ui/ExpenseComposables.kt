@@ -416,7 +416,7 @@ fun ExpenseChart(
 fun ExpenseFilterBar(
     list: List<Pair<String, String>>?,
     state: ExpenseManagerScreenState?,
-    onAction: (Month) -> Unit,
+    onAction: (YearMonth) -> Unit,
     onMonthSelected: (YearMonth) -> Unit = {},
     onCategoryItemClick:
     (MonthlyExpenseResponseModel.Category?, String) -> Unit,
@@ -498,17 +498,16 @@ fun ExpenseFilterBar(
                     )
                 }
                 if (showMonthDialog) {
-                    // Both pickers report only a Month, so the labels take their year from
-                    // currentDate. The primary picker calls onAction and the compare picker calls
-                    // onMonthSelected.
+                    // Both pickers report the month with the year it was picked in. The primary
+                    // picker calls onAction and the compare picker calls onMonthSelected.
                     MonthPickerDialog(
                         initialDate = selectedFilterMonth,
                         state = state,
                         selectedYear = currentDate.year,
                         onDismiss = { showMonthDialog = false },
                         onConfirm = { picked ->
-                            selectedFilterMonth = picked
-                            labelMonth = YearMonth.of(currentDate.year, picked)
+                            selectedFilterMonth = picked.month
+                            labelMonth = picked
                                 .format(DateTimeFormatter.ofPattern("MMM,yy"))
                             showMonthDialog = false
                             onAction(picked)
@@ -523,11 +522,11 @@ fun ExpenseFilterBar(
                         onDismiss = { showCompareMonthDialog = false },
                         isComparing = true,
                         onConfirm = { picked ->
-                            month = picked
-                            monthText = YearMonth.of(currentDate.year, picked)
+                            month = picked.month
+                            monthText = picked
                                 .format(DateTimeFormatter.ofPattern("MMM,yy"))
                             showCompareMonthDialog = false
-                            onMonthSelected(YearMonth.of(currentDate.year, picked))
+                            onMonthSelected(picked)
                         }
                     )
                 }
@@ -689,7 +688,7 @@ fun MonthPickerDialog(
     selectedYear: Int,
     onDismiss: () -> Unit,
     isComparing: Boolean = false,
-    onConfirm: (Month) -> Unit
+    onConfirm: (YearMonth) -> Unit
 ) {
     var showAllYears by remember { mutableStateOf(false) }
     val currentDate = YearMonth.now()
@@ -766,7 +765,7 @@ fun MonthPickerDialog(
                     Text("Cancel")
                 }
                 // With nothing selected, Confirm does nothing and the dialog stays open.
-                TextButton(onClick = { selectedMonth?.let(onConfirm) }) {
+                TextButton(onClick = { selectedMonth?.let { onConfirm(YearMonth.of(displayedYear, it)) } }) {
                     Text("Confirm")
                 }
             }
