@@ -607,13 +607,13 @@ open class BrowsePlanActivity : BaseLogoutActivity(), IViewCallback<Any?>, PackP
         mTabs!!.notifyDataSetChanged()
 
         // On a fresh launch the first tab is selected, or else the tab whose entry equals
-        // preferredPack; if no entry equals it, indexOf gives -1 and the current item is kept.
+        // preferredPack; if no entry equals it, indexOfFirst gives -1 and the current item is kept.
         if (firstLoad) {
             val adapter = mOffersPager!!.adapter as PackPagerAdapter
             // without a preferred pack the first tab stays selected
             var position = if (ValidationUtils.isEmptyList(adapter.bundles)) -1 else 0
             if (position != -1 && !TextUtils.isEmpty(preferredPack)) {
-                position = (adapter.bundles as List<Any?>).indexOf(preferredPack)
+                position = (adapter.bundles as List<Any?>).indexOfFirst { it == preferredPack }
             }
 
             if (position != -1) {

@@ -937,9 +937,9 @@ public class PayAmountActivity extends BaseLogoutActivity implements View.OnClic
     }
 
     public void updateBrowsePlanVisibility() {
-        // Browse plans is shown only for the AIRTELPREPAID biller, and not for money transfer
-        // lobs, fixed amounts, me2u, or a user registered as postpaid.
-        if (isMoneyTransferLob(paymentData.getLob())
+        // Browse plans is shown only for the AIRTELPREPAID biller, and not without payment data,
+        // for money transfer lobs, fixed amounts, me2u, or a user registered as postpaid.
+        if (paymentData == null || isMoneyTransferLob(paymentData.getLob())
                 || "AIRTELPREPAID".equals(paymentData.getBillerCode()) != true
                 || isFixedAmount
                 || isMe2uLob()
