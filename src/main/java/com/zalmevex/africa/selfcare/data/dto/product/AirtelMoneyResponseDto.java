@@ -11,6 +11,7 @@ import com.zalmevex.africa.selfcare.utils.PreferenceUtils;
 
 import com.zalmevex.africa.selfcare.data.dto.home.QuickActionDto;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -29,6 +30,8 @@ public class AirtelMoneyResponseDto implements Parcelable {
     private String insurancePolicyNo, insuranceRenewalDate, insurancePolicyType, insuranceIssuer;
     private String interestRate, pincode,cafStatus,bannersUrl,quickActionUrl,tilesUrl;
     private QuickActionDto quickActionDto;
+    // QuickActionDto is not Parcelable: its source JSON is parcelled and it is built again on read.
+    private String quickActionJson;
 
     /**
      * The three URLs are read from the top level of the response, outside "profileInfo".
@@ -42,6 +45,7 @@ public class AirtelMoneyResponseDto implements Parcelable {
         JSONObject dataObject = jsonObject.optJSONObject(Keys.profileInfo);
         // The quick actions are built from the whole response whether or not "profileInfo" is
         // present.
+        quickActionJson = jsonObject.toString();
         quickActionDto = new QuickActionDto(jsonObject, AirtelProduct.AIRTEL_BANK);
         // Without "profileInfo", every profile field stays null and both card flags stay false.
         if (dataObject != null) {
@@ -134,6 +138,13 @@ public class AirtelMoneyResponseDto implements Parcelable {
         bannersUrl = in.readString();
         quickActionUrl = in.readString();
         tilesUrl = in.readString();
+        quickActionJson = in.readString();
+        if (quickActionJson != null) {
+            try {
+                quickActionDto = new QuickActionDto(new JSONObject(quickActionJson), AirtelProduct.AIRTEL_BANK);
+            } catch (JSONException ignored) {
+            }
+        }
     }
 
     public static final Creator<AirtelMoneyResponseDto> CREATOR = new Creator<AirtelMoneyResponseDto>() {
@@ -294,6 +305,7 @@ public class AirtelMoneyResponseDto implements Parcelable {
         dest.writeString(this.bannersUrl);
         dest.writeString(this.quickActionUrl);
         dest.writeString(this.tilesUrl);
+        dest.writeString(this.quickActionJson);
     }
 
     /**
