@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 class AirtelTvActivity : BaseLogoutActivity() {
 
     lateinit var binding: TvActivityBinding
-    private lateinit var adid: String
+    private var adid: String = ""
 
     private val tvViewModel: TvViewModel by viewModels()
     val sessionViewModel: TvSessionViewModel by viewModels()
@@ -158,8 +158,8 @@ class AirtelTvActivity : BaseLogoutActivity() {
     }
 
     /**
-     * Play services and IO failures are only logged, and no session is requested then; other
-     * exceptions propagate to the coroutine.
+     * Play services and IO failures are logged, and the session is then requested without an
+     * advertising id; other exceptions propagate to the coroutine.
      */
     private suspend fun fetchAdvertisingId() {
         try {
@@ -167,17 +167,19 @@ class AirtelTvActivity : BaseLogoutActivity() {
             val advertisingIdInfo = lifecycleScope.async(Dispatchers.IO) {
                 AdvertisingIdClient.getAdvertisingIdInfo(this@AirtelTvActivity)
             }
-            // adid must be set before requestTvSession, which reads it; reading an unset lateinit
-            // throws.
+            // adid must be set before requestTvSession, which reads it; unset, it is sent empty.
             adid = advertisingIdInfo.await().id
             requestTvSession()
 
         } catch (e: GooglePlayServicesNotAvailableException) {
             e.printStackTrace()
+            requestTvSession()
         } catch (e: GooglePlayServicesRepairableException) {
             e.printStackTrace()
+            requestTvSession()
         } catch (e: IOException) {
             e.printStackTrace()
+            requestTvSession()
         }
     }
 
