@@ -174,7 +174,7 @@ object LoginPreferences {
 
     /**
      * Updates currency preferences and the multi-wallet flag.
-     * A non-empty first entry means a single wallet; otherwise a non-empty second entry means multi-wallet.
+     * A non-empty first entry means a single wallet; a non-empty second entry as well means multi-wallet.
      */
     fun saveCurrencies(currencies: List<String>) {
         // Both currencies are cleared first so values from an earlier login do not remain when the
@@ -182,24 +182,21 @@ object LoginPreferences {
         PrefUtils.removeAppPref("wallet_currency")
         PrefUtils.removeAppPref("wallet_second_currency")
 
-        // The first matching branch wins, so the second entry is read only when the first is null
-        // or empty. ["USD", "CDF"] stores a single wallet and ignores "CDF", while ["", "CDF"]
-        // marks a multi-wallet. An empty list leaves is_multi_wallet and Selectedcurrency as they
+        // Both entries are read in turn, so ["USD", "CDF"] stores both and marks a multi-wallet, as
+        // does ["", "CDF"]. An empty list leaves is_multi_wallet and Selectedcurrency as they
         // were.
-        when {
-            TextFormat.isNotEmpty(currencies.getOrNull(0)) -> {
-                currencies[0].takeIf { it.isNotEmpty() }?.let {
-                    PrefUtils.putAppString("wallet_currency", it)
-                }
-                PrefUtils.putAppBoolean("is_multi_wallet", false)
-                PrefUtils.putAppString("Selectedcurrency", currencies[0])
+        if (TextFormat.isNotEmpty(currencies.getOrNull(0))) {
+            currencies[0].takeIf { it.isNotEmpty() }?.let {
+                PrefUtils.putAppString("wallet_currency", it)
             }
-            TextFormat.isNotEmpty(currencies.getOrNull(1)) -> {
-                currencies[1].takeIf { it.isNotEmpty() }?.let {
-                    PrefUtils.putAppString("wallet_second_currency", it)
-                }
-                PrefUtils.putAppBoolean("is_multi_wallet", true)
+            PrefUtils.putAppBoolean("is_multi_wallet", false)
+            PrefUtils.putAppString("Selectedcurrency", currencies[0])
+        }
+        if (TextFormat.isNotEmpty(currencies.getOrNull(1))) {
+            currencies[1].takeIf { it.isNotEmpty() }?.let {
+                PrefUtils.putAppString("wallet_second_currency", it)
             }
+            PrefUtils.putAppBoolean("is_multi_wallet", true)
         }
     }
 

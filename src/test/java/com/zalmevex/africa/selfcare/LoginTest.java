@@ -16,12 +16,14 @@ import app.databinding.PinOtpValidationBinding;
 import app.login.ui.LockScreenFragment;
 import app.login.ui.MobileVerificationFragment;
 import app.login.ui.PinOtpFragment;
+import app.session.LoginPreferences;
 import backend.StandInBackend;
 import com.mukesh.OtpView;
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase;
 import com.zalmevex.africa.selfcare.presentation.home.activity.NewHomeActivity;
 import com.zalmevex.africa.selfcare.presentation.login.activity.LoginActivity;
 import com.zalmevex.africa.selfcare.utils.PrefUtils;
+import java.util.Arrays;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -148,5 +150,14 @@ public class LoginTest {
     FragmentActivity activity = enterPin("9999");
     assertTrue(Device.waitFor(() -> Screen.describe(activity.getWindow().getDecorView()).contains("Incorrect PIN. Please try again.")));
     assertTrue(AppStartTest.shown(activity) instanceof LockScreenFragment);
+  }
+
+  /** A log-in that lists two currencies keeps both, and the user's wallet is a multi-wallet. */
+  @Test
+  public void twoCurrenciesMakeAMultiWallet() {
+    Device.app();
+    LoginPreferences.INSTANCE.saveCurrencies(Arrays.asList("NGN", "USD"));
+    assertEquals("USD", PrefUtils.getAppString("wallet_second_currency", ""));
+    assertTrue(PrefUtils.getAppBoolean("is_multi_wallet", false));
   }
 }
