@@ -70,6 +70,13 @@ public class LoginTest {
     assertTrue(Screen.describe(activity.getWindow().getDecorView()).matches("(?s).*Good (morning|afternoon|evening), Ada.*"));
   }
 
+  /** The OTP screen of a log-in says where the code was sent. */
+  @Test
+  public void otpScreenNamesTheNumber() throws Exception {
+    FragmentActivity activity = enterNumber("8012345678");
+    assertTrue(Screen.describe(AppStartTest.shown(activity).requireView()).contains("OTP sent to 8012345678"));
+  }
+
   /** A wrong OTP gets the stand-in's refusal, shown by the OTP screen, which stays. */
   @Test
   public void wrongOtpIsRefused() throws Exception {

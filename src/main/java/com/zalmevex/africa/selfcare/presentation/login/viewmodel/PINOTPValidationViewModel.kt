@@ -598,6 +598,7 @@ class PINOTPValidationViewModel(
             "verify_email" to verifyEmailLabel,
             "otp_has_been_sent_to_email" to otpSentToEmailLabel,
             "existing_user_welcome" to existingUserWelcomeLabel,
+            "please_enter_otp_sent_to" to dobLabel,
             StringResourceKeysHolder.keys[R.string.reusable_next_of_kin] to kinLabel
         )
 
