@@ -1,5 +1,6 @@
 package com.zalmevex.africa.selfcare;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import app.login.ui.MobileVerificationFragment;
 import backend.StandInBackend;
+import com.zalmevex.africa.selfcare.utils.PrefUtils;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +43,14 @@ public class AppStartTest {
     show(launcher.getSimpleName() + ": splash", activity);
     assertTrue(Device.waitFor(() -> shown(activity) instanceof MobileVerificationFragment));
     show(launcher.getSimpleName() + ": log-in", activity);
+  }
+
+  /** A stored config that does not list the device's language, before the country's part is stored: the language resolves. */
+  @Test
+  public void languageResolvesBeforeTheCountryConfig() {
+    Device.app();
+    PrefUtils.putDefaultString("AppConfigData", "{\"languageInfo\":[{\"mLangId\":\"fr\"}]}", true);
+    assertEquals("en", PrefUtils.resolveAppLanguage());
   }
 
   /** The fragment in front: the last visible one, or the one in front inside it. */

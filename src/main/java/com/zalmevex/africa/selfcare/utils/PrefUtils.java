@@ -293,7 +293,7 @@ public abstract class PrefUtils {
 
     /**
      * Chooses and stores app_language_id. With server config present, it uses the device language
-     * if the config lists it, and otherwise the country default. Without config, it uses one of a
+     * if the config lists it, and otherwise the country default once stored. Without config, it uses one of a
      * fixed set of codes, else Locale.getDefault.
      */
     public static String resolveAppLanguage() {
@@ -318,7 +318,7 @@ public abstract class PrefUtils {
                     break;
                 }
             }
-            if (!flag) {
+            if (!flag && !StringUtils.isEmpty(PrefUtils.getDefaultString("ConfigCountryData", ""))) {
                 saveLanguage(((AppConfigCountryDataModel) new Gson().fromJson(PrefUtils.getDefaultString("ConfigCountryData", ""), AppConfigCountryDataModel.class)).getDefaultLang());
                 devicesLocaleLanguage = ((AppConfigCountryDataModel) new Gson().fromJson(PrefUtils.getDefaultString("ConfigCountryData", ""), AppConfigCountryDataModel.class)).getDefaultLang();
             }
