@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import app.effect.AmountEffect
+import app.effect.ShowErrorEffect
 import com.zalmevex.africa.selfcare.feature.pridedex.dto.remote.MiniStatementRequestModel
 import app.state.ErrorDialogStateCopy
 import app.state.ErrorDialogStateAlt
@@ -173,7 +174,10 @@ class PrideDexViewModel @Inject constructor(
         viewModelScope.launch {
             repository.createSavingsAccountFlow(request)
                 .flowOn(Dispatchers.IO)
-                .catch { _transferAmountState.update { it.copy(isLoading = false) } }
+                .catch { e ->
+                    _transferAmountState.update { it.copy(isLoading = false) }
+                    _events.emit(ShowErrorEffect(e.message.orEmpty()))
+                }
                 .collect(PrideDexResponseHandler(this@PrideDexViewModel, 1))
         }
     }
@@ -192,7 +196,10 @@ class PrideDexViewModel @Inject constructor(
         viewModelScope.launch {
             repository.savingsAccountDepositFlow(request)
                 .flowOn(Dispatchers.IO)
-                .catch { _transferAmountState.update { it.copy(isLoading = false) } }
+                .catch { e ->
+                    _transferAmountState.update { it.copy(isLoading = false) }
+                    _events.emit(ShowErrorEffect(e.message.orEmpty()))
+                }
                 .collect(PrideDexResponseHandler(this@PrideDexViewModel, 2))
         }
     }
@@ -214,7 +221,10 @@ class PrideDexViewModel @Inject constructor(
         viewModelScope.launch {
             repository.savingsAccountWithdrawFlow(request)
                 .flowOn(Dispatchers.IO)
-                .catch { _transferAmountState.update { it.copy(isLoading = false) } }
+                .catch { e ->
+                    _transferAmountState.update { it.copy(isLoading = false) }
+                    _events.emit(ShowErrorEffect(e.message.orEmpty()))
+                }
                 .collect(PrideDexResponseHandler(this@PrideDexViewModel, 5))
         }
     }
