@@ -41,8 +41,8 @@ class DetailFragment : BaseDialogFragment() {
       // srNumber is set before fetchTicketDetail is called on the next line.
       detailViewModel.srNumber = srNumber
       (detailViewModelLazy.value as TicketDetailViewModel).fetchTicketDetail()
-      // The title is read once from the current value; a null value fails the cast.
-      val title = ((detailViewModelLazy.value as TicketDetailViewModel).titleObservable.value as androidx.databinding.ObservableField).b
+      // The title is read once from the current value.
+      val title = ((detailViewModelLazy.value as TicketDetailViewModel).viewRequestLabel as androidx.databinding.ObservableField<*>).get()
       (sharedViewModelLazy.value as SupportTitleViewModel).setTitle(StringResolver.resolve(this, title))
       val context = context
       // Without a context, no divider is added.
