@@ -1,8 +1,8 @@
 package app.base;
 
-import animation.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import animation.ScalarKeyframeAnimation;
-import animation.SplitDimensionPathKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation;
 
 import java.util.List;
 
