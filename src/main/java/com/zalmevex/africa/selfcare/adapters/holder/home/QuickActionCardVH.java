@@ -31,13 +31,13 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  */
 public class QuickActionCardVH extends CardViewHolder implements HomeCardCallbacks {
 
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.ll_quick_more)
     public LinearLayout llQuickActionMore;
-    @BindView
+    @BindView(R.id.img_quick_more_less)
     public ImageView imgLessMore;
-    @BindView
+    @BindView(R.id.tv_more_less)
     public TypefacedTextView tvMoreLess;
 
     public CardAdapter adapter;
