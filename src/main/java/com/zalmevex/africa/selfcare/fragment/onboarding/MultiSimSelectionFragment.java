@@ -20,13 +20,13 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 
 public class MultiSimSelectionFragment extends BaseFragment {
 
-    @BindView public ImageView mIvSim1;
-    @BindView public ImageView mIvSim2;
-    @BindView public TypefacedTextView mTvSim1;
-    @BindView public TypefacedTextView mTvSim2;
-    @BindView public LinearLayout mLlSim1;
-    @BindView public LinearLayout mLlSim2;
-    @BindView public TypefacedTextView mBtnNext;
+    @BindView(R.id.iv_sim1) public ImageView mIvSim1;
+    @BindView(R.id.iv_sim2) public ImageView mIvSim2;
+    @BindView(R.id.tv_sim1) public TypefacedTextView mTvSim1;
+    @BindView(R.id.tv_sim2) public TypefacedTextView mTvSim2;
+    @BindView(R.id.ll_sim1) public LinearLayout mLlSim1;
+    @BindView(R.id.ll_sim2) public LinearLayout mLlSim2;
+    @BindView(R.id.btn_next) public TypefacedTextView mBtnNext;
 
     public int selectedSim = -1;
     public OtpActionListener activityListener;
