@@ -21,15 +21,15 @@ import java.util.Date;
  * entry's flags.
  */
 public class RegisteredPolicyVH extends CardViewHolder implements HomeCardCallbacks {
-    @BindView
+    @BindView(R.id.tv_field_1)
     public TypefacedTextView tvTitle;
-    @BindView
+    @BindView(R.id.tv_field_2)
     public TypefacedTextView tvAmount;
-    @BindView
+    @BindView(R.id.tv_field_3)
     public TypefacedTextView tvDesc;
-    @BindView
+    @BindView(R.id.tv_due_in)
     public TypefacedTextView tvDuein;
-    @BindView
+    @BindView(R.id.tv_pay)
     public TypefacedTextView tvPay;
 
     public RegisteredPolicyVH(View itemView) {
