@@ -40,9 +40,9 @@ public class UtilityPrepaidQuickActionCardVH extends CardViewHolder implements H
     public View rootView;
     public UtilitiesItemDto itemsDto;
     public CardAdapter adapter;
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.divider)
     public AppCompatImageView divider;
     public PrepaidFormFragment prepaidFormFragment;
 
