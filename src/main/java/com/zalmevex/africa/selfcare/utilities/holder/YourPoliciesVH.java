@@ -26,13 +26,13 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  * more than three.
  */
 public class YourPoliciesVH extends CardViewHolder implements HomeCardCallbacks {
-    @BindView
+    @BindView(R.id.card_item_your_policies)
     public CardView cardItemYourPolicies;
-    @BindView
+    @BindView(R.id.tv_manage_policies)
     public TypefacedTextView tvManagePolicies;
-    @BindView
+    @BindView(R.id.recycler_view_policies)
     public RecyclerView rvPolicies;
-    @BindView
+    @BindView(R.id.iv_more_less_policies)
     public ImageView ivMoreLessPolicies;
 
     public RegisterNPayBillDto policyDto;
