@@ -33,7 +33,7 @@ public class OverflowPopUpWindow implements HomeCardCallbacks {
     public CardAdapter adapter;
     public View.OnClickListener dismissListener;
     public ItemList items;
-    @BindView
+    @BindView(R.id.menu_list)
     public RecyclerView mRecyclerView;
     public PopupWindow popupWindow;
 
