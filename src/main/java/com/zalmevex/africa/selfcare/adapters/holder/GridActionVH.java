@@ -25,19 +25,19 @@ import com.zalmevex.africa.selfcare.views.network_image.CustomImageView;
 public class GridActionVH extends CardViewHolder {
 
   public int defaultIconRes = R.drawable.quick_action_default;
-  @BindView
+  @BindView(R.id.img_icon)
   public CustomImageView imgIcon;
 
-  @BindView
+  @BindView(R.id.img_icon_network)
   public ImageView imgIconNetwork;
 
-  @BindView
+  @BindView(R.id.tv_text)
   public TextView tvText;
 
-  @BindView
+  @BindView(R.id.root_view)
   public View parent;
 
-  @BindView
+  @BindView(R.id.new_icon)
   public ImageView ivNewIcon;
 
   public GridActionVH(View itemView) {
