@@ -123,7 +123,7 @@ public class PayBillsNewFragment extends BaseFragment implements HomeCardCallbac
     public PayBillsData payBillsData;
     public PayBillsViewModel viewModel;
 
-    @BindView
+    @BindView(R.id.llPayBillsModules)
     public LinearLayout llPayBillsModules;
 
     public LinearLayout subContainer;
@@ -140,17 +140,17 @@ public class PayBillsNewFragment extends BaseFragment implements HomeCardCallbac
     public String[] pendingPrefetchArgs;
     public String currentPrefetchUrl;
     public String[] prefetchDisplayTexts;
-    @BindView
+    @BindView(R.id.layout_suggestions)
     public View layoutSuggestions;
-    @BindView
+    @BindView(R.id.container)
     public View container;
-    @BindView
+    @BindView(R.id.search_view)
     public SearchView searchView;
-    @BindView
+    @BindView(R.id.recycler_view_list_suggestion)
     public RecyclerView suggestionList;
-    @BindView
+    @BindView(R.id.button_more)
     public AppCompatTextView buttonMore;
-    @BindView
+    @BindView(R.id.empty_suggestions)
     public View emptySuggestions;
     public boolean isBusinessNumberEntry = false;
     public View businessNumberField = null;
