@@ -2,8 +2,8 @@ package app.camera;
 
 // App measurement internals that the shrinker merged into FrameProcessor as kinds 1 and up (user
 // property, event and conditional user property uploads). They reference library internals that
-// cannot compile here; the app only builds kind 0. Moved here unchanged; this file stays out of
-// the build.
+// cannot compile here; the app only builds kind 0. Moved here unchanged, with FrameProcessor's
+// fields they use and the constructor under this class's name; this file stays out of the build.
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.measurement.internal.zzac;
@@ -17,6 +17,12 @@ import app.analytics2.MeasurementService;
 import checks.Preconditions;
 
 public final class FrameProcessorLibraryCases {
+
+    public final int kind;
+    public final Object owner;
+    public final Object lock;
+    public boolean running;
+    public Object pendingData;
 
     public final void run() {
         switch (kind) {
@@ -36,7 +42,7 @@ public final class FrameProcessorLibraryCases {
      * For kinds 1 and up: metadata is kept in lock, the drop flag in running, and the payload in
      * pendingData.
      */
-    public FrameProcessor(MeasurementService measurementService, zzq metadata, boolean dropPayload, AbstractSafeParcelable payload, int kind) {
+    public FrameProcessorLibraryCases(MeasurementService measurementService, zzq metadata, boolean dropPayload, AbstractSafeParcelable payload, int kind) {
         this.kind = kind;
         this.owner = measurementService;
         this.lock = metadata;
