@@ -73,9 +73,9 @@ public final class ElreLiaCameraBinding2 extends ElreLiaCameraBinding implements
         instructionText.setTag(null);
         previewImage.setTag(null);
         nextButton.setTag(null);
-        rootContainer.setTag(null);
-        descriptionText.setTag(null);
-        infoText.setTag(null);
+        controlsLayout.setTag(null);
+        titleText.setTag(null);
+        subtitleText.setTag(null);
         setRootTag(view);
         mCallback4 = new ClickListener(this, 4);
         mCallback2 = new ClickListener(this, 2);
@@ -251,10 +251,10 @@ public final class ElreLiaCameraBinding2 extends ElreLiaCameraBinding implements
             BindingAdapters.setTextWithRequiredMark(instructionText, progressStateValue, null);
         }
         if ((dirtyFlags & 97) != 0) {
-            BindingAdapters.setHtmlTextFormatted(descriptionText, titleLabelValue, null);
+            BindingAdapters.setHtmlTextFormatted(titleText, titleLabelValue, null);
         }
         if ((dirtyFlags & 98) != 0) {
-            BindingAdapters.setHtmlTextFormatted(infoText, subtitleLabelValue, null);
+            BindingAdapters.setHtmlTextFormatted(subtitleText, subtitleLabelValue, null);
         }
         // Flushes the include in the same pass.
         executeBindingsOn(progressLayout);
