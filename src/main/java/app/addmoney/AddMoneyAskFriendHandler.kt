@@ -1,6 +1,7 @@
 package app.addmoney
 
 import android.widget.ArrayAdapter
+import com.zalmevex.africa.selfcare.R
 
 /**
  * Kind 0 passes a Boolean loading flag on. Any other kind fills the shared home items and the
