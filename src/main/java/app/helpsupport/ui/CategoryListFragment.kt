@@ -101,7 +101,7 @@ class CategoryListFragment : BaseDialogFragment() {
 
         viewModel.config.observe(viewLifecycleOwner, Observer { command ->
             if (command != null)
-                titleViewModel.items = command as? List<Any>
+                titleViewModel.items = (command as? List<*>)?.filterIsInstance<SRCategoryItem>()
         })
 
 
