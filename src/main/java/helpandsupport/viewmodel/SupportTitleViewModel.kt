@@ -4,10 +4,11 @@ import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
+import com.zalmevex.africa.selfcare.feature.helpandsupport.dto.remote.SRCategoryItem
 
 class SupportTitleViewModel(database: AppDatabase? = null) : HomeViewModel() {
 
-    var items: List<Any>? = null
+    var items: List<SRCategoryItem>? = null
 
     val titleLiveData = SingleLiveEvent<String>()
 
