@@ -8,12 +8,17 @@ import callback.OnClickHandler
 
 /**
  * Text-change callback of a binding, created with the binding as [target] and the id the binding
- * dispatches on. Whichever watcher slot it is put in (before, on or after), each change is passed
- * on: a LifecycleBinder gets the new text, an OnClickHandler gets [sourceId].
+ * dispatches on. Each change is passed on once, with the new text: by onTextChanged, or by
+ * afterTextChanged when onTextChanged was not called for it (the adapter only in the after slot);
+ * beforeTextChanged passes nothing on, the text not being changed yet. A LifecycleBinder gets the
+ * new text, an OnClickHandler gets [sourceId].
  */
 open class TaggedAdapter(@JvmField var target: Any?, @JvmField val sourceId: Int) : TextWatcher {
 
     constructor(sourceId: Int) : this(null, sourceId)
+
+    /** Whether onTextChanged has passed on the change under way, so afterTextChanged doesn't pass it on again. */
+    private var passedOn = false
 
     private fun dispatch(text: CharSequence?, view: View?) {
         when (val t = target) {
@@ -22,9 +27,9 @@ open class TaggedAdapter(@JvmField var target: Any?, @JvmField val sourceId: Int
         }
     }
 
-    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = dispatch(s, null)
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { passedOn = false }
 
-    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = dispatch(s, null)
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = dispatch(s, null).also { passedOn = true }
 
-    override fun afterTextChanged(s: Editable?) = dispatch(s, null)
+    override fun afterTextChanged(s: Editable?) { if (!passedOn) dispatch(s, null) }
 }
