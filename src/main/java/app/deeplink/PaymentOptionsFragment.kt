@@ -130,7 +130,15 @@ class PaymentOptionsFragment : BaseDialogFragment() {
             TermsAndConditionDialog.newInstance(
                 screenType = it.first,
                 title = getString(it.second), reqType = "NB"
-            ) {
+            ).show(
+                childFragmentManager,
+                fragmentTag
+            )
+        }
+        // OK in the terms dialog comes back as its result, so also from a dialog restored after
+        // the activity was recreated.
+        childFragmentManager
+            .setFragmentResultListener(TermsAndConditionDialog.KEY_ACCEPTED, viewLifecycleOwner) { _, _ ->
                 if (paymentViewModel.isReminderEnabled.value == true) {
                     AnalyticsUtils.logEvent(
                         "SetupReminderClicked",
@@ -141,11 +149,7 @@ class PaymentOptionsFragment : BaseDialogFragment() {
                 } else {
                     mainViewModel.payNow()
                 }
-            }.show(
-                childFragmentManager,
-                fragmentTag
-            )
-        }
+            }
 
         mainViewModel.errorEvents.observe(viewLifecycleOwner) {
             MessageAdapter(getString(it)).show(
