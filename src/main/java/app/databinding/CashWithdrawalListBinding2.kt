@@ -303,7 +303,7 @@ class CashWithdrawalListBinding2 private constructor(view: View, bindings: Array
             TextBindingAdapters.setTextWatcher(amountInput, null, null, searchTextListener)
             BindingAdapters.setClickListenerThrottled(iconView, clearCallback)
             TextBindingAdapters.setTextWatcher(detailEditText, null, null, detailTextListener)
-            TextBindingAdapters.setTextWatcher(inputEditText, textChangedCallback, null, inputTextListener)
+            TextBindingAdapters.setTextWatcher(inputEditText, null, textChangedCallback, inputTextListener)
             BindingAdapters.setClickListenerThrottled(actionImage, actionCallback)
         }
         if ((dirty and 0x30020L) != 0L) {

@@ -284,7 +284,7 @@ class TransferOtherAccBinding private constructor(view: View, os: Array<Any?>) :
             BindingAdapters.setClickListenerThrottled(this.actionButton, this.mCallback128)
             TextBindingAdapters.setTextWatcher(this.nubanEditText, null, null, this.mAccountNumberWatcher)
             TextBindingAdapters.setTextWatcher(this.accountNameEditText, null, null, this.mAccountNameWatcher)
-            TextBindingAdapters.setTextWatcher(this.mobileEditText, this.mCallback130, null, this.mBankNameWatcher)
+            TextBindingAdapters.setTextWatcher(this.mobileEditText, null, this.mCallback130, this.mBankNameWatcher)
             BindingAdapters.setClickListenerThrottled(this.iconImage, this.mCallback125)
             BindingAdapters.setClickListenerThrottled(this.nextTextView, this.mCallback129)
             BindingAdapters.setClickListenerThrottled(this.messageView, this.mCallback127)

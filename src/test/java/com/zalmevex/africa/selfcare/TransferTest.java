@@ -291,7 +291,10 @@ public class TransferTest {
     Screen.tap(transfer.getWindow().getDecorView(), "To a bank account");
     TransferOtherAccFragment other = AddMoneyTest.opened(transfer, TransferOtherAccFragment.class);
     TransferOtherAccBinding form = (TransferOtherAccBinding) other.getBinding();
+    // A message left on the form (as a refused look-up leaves it) goes once the number typed holds two characters or more.
+    other.getViewModel().getErrorMessage().set("Something went wrong");
     form.mobileEditText.setText("1012345678");
+    assertEquals("", other.getViewModel().getErrorMessage().get());
     form.nextTextView.performClick();
     View banks = AddMoneyTest.opened(transfer, WalletListFragment.class).requireView();
     assertTrue(Screen.describe(banks), Device.waitFor(() -> Screen.describe(banks).contains("Zenith Bank")));
